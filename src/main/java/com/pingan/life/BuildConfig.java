@@ -1,0 +1,5 @@
+package com.pingan.life;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

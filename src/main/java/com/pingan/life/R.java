@@ -1,0 +1,4 @@
+package com.pingan.life;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class AboutClickListener implements View.OnClickListener {
+	final AboutPinganLifeActivity activity;
+
+	AboutClickListener(AboutPinganLifeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		
+	} 
+}

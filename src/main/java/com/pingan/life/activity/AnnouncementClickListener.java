@@ -1,0 +1,52 @@
+package com.pingan.life.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pingan.life.bean.AnnouncementBean;
+
+final class AnnouncementClickListener implements View.OnClickListener {
+	final NewHomeFragment fragment;
+	private final AnnouncementBean.Announcement announcement;
+	AnnouncementClickListener(NewHomeFragment paramNewHomeFragment,
+			AnnouncementBean.Announcement paramAnnouncement) {
+		fragment = paramNewHomeFragment;
+		announcement = paramAnnouncement;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// link 0 opens linkaddress as a web page in AdvertActivity; link 2 opens an activity
+		// detail; any other value makes the tap do nothing.
+		if (announcement.link == 0) {
+			// An exception while building or starting the intent is caught, and the tap has no
+			// effect.
+			try {
+				Intent localIntent = new Intent(fragment.getActivity(),
+						AdvertActivity.class);
+				localIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
+						+ "");
+				localIntent.putExtra("titiletype", 3);
+				fragment.startActivity(localIntent);
+			} catch (Exception localException) {
+			}
+		}
+		// linkaddress holds "<preferential id>|<city>"
+		if ((announcement.link == 2)
+				&& (!announcement.linkaddress.equals(""))) {
+			// Example: "1024|Beijing" gives id "1024" and city "Beijing". The split is at the
+			// first bar, so any later bar stays in the city.
+			String str1 = announcement.linkaddress.substring(0,
+					announcement.linkaddress.indexOf("|"));
+			String str2 = announcement.linkaddress.substring(
+					1 + announcement.linkaddress.indexOf("|"),
+					announcement.linkaddress.length());
+			Intent localIntent = new Intent();
+			localIntent.putExtra("PREFERENTIAL_ID", str1);
+			localIntent.putExtra("STRING_CITY", str2);
+			localIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
+			fragment.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.pingan.life.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pingan.life.bean.AnnouncementBean;
+
+/**
+ * Same routing as AnnouncementClickListener, except titiletype 2 and trimming linkaddress before
+ * each substring.
+ */
+final class AnnouncementTrimClickListener implements View.OnClickListener {
+	final NewHomeFragment fragment;
+	private final AnnouncementBean.Announcement announcement;
+
+	AnnouncementTrimClickListener(NewHomeFragment paramNewHomeFragment,
+			AnnouncementBean.Announcement paramAnnouncement) {
+		fragment = paramNewHomeFragment;
+		announcement = paramAnnouncement;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Only link values 0 and 2 do anything; other values leave the tap without effect.
+		if (announcement.link == 0) {
+			try {
+				Intent localIntent = new Intent(fragment.getActivity(),
+						AdvertActivity.class);
+				localIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
+						+ "");
+				localIntent.putExtra("titiletype", 2);
+				fragment.startActivity(localIntent);
+			} catch (Exception localException) {
+			}
+		}
+		if ((announcement.link == 2)
+				&& (!announcement.linkaddress.equals(""))) {
+			// Example: "1024|Beijing" gives id "1024" and city "Beijing".
+			String str1 = announcement.linkaddress.trim().substring(0,
+					announcement.linkaddress.indexOf("|"));
+			String str2 = announcement.linkaddress.trim().substring(
+					1 + announcement.linkaddress.indexOf("|"),
+					announcement.linkaddress.length());
+			Intent localIntent = new Intent();
+			localIntent.putExtra("PREFERENTIAL_ID", str1);
+			localIntent.putExtra("STRING_CITY", str2);
+			localIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
+			fragment.startActivity(localIntent);
+		}
+	}
+}

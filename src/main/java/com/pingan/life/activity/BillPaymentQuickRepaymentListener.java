@@ -1,0 +1,23 @@
+package com.pingan.life.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pingan.life.activity.CommonEmbeddedWebViewActivity.EmbeddedWebItem;
+
+final class BillPaymentQuickRepaymentListener implements View.OnClickListener {
+	
+	final BillPaymentActivity activity;
+	BillPaymentQuickRepaymentListener(final BillPaymentActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		// Opens the shared embedded web view; the enum under ENUM_EMBEDDED_WEB_ITEM selects quick
+		// repayment.
+		final Intent intent = new Intent(activity, CommonEmbeddedWebViewActivity.class);
+		intent.putExtra("ENUM_EMBEDDED_WEB_ITEM", EmbeddedWebItem.QUICK_REPAYMENT);
+		activity.startActivity(intent);
+	}
+}

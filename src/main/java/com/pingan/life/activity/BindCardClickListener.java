@@ -1,0 +1,29 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+import com.pingan.life.R;
+
+final class BindCardClickListener implements View.OnClickListener {
+
+	final BindCardActivity activity;
+
+	BindCardClickListener(final BindCardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Only the next button is handled; clicks from other views are ignored.
+		switch (v.getId()) {
+
+		case R.id.bind_card_next:
+			// The verification code is requested only after the input passes checkValue.
+			if (activity.checkValue()) {
+				activity.requestSendPhoneVerifyCode();
+
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class BindCardSecondConfirmListener implements View.OnClickListener {
+
+	final BindCardSecondActivity activity;
+
+	BindCardSecondConfirmListener(final BindCardSecondActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		// The bind request is sent only after the input passes checkValue.
+		if (activity.checkValue() == true) {
+			activity.requestUnpackAndBindCard();
+		}
+	}
+}

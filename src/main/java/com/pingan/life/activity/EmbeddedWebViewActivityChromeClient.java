@@ -1,0 +1,20 @@
+package com.pingan.life.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Progress updates go straight to the default handling; nothing else is overridden here.
+ */
+final class EmbeddedWebViewActivityChromeClient extends WebChromeClient {
+	
+	final BaseEmbeddedWebViewActivity activity;
+	EmbeddedWebViewActivityChromeClient(final BaseEmbeddedWebViewActivity activity) {
+		super();
+		this.activity = activity;
+	}		
+	@Override
+	public final void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
+	}
+}

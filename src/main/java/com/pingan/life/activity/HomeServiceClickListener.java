@@ -1,0 +1,78 @@
+package com.pingan.life.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pingan.life.R;
+import com.pingan.life.activity.movie.MovieActivity;
+import com.pingan.life.activity.xiuqiu.ThrowXiuQiuActivity;
+import com.tendcloud.tenddata.TCAgent;
+
+/**
+ * Routes taps on the home service tiles. Each case sends a TCAgent event, then opens its service.
+ */
+final class HomeServiceClickListener implements View.OnClickListener {
+	final NewHomeFragment fragment;
+	HomeServiceClickListener(NewHomeFragment paramNewHomeFragment) {
+		fragment = paramNewHomeFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Views whose id has no case fall through to default and are ignored.
+		switch (paramView.getId()) {
+		case R.id.fragment_new_home_service_near_preferential:
+			// The event is sent before navigation, so it is counted even when the next step fails.
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296761));
+			// This is the only tile that starts no activity here; it goes through a static call on
+			// NewMainActivity instead.
+			NewMainActivity.nearPreferential();
+			break;
+		case R.id.fragment_new_home_service_movie:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296512));
+			Intent localIntent2 = new Intent(fragment.getActivity(),
+					MovieActivity.class);
+			fragment.startActivity(localIntent2);
+			break;
+		case R.id.fragment_new_home_service_credit_card_mall:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296760));
+			Intent localIntent3 = new Intent(fragment.getActivity(),
+					CreditCardMallActivity.class);
+			fragment.startActivity(localIntent3);
+			break;
+		case R.id.fragment_new_home_service_mobile_charge:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296759));
+			Intent localIntent4 = new Intent(fragment.getActivity(),
+					MobileRechargeActivity.class);
+			fragment.startActivity(localIntent4);
+			break;
+		case R.id.fragment_new_home_service_xiuqiu:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296765));
+			Intent localIntent5 = new Intent(fragment.getActivity(),
+					ThrowXiuQiuActivity.class);
+			fragment.startActivity(localIntent5);
+			break;
+		case R.id.fragment_new_home_service_credit_card_card:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296325));
+			Intent localIntent6 = new Intent(fragment.getActivity(),
+					CreditCardApplyActivity.class);
+			fragment.startActivity(localIntent6);
+			break;
+		case R.id.fragment_new_home_service_bill_pay:
+			TCAgent.onEvent(fragment.getActivity(),
+					fragment.getString(2131296762));
+			Intent localIntent7 = new Intent(fragment.getActivity(),
+					BillPaymentActivity.class);
+			fragment.startActivity(localIntent7);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+import com.pingan.common.view.CustomDialog;
+
+final class LogoutConfirmListener implements View.OnClickListener {
+	final NewMainActivity activity;
+	private final CustomDialog dialog;
+	LogoutConfirmListener(NewMainActivity paramNewMainActivity,
+			CustomDialog paramCustomDialog) {
+		activity = paramNewMainActivity;
+		dialog = paramCustomDialog;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Unlike LogoutDialogConfirmListener, this does not call UserManager.logOut; it only
+		// refreshes the view state.
+		dialog.dismiss();
+		activity.creditCardFragment.updateLogin();
+		activity.loginButton.setText(2131296751);
+	}
+}

@@ -1,0 +1,21 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+import com.pingan.life.manager.UserManager;
+
+final class LogoutDialogConfirmListener implements View.OnClickListener {
+	final LogoutClickListener parent;
+	LogoutDialogConfirmListener(LogoutClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Logout happens before the UI updates, so updateLogin runs after the user is cleared.
+		UserManager.INSTANCE.logOut();
+		NewMainActivity.onLoggedOut(parent.activity);
+		this.parent.activity.creditCardFragment.updateLogin();
+		this.parent.activity.loginButton.setText(2131296751);
+	}
+}

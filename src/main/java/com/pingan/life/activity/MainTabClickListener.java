@@ -1,0 +1,34 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+import com.pingan.life.R;
+
+final class MainTabClickListener implements View.OnClickListener {
+	final NewMainActivity activity;
+	MainTabClickListener(NewMainActivity paramNewMainActivity) {
+		activity = paramNewMainActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Each radio button maps to a fixed pager index from 0 to 3, so the pager pages must stay
+		// in this order.
+		switch (paramView.getId()) {
+		case R.id.radio_button_home:
+			NewMainActivity.viewPager.setCurrentItem(0);
+			break;
+		case R.id.radio_button_credit_card:
+			NewMainActivity.viewPager.setCurrentItem(1);
+			break;
+		case R.id.radio_button_privilege:
+			NewMainActivity.viewPager.setCurrentItem(2);
+			break;
+		case R.id.radio_button_more:
+			NewMainActivity.viewPager.setCurrentItem(3);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+import com.pingan.life.R;
+
+/**
+ * One listener handles the back button and every merchant category row of the activity, switching
+ * on the clicked view's id.
+ */
+final class MoreFavorableClickListener implements View.OnClickListener
+{
+    final MoreFavorableActivity activity;
+
+    MoreFavorableClickListener(MoreFavorableActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.btn_back:
+                // The back button closes the activity instead of opening a category.
+                activity.finish();
+                break;
+            case R.id.rel_merchant_food:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.FOOD);
+                break;
+            case R.id.rel_merchant_leisure:
+                // The leisure row maps to SHOPPING, not to a separate leisure type; keep this
+                // pairing if rows are renamed.
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.SHOPPING);
+                break;
+            case R.id.rel_merchant_tickets:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.MOVIE_TICKETS);
+                break;
+            case R.id.rel_merchant_all:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.ALL);
+                break;
+            case R.id.rel_merchant_online_shopping:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
+                break;
+            case R.id.rel_merchant_oil:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OIL);
+                break;
+            case R.id.rel_category_travel:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.TRAVEL);
+                break;
+            case R.id.rel_merchant_abroad:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OVERSEAS);
+                break;
+            case R.id.rel_new_credit_card_promotions:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.NEW_CARD_OFFERS);
+                break;
+            case R.id.rel_merchant_others:
+                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OTHER);
+                break;
+            // Clicks from any other view are ignored.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pingan.life.R;
+import com.pingan.life.manager.UserManager;
+
+/**
+ * One listener serves every row of the fragment, so it switches on the clicked view's id.
+ */
+final class MoreFragmentClickListener implements View.OnClickListener
+{
+    final MoreFragment fragment;
+
+    MoreFragmentClickListener(MoreFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.rel_feedback:
+                // The feedback, password and name rows need a signed-in user; otherwise a toast is
+                // shown and LoginActivity opens instead of the requested screen.
+                if (!UserManager.INSTANCE.isLogin())
+                {
+                    Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
+                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                }
+                else
+                {
+                    MoreFragment.access$1800(fragment);
+                }
+                break;
+            case R.id.rel_modify_password:
+                if (!UserManager.INSTANCE.isLogin())
+                {
+                    Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
+                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                }
+                else
+                {
+                    MoreFragment.access$1600(fragment);
+                }
+                break;
+            case R.id.rel_modify_name:
+                if (!UserManager.INSTANCE.isLogin())
+                {
+                    Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
+                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                }
+                else
+                {
+                    MoreFragment.access$1700(fragment, SetNameActivity.class);
+                }
+                break;
+            // The rows from here on open their screen whether or not anyone is signed in.
+            case R.id.rv_help_center:
+                MoreFragment.access$1700(fragment, HelpCenterFragmentActivity.class);
+                break;
+            case R.id.rv_introduction_of_cards:
+                MoreFragment.access$1700(fragment, CardGuideFragmentActivity.class);
+                break;
+            case R.id.rv_branch_query:
+                MoreFragment.access$1700(fragment, BranchQueryActivity.class);
+                break;
+            case R.id.rv_app_recommand:
+                MoreFragment.access$1700(fragment, AppRecommendActivity.class);
+                break;
+            case R.id.rv_about_pingan_life:
+                MoreFragment.access$1700(fragment, AboutPinganLifeActivity.class);
+                break;
+            // Unknown ids do nothing.
+            default:
+                break;
+        }
+    }
+}

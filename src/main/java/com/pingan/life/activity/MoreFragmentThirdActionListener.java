@@ -1,0 +1,22 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+/**
+ * Does the same as the second action listener, with no picker step before it.
+ */
+final class MoreFragmentThirdActionListener implements View.OnClickListener
+{
+    final MoreFragment fragment;
+
+    MoreFragmentThirdActionListener(MoreFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        MoreFragment.access$2000(fragment);
+    }
+}

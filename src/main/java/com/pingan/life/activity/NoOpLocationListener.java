@@ -1,0 +1,18 @@
+package com.pingan.life.activity;
+
+import com.baidu.location.BDLocation;
+import com.pingan.life.common.BaiduLocationManager;
+
+/**
+ * Location listener with an empty body; every location update is received and dropped.
+ */
+final class NoOpLocationListener implements
+		BaiduLocationManager.OnLocationChangedListener {
+	final NewMainActivity activity;
+	NoOpLocationListener(NewMainActivity paramNewMainActivity) {
+		this.activity = paramNewMainActivity;
+	}
+
+	public void onLocationChanged(BDLocation paramBDLocation) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.pingan.life.activity;
+
+import android.os.Bundle;
+
+import com.pingan.life.R;
+
+/**
+ * Screen whose left title button closes it, with entries to set up and to query online payments.
+ */
+public class OnlinePaymentActivity extends BaseActivity {
+
+	@Override
+	protected int initPageLayoutID() {
+		return 2130903142;
+	}
+
+	@Override
+	protected void process(Bundle paramBundle) {
+		findViewById(R.id.title_btn_left).setOnClickListener(new CloseClickListener(this));
+		
+		findViewById(R.id.set_payment).setOnClickListener(new OnlinePaymentSettingClickListener(this));
+
+        findViewById(R.id.query_payment).setOnClickListener(new OnlinePaymentQueryClickListener(this));
+	}
+
+}

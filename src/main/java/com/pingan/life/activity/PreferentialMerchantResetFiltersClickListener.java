@@ -1,0 +1,23 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class PreferentialMerchantResetFiltersClickListener implements View.OnClickListener {
+
+	final PreferentialMerchantActivity activity;
+
+	PreferentialMerchantResetFiltersClickListener(PreferentialMerchantActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Passes false to the same four calls the show listeners make with true; no reload follows.
+	 */
+	@Override
+	public final void onClick(View view) {
+		PreferentialMerchantActivity.access$2200(activity, false);
+		PreferentialMerchantActivity.access$2500(activity, false);
+		PreferentialMerchantActivity.access$2800(activity, false);
+		PreferentialMerchantActivity.access$2700(activity, false);
+	}
+}

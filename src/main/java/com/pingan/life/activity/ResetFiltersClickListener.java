@@ -1,0 +1,21 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+/**
+ * Closes all three filter popups in one tap, so none stays open over the list.
+ */
+final class ResetFiltersClickListener implements
+		View.OnClickListener {
+	final NearbyShopActivity activity;
+	ResetFiltersClickListener(NearbyShopActivity paramNearbyShopActivity) {
+		activity = paramNearbyShopActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		NearbyShopActivity.setDistancePopupVisible(activity, false);
+		NearbyShopActivity.setSortPopupVisible(activity, false);
+		NearbyShopActivity.setOrderPopupVisible(activity, false);
+	}
+}

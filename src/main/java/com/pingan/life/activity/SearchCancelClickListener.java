@@ -1,0 +1,25 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class SearchCancelClickListener implements
+		View.OnClickListener {
+	final NearbyShopActivity activity;
+
+	SearchCancelClickListener(NearbyShopActivity paramNearbyShopActivity) {
+		activity = paramNearbyShopActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		activity.hideInputKeyBoard(paramView);
+		activity.setTitleMode(TitleMode.NORMAL);
+		// Reloads only when search is visible and the field is empty, which resets lastKeyword to
+		// empty.
+		if ((NearbyShopActivity.isSearchVisible(activity))
+				&& (activity.searchInput.getText().toString().length() == 0)) {
+			activity.lastKeyword = activity.searchInput.getText().toString();
+			activity.refresh();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class SearchModeClickListener implements View.OnClickListener {
+	final NearbyShopActivity activity;
+	SearchModeClickListener(NearbyShopActivity paramNearbyShopActivity) {
+		this.activity = paramNearbyShopActivity;
+	}
+
+	/**
+	 * Switches the title bar to search mode only; results are not reloaded.
+	 */
+	public void onClick(View paramView) {
+		this.activity.setTitleMode(TitleMode.SEARCH);
+	}
+}

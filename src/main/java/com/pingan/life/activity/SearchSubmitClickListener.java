@@ -1,0 +1,18 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+
+final class SearchSubmitClickListener implements View.OnClickListener {
+	final NearbyShopActivity activity;
+	SearchSubmitClickListener(NearbyShopActivity paramNearbyShopActivity) {
+		activity = paramNearbyShopActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// The keyword is captured before refresh, so the reload searches with the text as typed.
+		activity.lastKeyword = activity.searchInput.getText().toString();
+		activity.hideInputKeyBoard(paramView);
+		activity.refresh();
+	}
+}

@@ -1,0 +1,23 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class SetNameSubmitClickListener implements View.OnClickListener {
+
+	final SetNameActivity activity;
+
+	SetNameSubmitClickListener(SetNameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Whitespace-only input shows a toast and is not sent; otherwise the untrimmed text goes
+		// to updateName.
+		if (activity.nameInput.getText().toString().trim().length() == 0)
+			Toast.makeText(activity, 0x7f0901c9, 0).show();
+		else
+			activity.updateName((new StringBuilder()).append(activity.nameInput.getText()).toString());
+	}
+}

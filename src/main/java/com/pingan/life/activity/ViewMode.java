@@ -1,0 +1,27 @@
+package com.pingan.life.activity;
+
+/**
+ * 附近门店的搜索结果显示的模式枚举。
+ */
+enum ViewMode {
+
+	/** 列表查看模式 */
+	LIST(2131296499),
+	/** 地图查看模式 */
+	MAP(2131296498);
+
+	/** 模式名称的字符串资源ID */
+	private int resId;
+
+	/**
+	 * Each constant keeps its value for its whole life; it is read through getResId.
+	 */
+	private ViewMode(int resId) {
+		this.resId = resId;
+	}
+
+	public int getResId() {
+		return resId;
+	}
+
+}

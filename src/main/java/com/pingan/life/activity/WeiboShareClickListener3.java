@@ -1,0 +1,37 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pingan.common.share.SinaWeiboShare;
+import com.pingan.life.R;
+
+/**
+ * 对微博分享进行监听的点击事件类。
+ */
+final class WeiboShareClickListener3 implements View.OnClickListener {
+
+	final WriteCommentActivity activity;
+
+	/**
+	 * 创建一个对微博分享进行监听的点击事件类。
+	 *
+	 * @param activity 评论Activity
+	 */
+	WeiboShareClickListener3(final WriteCommentActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Only null is rejected; an empty string is still shared.
+		if (activity.shareContent != null) {			/* 判断：设置了分享的内容 */
+			// Weibo gets the text alone, without the url, title or image the WeChat shares send.
+			SinaWeiboShare.getInstance().share(activity.shareContent);
+		} else {
+			Toast.makeText(activity, activity.getString(R.string.share_nocontent_info), Toast.LENGTH_SHORT).show();		/* 信息提示：分享内容为空 */
+		}
+	}
+
+}

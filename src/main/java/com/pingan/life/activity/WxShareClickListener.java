@@ -1,0 +1,46 @@
+package com.pingan.life.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pingan.common.share.WXShare;
+import com.pingan.life.R;
+
+/**
+ * Shares the activity link through WeChat. It differs from WxTimelineShareClickListener only in
+ * passing false as the last argument.
+ */
+final class WxShareClickListener implements View.OnClickListener {
+
+	/** The activity. */
+	final ActivityDetailActivity activity;
+
+	/**
+	 * Instantiates a new wx share click listener.
+	 * 
+	 * @param activity
+	 *            the activity
+	 */
+	WxShareClickListener(ActivityDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 *
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(final View v) {
+		// Nothing below depends on a result from this call.
+		ActivityDetailActivity.ensureLoggedIn(activity);
+		// A null shareContent is treated as details still loading.
+		if (null != activity.shareContent) {
+			// The link is shareUrlPrefix followed directly by activityId.
+			WXShare.getInstance().shareTextUrl(activity, activity.shareContent, activity.cachedUserImage, null,
+			        activity.shareUrlPrefix + activity.activityId, activity.shareTitle, false);
+		} else {
+			Toast.makeText(activity, activity.getString(R.string.loading_not_complete), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

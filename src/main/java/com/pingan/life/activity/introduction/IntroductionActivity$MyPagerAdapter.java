@@ -1,0 +1,54 @@
+package com.pingan.life.activity.introduction;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+
+public class IntroductionActivity$MyPagerAdapter extends
+		FragmentStatePagerAdapter {
+	final IntroductionActivity activity;
+	private ArrayList<Fragment> fragments;
+
+	public IntroductionActivity$MyPagerAdapter(IntroductionActivity activity,
+			FragmentManager fm) {
+		super(fm);
+		this.activity = activity;
+		Page1Fragment localPage1Fragment;
+		Bundle localBundle;
+		Page4Fragment localPage4Fragment;
+		Page1Fragment localPage1Fragment3;
+		Page1Fragment localPage1Fragment2;
+		localPage1Fragment = new Page1Fragment();
+		localBundle = new Bundle();
+		localBundle.putInt("INT_LAYOUT_ID", 2130903134);
+		localPage1Fragment.setArguments(localBundle);
+		localPage1Fragment2 = new Page1Fragment();
+		localBundle = new Bundle();
+		localBundle.putInt("INT_LAYOUT_ID", 2130903135);
+		localPage1Fragment2.setArguments(localBundle);
+		localPage1Fragment3 = new Page1Fragment();
+		localBundle = new Bundle();
+		localBundle.putInt("INT_LAYOUT_ID", 2130903136);
+		localPage1Fragment3.setArguments(localBundle);
+		localPage4Fragment = new Page4Fragment();
+		localBundle = new Bundle();
+		localBundle.putInt("INT_LAYOUT_ID", 2130903137);
+		localPage4Fragment.setArguments(localBundle);
+		this.fragments = new ArrayList<Fragment>();
+		this.fragments.add(localPage1Fragment);
+		this.fragments.add(localPage1Fragment2);
+		this.fragments.add(localPage1Fragment3);
+		this.fragments.add(localPage4Fragment);
+	}
+
+	public int getCount() {
+		return this.fragments.size();
+	}
+
+	public Fragment getItem(int paramInt) {
+		return this.fragments.get(paramInt);
+	}
+}

@@ -1,0 +1,22 @@
+package com.pingan.life.activity.introduction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pingan.life.activity.NewMainActivity;
+import com.pingan.life.manager.SharedPreferencesManager;
+
+final class Page1ClickListener implements View.OnClickListener {
+	final Page1Fragment fragment;
+
+	Page1ClickListener(Page1Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public final void onClick(View paramView) {
+		SharedPreferencesManager.INSTANCE.setIsIntroductionShown(true);
+		Intent intent = new Intent(this.fragment.getActivity()	, NewMainActivity.class);
+		this.fragment.startActivity(intent);
+		this.fragment.getActivity().finish();
+	}
+}

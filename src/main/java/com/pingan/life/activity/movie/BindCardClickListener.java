@@ -1,0 +1,25 @@
+package com.pingan.life.activity.movie;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pingan.life.activity.BindCardSettingActivity;
+
+final class BindCardClickListener implements View.OnClickListener
+{
+    final ConfirmOrderActivity activity;
+
+    BindCardClickListener(ConfirmOrderActivity paramConfirmOrderActivity)
+    {
+        this.activity = paramConfirmOrderActivity;
+    }
+
+    public final void onClick(View paramView)
+    {
+        Intent localIntent = new Intent(this.activity, BindCardSettingActivity.class);
+        localIntent.putExtra("BOOL_IS_FROM_MOVIE_CONFIRM_ORDER", true);
+        localIntent.putExtra("STRING_CARD_NUMBER", this.activity.cardNumber);
+        // Request code 646 is the code this launch reports back with in onActivityResult.
+        this.activity.startActivityForResult(localIntent, 646);
+    }
+}

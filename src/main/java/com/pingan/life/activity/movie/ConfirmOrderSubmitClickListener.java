@@ -1,0 +1,21 @@
+package com.pingan.life.activity.movie;
+
+import android.view.View;
+
+final class ConfirmOrderSubmitClickListener implements View.OnClickListener
+{
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderSubmitClickListener(ConfirmOrderActivity paramConfirmOrderActivity)
+    {
+        this.activity = paramConfirmOrderActivity;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // The order goes to access$1800 only when checkValidate passes. Otherwise the click does
+        // nothing.
+        if (this.activity.checkValidate())
+            ConfirmOrderActivity.access$1800(this.activity);
+    }
+}

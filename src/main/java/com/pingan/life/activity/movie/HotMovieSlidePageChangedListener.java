@@ -1,0 +1,19 @@
+package com.pingan.life.activity.movie;
+
+import com.pingan.life.view.HalfScreenSlidePageView;
+
+final class HotMovieSlidePageChangedListener implements HalfScreenSlidePageView.OnSlidePageChangedListener
+{
+    final HotMovieHorizontalView view;
+
+    HotMovieSlidePageChangedListener(HotMovieHorizontalView paramHotMovieHorizontalView)
+    {
+        this.view = paramHotMovieHorizontalView;
+    }
+
+    public final void onSlidePageChanged(int paramInt)
+    {
+        // Page numbers arrive one higher than the index access$1700 takes, so page 1 becomes 0.
+        HotMovieHorizontalView.access$1700(this.view, paramInt - 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pingan.life.activity.movie;
+
+import android.view.View;
+
+final class MovieShowPanelClickListener implements View.OnClickListener
+{
+    final MovieActivity activity;
+
+    MovieShowPanelClickListener(MovieActivity paramMovieActivity)
+    {
+        this.activity = paramMovieActivity;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // Every click passes true to access$2100.
+        MovieActivity.access$2100(this.activity, true);
+    }
+}

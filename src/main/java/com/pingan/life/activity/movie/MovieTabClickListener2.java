@@ -1,0 +1,33 @@
+package com.pingan.life.activity.movie;
+
+import android.view.View;
+
+final class MovieTabClickListener2 implements View.OnClickListener
+{
+    final MovieActivity activity;
+
+    MovieTabClickListener2(MovieActivity paramMovieActivity)
+    {
+        this.activity = paramMovieActivity;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // Each of the three ids picks one Tab_1_Mode for access$1900. Clicks from any other view
+        // are ignored.
+        switch (paramView.getId())
+        {
+        case 2131099710:
+            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.LIST);
+            break;
+        case 2131099711:
+            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.MAP);
+            break;
+        case 2131099836:
+            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.AREA);
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pingan.life.activity.movie;
+
+import android.view.View;
+
+import com.pingan.life.LifeApplication;
+import com.pingan.life.view.NumericKeyboard;
+
+final class PhoneEditClickListener
+    implements View.OnClickListener
+{
+    final ConfirmSelectSeatActivity activity;
+
+    PhoneEditClickListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    {
+        this.activity = paramConfirmSelectSeatActivity;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // Enters edit mode. INVISIBLE keeps the button's layout space, and PhoneFieldTouchListener
+        // reads this state as edit mode.
+        this.activity.confirmButton.setVisibility(4);
+        // The field is cleared so the user types the full number again rather than editing the
+        // masked one.
+        this.activity.phoneInput.getText().clear();
+        this.activity.phoneInput.setBackgroundResource(2130837614);
+        this.activity.phoneInput.setPadding(LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F), LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F));
+        this.activity.phoneInput.setCursorVisible(true);
+        this.activity.phoneInput.setSelection(this.activity.phoneInput.getText().length());
+        // Rebinds only if the keyboard is hidden or bound to another view, which avoids resetting
+        // it on repeated clicks.
+        if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != paramView.getId())))
+        {
+            this.activity.keyboard.setBindTextView(this.activity.phoneInput, NumericKeyboard.KeyboardType.COMMON);
+            this.activity.keyboard.setVisibility(0);
+        }
+    }
+}

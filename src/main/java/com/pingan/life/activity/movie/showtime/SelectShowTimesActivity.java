@@ -1,0 +1,127 @@
+package com.pingan.life.activity.movie.showtime;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
+import com.pingan.life.activity.BaseActivity;
+import com.pingan.life.activity.movie.MovieActivity;
+import com.pingan.life.bean.CommonCity;
+import com.pingan.life.bean.MoviesBean;
+import com.pingan.life.util.AnimUtil;
+
+/**
+ * Show-time screen for one movie in one city, with a top panel for picking the LIST, AREA or MAP
+ * mode.
+ */
+public class SelectShowTimesActivity extends BaseActivity
+{
+  private TranslateAnimation inAnimation;
+  private View mask;
+  MovieActivity.Tab_1_Mode mode;
+  Button modeButton;
+  private TranslateAnimation outAnimation;
+  private LinearLayout panel;
+  SelectShowTimesView showTimesView;
+
+  // Hides the mode panel and switches the list to the chosen mode.
+  static void access$1600(SelectShowTimesActivity paramActivity, MovieActivity.Tab_1_Mode paramMode)
+  {
+    // The panel closes on every call, even when the mode is null or unchanged.
+    paramActivity.setPanelVisible(false);
+    // A null or current mode changes nothing else.
+    if ((paramMode != null) && (paramMode != paramActivity.mode))
+    {
+      paramActivity.modeButton.setText(paramMode.getStrId());
+      paramActivity.showTimesView.setMode(paramMode);
+      switch (paramMode)
+      {
+      case LIST:
+        break;
+      case AREA:
+        break;
+      case MAP:
+        break;
+      default:
+        break;
+      }
+    }
+  }
+
+  final void setPanelVisible(boolean paramBoolean)
+  {
+    // The mask is shown and hidden together with the panel.
+    this.mask.setVisibility(paramBoolean ? 0 : 8);
+    if (paramBoolean)
+    {
+      // Animations run only on a real visibility change, so repeated calls don't replay them.
+      if (this.panel.getVisibility() != 0)
+      {
+        this.panel.setVisibility(0);
+        this.panel.startAnimation(this.inAnimation);
+      }
+    }
+    else if (this.panel.getVisibility() != 8)
+    {
+      this.panel.setVisibility(8);
+      this.panel.startAnimation(this.outAnimation);
+    }
+  }
+
+  protected int initPageLayoutID()
+  {
+    return 2130903085;
+  }
+
+  protected void process(Bundle paramBundle)
+  {
+    // The city and movie extras are both required. If either is missing, the activity finishes.
+    CommonCity localCommonCity = (CommonCity)getIntent().getSerializableExtra("OBJ_COMMON_CITY");
+    if (localCommonCity == null)
+    {
+      finish();
+      return;
+    }
+    MoviesBean.Movie localMovie = (MoviesBean.Movie)getIntent().getSerializableExtra("OBJ_MOVIE");
+    if (localMovie == null)
+    {
+      finish();
+      return;
+    }
+    ((TextView)findViewById(R.id.header_title)).setText(localMovie.name);
+    View localView = findViewById(R.id.header_back);
+    localView.setVisibility(0);
+    localView.setOnClickListener(new CloseShowTimesClickListener(this));
+    this.modeButton = ((Button)findViewById(R.id.header_right_button));
+    this.modeButton.setPadding(LifeApplication.dip2Px(10.0F), 0, LifeApplication.dip2Px(14.0F), 0);
+    this.modeButton.setText(2131296499);
+    this.modeButton.setVisibility(0);
+    Drawable localDrawable = getResources().getDrawable(R.drawable.ic_grey_arrow);
+    // setCompoundDrawables needs explicit bounds, and the drawable's intrinsic size is used here.
+    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+    this.modeButton.setCompoundDrawables(null, null, localDrawable, null);
+    this.modeButton.setCompoundDrawablePadding(LifeApplication.dip2Px(2.0F));
+    this.modeButton.setOnClickListener(new ShowListClickListener(this));
+    this.showTimesView = ((SelectShowTimesView)findViewById(R.id.show_time_view));
+    this.showTimesView.setMovieAndCity(localMovie, localCommonCity);
+    this.mask = findViewById(R.id.mask);
+    // The mask and panel start hidden until setPanelVisible(true).
+    this.mask.setVisibility(8);
+    this.mask.setOnClickListener(new HideListClickListener(this));
+    this.inAnimation = AnimUtil.getTopInAnim();
+    this.outAnimation = AnimUtil.getTopOutAnim();
+    this.panel = ((LinearLayout)findViewById(R.id.panel));
+    this.panel.setVisibility(8);
+    // One listener instance serves all three mode tabs.
+    TabClickListener localTabClickListener = new TabClickListener(this);
+    findViewById(R.id.list).setOnClickListener(localTabClickListener);
+    findViewById(R.id.area).setOnClickListener(localTabClickListener);
+    findViewById(R.id.map).setOnClickListener(localTabClickListener);
+  }
+}

@@ -1,0 +1,19 @@
+package com.pingan.life.activity.xiuqiu;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OpenThrowOneClickListener implements OnClickListener {
+	OpenThrowOneClickListener(ThrowXiuQiuActivity activity) {
+		this.activity = activity;
+	}
+
+	final ThrowXiuQiuActivity activity;
+
+	@Override
+	public final void onClick(View v) {
+		Intent intent = new Intent(activity, ThrowOneXiuqiuActivity.class);
+		activity.startActivityWithLoginCheck(intent, false);
+	}
+}

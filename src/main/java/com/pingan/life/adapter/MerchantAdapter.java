@@ -1,0 +1,128 @@
+package com.pingan.life.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pingan.common.base.AbsBaseActivity;
+import com.pingan.life.bean.MerchantsBean$Merchant;
+import com.pingan.life.bean.MerchantsBean$Merchant$Type;
+
+import java.util.List;
+
+public class MerchantAdapter extends BaseAdapter {
+	private Context context;
+	private LayoutInflater inflater;
+	private List<MerchantsBean$Merchant> merchants;
+
+	private Drawable browseIcon;
+	private Drawable praiseIcon;
+	private Drawable priceIcon;
+	private Drawable signIcon;
+
+	private int enrollShowValue = 1;// 1：表示显示报名按钮
+	public MerchantAdapter(Context context, List<MerchantsBean$Merchant> merchants) {
+		this.context = context;
+		this.merchants = merchants;
+		this.inflater = LayoutInflater.from(context);
+
+		this.browseIcon = context.getResources().getDrawable(2130837722);
+		browseIcon.setBounds(0, 0, browseIcon.getIntrinsicWidth(), browseIcon.getIntrinsicHeight());
+		this.praiseIcon = context.getResources().getDrawable(2130837723);
+		praiseIcon.setBounds(0, 0, praiseIcon.getIntrinsicWidth(), praiseIcon.getIntrinsicHeight());
+		this.priceIcon = context.getResources().getDrawable(2130837724);
+		priceIcon.setBounds(0, 0, priceIcon.getIntrinsicWidth(), priceIcon.getIntrinsicHeight());
+		this.signIcon = context.getResources().getDrawable(2130837725);
+		signIcon.setBounds(0, 0, signIcon.getIntrinsicWidth(), signIcon.getIntrinsicHeight());
+	}
+
+	@Override
+	public int getCount() {
+		return merchants == null ? 0 : merchants.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return merchants.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MerchantAdapter$ViewHolder holder = null;
+		if(convertView==null||!(convertView.getTag() instanceof MerchantAdapter$ViewHolder)){
+			convertView=inflater.inflate(2130903167,parent,false);
+			holder=new MerchantAdapter$ViewHolder();
+			holder.image=(ImageView)convertView.findViewById(2131099667);
+			holder.title=(TextView)convertView.findViewById(2131100130);
+			holder.desc=(TextView)convertView.findViewById(2131100131);
+			holder.address=(TextView)convertView.findViewById(2131099716);
+			holder.distance=(TextView)convertView.findViewById(2131100109);
+			holder.statistics_1=(TextView)convertView.findViewById(2131100133);
+			holder.statistics_2=(TextView)convertView.findViewById(2131100134);
+			holder.statistics_3=(TextView)convertView.findViewById(2131100135);
+			holder.applyClick=(Button)convertView.findViewById(2131100132);
+			convertView.setTag(holder);
+		}else{
+			holder=(MerchantAdapter$ViewHolder)convertView.getTag();
+		}
+		final MerchantsBean$Merchant bean = merchants.get(position);
+		if (context instanceof AbsBaseActivity) {
+			((AbsBaseActivity) context).inflateImage(bean.pic, holder.image, 2130837597);
+		}
+		holder.title.setText(bean.title);
+		holder.desc.setText(bean.desc);
+		if (bean.getType() == MerchantsBean$Merchant$Type.ACTIVITY) {
+			holder.desc.setMaxLines(3);
+			holder.desc.setTextColor(0xff666666);
+			holder.address.setVisibility(View.GONE);
+			holder.distance.setVisibility(View.GONE);
+			holder.statistics_1.setText(bean.getPraise());
+			holder.statistics_1.setCompoundDrawables(praiseIcon, null, null, null);
+			holder.statistics_2.setText(bean.getBrowse());
+			holder.statistics_2.setCompoundDrawables(browseIcon, null, null, null);
+			holder.statistics_3.setVisibility(View.INVISIBLE);
+			holder.statistics_3.setText(bean.getSignNum());
+			holder.statistics_3.setCompoundDrawables(signIcon, null, null, null);
+			int value = Integer.parseInt(bean.showenrollbtn.toString().trim());
+			if(value == enrollShowValue){
+				holder.statistics_3.setVisibility(View.VISIBLE);
+				holder.applyClick.setVisibility(View.VISIBLE);
+			}else{
+				holder.applyClick.setVisibility(View.GONE);
+			}
+		} else {
+			holder.desc.setMaxLines(2);
+			holder.desc.setTextColor(0xff666666);
+			holder.address.setText(bean.address);
+			holder.address.setVisibility(View.VISIBLE);
+			holder.distance.setText(context.getString(2131296553, bean.distance));
+			holder.distance.setVisibility(View.VISIBLE);
+			holder.statistics_1.setText(bean.getPraise());
+			holder.statistics_1.setCompoundDrawables(praiseIcon, null, null, null);
+			holder.statistics_2.setText(bean.getBrowse());
+			holder.statistics_2.setCompoundDrawables(browseIcon, null, null, null);
+			holder.statistics_3.setVisibility(View.VISIBLE);
+			try {
+				Integer.valueOf(bean.price);
+				holder.statistics_3.setText(context.getString(2131296559, bean.price));
+			} catch (NumberFormatException e) {
+				holder.statistics_3.setText(bean.price);
+			}
+			holder.statistics_3.setCompoundDrawables(priceIcon, null, null, null);
+		}
+
+		return convertView;
+	}
+
+}

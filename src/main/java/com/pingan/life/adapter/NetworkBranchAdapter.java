@@ -1,0 +1,71 @@
+package com.pingan.life.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pingan.life.bean.BankNetworkBean$Network;
+
+import java.util.List;
+
+public class NetworkBranchAdapter extends BaseAdapter {
+
+	private LayoutInflater inflater;
+	private List<BankNetworkBean$Network> networks;
+	private Context context;
+
+	public NetworkBranchAdapter(Context context, List<BankNetworkBean$Network> networks) {
+		this.networks = networks;
+		this.inflater = LayoutInflater.from(context);
+		this.context=context;
+	}
+
+	@Override
+	public int getCount() {
+		return networks == null ? 0 : networks.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		NetworkBranchAdapter$ViewHolder holder=null;
+		if(convertView==null||!(convertView.getTag() instanceof NetworkBranchAdapter$ViewHolder)){
+			convertView=inflater.inflate(2130903171,null);
+			holder=new NetworkBranchAdapter$ViewHolder();
+			holder.name=(TextView)convertView.findViewById(2131099664);
+			holder.tel=(TextView)convertView.findViewById(2131099715);
+			holder.addr=(TextView)convertView.findViewById(2131099716);
+			holder.distance=(TextView)convertView.findViewById(2131100109);
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder=(NetworkBranchAdapter$ViewHolder)convertView.getTag();
+		}
+		BankNetworkBean$Network bean=networks.get(position);
+		holder.name.setText(bean.name);
+		holder.tel.setText(new StringBuilder(context.getString(2131296488)).append(" ").append(bean.tel).toString());
+		holder.addr.setText(new StringBuilder(context.getString(2131296487)).append(" ").append(bean.addr).toString());
+		if(bean.distance==null||bean.distance.length()==0)
+		{
+			holder.distance.setVisibility(View.GONE);
+		}else{
+			holder.distance.setVisibility(View.VISIBLE);
+			holder.distance.setText(bean.distance);
+		}
+		return convertView;
+	}
+
+}

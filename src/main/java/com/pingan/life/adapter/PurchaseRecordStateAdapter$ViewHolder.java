@@ -1,0 +1,10 @@
+package com.pingan.life.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the label view of one inflated row so it is looked up only once.
+ */
+public class PurchaseRecordStateAdapter$ViewHolder{
+	public TextView name;
+}

@@ -1,0 +1,18 @@
+package com.pingan.life.bean;
+
+import java.util.List;
+
+/**
+ * Activity详情Body
+ */
+public class ActivityDetailBean$ActivityDetailBody {
+
+    public List<ShopDetailBean$CommendBean> commendList;
+    public ActivityShop shop;
+    private String otherShop;
+
+    public boolean hasAttendShop() {
+        // Only the exact string "1" counts; null or any other value gives false.
+        return otherShop != null && otherShop.equals("1");
+    }
+}

@@ -1,0 +1,20 @@
+package com.pingan.life.bean;
+
+import java.io.Serializable;
+
+/**
+ * ATM拨打电话Bean
+ *
+ */
+public class BankATMBean$ATMCallNumber implements Serializable {
+
+    /**
+     * A fixed serial version keeps serialized instances readable across builds.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** 展示的电话号码 */
+    public String showTel;
+    /** 实际拨打的电话号码 */
+    public String callTel;
+}

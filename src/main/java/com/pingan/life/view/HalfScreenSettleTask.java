@@ -1,0 +1,22 @@
+package com.pingan.life.view;
+
+/**
+ * Settles the view on the requested page.
+ */
+final class HalfScreenSettleTask implements Runnable {
+    final HalfScreenSlidePageView pageView;
+
+    HalfScreenSettleTask(final HalfScreenSlidePageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void run() {
+        // An out-of-range requested page skips scaling, but the view still scrolls to its current
+        // page.
+        if (pageView.requestedPage >= 0 && pageView.requestedPage < pageView.pageCount) {
+            HalfScreenSlidePageView.scalePages(pageView, pageView.requestedPage);
+        }
+        HalfScreenSlidePageView.scrollToCurrentPage(pageView);
+    }
+}
