@@ -1,5 +1,8 @@
 package com.pingan.life.activity;
 
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -26,7 +29,6 @@ import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
 import com.pingan.life.R;
 import com.pingan.life.bean.ActivityDetailBean;
-import com.pingan.life.bean.ActivityDetailBean$ActivityDetailBody;
 import com.pingan.life.bean.ApplyNowBean;
 import com.pingan.life.bean.UserInfoBean;
 import com.pingan.life.bean.UserInfoBean$UserInfoBody;
@@ -288,7 +290,7 @@ HttpDataHandler{
 			try {
 				ActivityDetailBean detailBean = JsonUtil.fromJson(jsonData, ActivityDetailBean.class);
 				if(detailBean.isSuccess()){
-					ActivityDetailBean$ActivityDetailBody detailBody = detailBean.body;
+					ActivityDetailBean.ActivityDetailBody detailBody = detailBean.body;
 					TextView tvTitle = (TextView) findViewById(R.id.activity_detail_title);
 					tvTitle.setText(detailBody.shop.title);
 
@@ -344,7 +346,7 @@ HttpDataHandler{
 					SpannableString formatday = new SpannableString(getString(R.string.format_day));
 					// Only the day label is coloured dark grey (51,51,51); the appended time range
 					// keeps the TextView's own colour.
-					formatday.setSpan(new ActivityDetailActivity$ColorSpan(Color.rgb(51,51,51)), 0, formatday.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+					formatday.setSpan(new ActivityDetailActivity.ColorSpan(Color.rgb(51,51,51)), 0, formatday.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					SpannableStringBuilder builder = new SpannableStringBuilder();
 					builder.append(formatday);
 					builder.append(getString(R.string.format_activity_time,
@@ -456,5 +458,24 @@ HttpDataHandler{
 				startActivity(SetNameActivity.class);
 			}
 		}
+	}
+
+	/**
+	 * Recolours its text range only; the click handler is empty, so taps do nothing.
+	 */
+	public static class ColorSpan extends ClickableSpan {
+	    private int color;
+
+	    public ColorSpan(int color) {
+	        this.color = color;
+	    }
+
+	    @Override
+	    public void onClick(View widget) {}
+
+	    @Override
+	    public void updateDrawState(TextPaint ds) {
+	        ds.setColor(this.color);
+	    }
 	}
 }

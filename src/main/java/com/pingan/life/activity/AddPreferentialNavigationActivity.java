@@ -38,18 +38,18 @@ public class AddPreferentialNavigationActivity extends BaseActivity {
 		btnRight.setOnClickListener(new SelectedMerchantResultClickListener(this));
 		
 		merchantListView=(ListView)findViewById(R.id.id_listview_merchant_type);
-		List<HomePage2Fragment$MerchantType> itemList=new ArrayList<>();
+		List<HomePage2Fragment.MerchantType> itemList=new ArrayList<>();
 		// Only merchant types marked editable are listed, in enum declaration order. New enum
 		// constants need isEditable to decide whether they appear here.
-		for (HomePage2Fragment$MerchantType eachItem : HomePage2Fragment$MerchantType.values()) {
-			if((HomePage2Fragment$MerchantType.isEditable(eachItem))){
+		for (HomePage2Fragment.MerchantType eachItem : HomePage2Fragment.MerchantType.values()) {
+			if((HomePage2Fragment.MerchantType.isEditable(eachItem))){
 				// Editable 以后加入 MerchantType 应考虑其是否可编辑
 				itemList.add(eachItem);
 			}
 		}
 		// These are the types the caller had already selected. getSerializableExtra gives null
 		// when the caller passes none.
-		ArrayList<HomePage2Fragment$MerchantType> selectedList=(ArrayList<HomePage2Fragment$MerchantType>) 
+		ArrayList<HomePage2Fragment.MerchantType> selectedList=(ArrayList<HomePage2Fragment.MerchantType>) 
 				getIntent().getSerializableExtra("LIST_ENUM_MERCHANT_TYPE");
 		merchantAdapter=new AddMerchantTypeAdapter(this, merchantListView, itemList);
 		merchantAdapter.setSelectedList(selectedList);

@@ -1,5 +1,7 @@
 package com.pingan.life.activity;
 
+import android.content.BroadcastReceiver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,6 @@ import com.pingan.common.tools.CommonHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.R;
 import com.pingan.life.bean.AppRemmendBean;
-import com.pingan.life.bean.AppRemmendBean$AppRemmendDetailBean;
 import com.pingan.life.parse.AppRemmendParser;
 import com.pingan.paframe.util.http.HttpDataHandler;
 
@@ -70,7 +71,7 @@ public class AppRecommendFragment extends BaseNaviFragment implements HttpDataHa
 	 * Pages accumulate here. Only TimeTickReceiver clears the list, before it reloads from the
 	 * first page.
 	 */
-	ArrayList<AppRemmendBean$AppRemmendDetailBean> apps = new ArrayList<AppRemmendBean$AppRemmendDetailBean>();
+	ArrayList<AppRemmendBean.AppRemmendDetailBean> apps = new ArrayList<AppRemmendBean.AppRemmendDetailBean>();
 	AppRemmendBean bean;
 	@Override
 	protected View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class AppRecommendFragment extends BaseNaviFragment implements HttpDataHa
 	 * Registered in onAttach and unregistered in onDetach, so each registration has exactly one
 	 * matching removal.
 	 */
-	AppRecommendFragment$TimeTickReceiver timeTickReceiver = new AppRecommendFragment$TimeTickReceiver(this);
+	AppRecommendFragment.TimeTickReceiver timeTickReceiver = new AppRecommendFragment.TimeTickReceiver(this);
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
@@ -405,6 +406,40 @@ public class AppRecommendFragment extends BaseNaviFragment implements HttpDataHa
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	/**
+	 * 距上次刷新超过一小时后重新加载应用列表
+	 */
+	public static class TimeTickReceiver extends BroadcastReceiver{
+	
+		/**
+		 * After at least an hour since the last init request, resets paging, clears the list and
+		 * starts again from init.
+		 */
+		final AppRecommendFragment fragment;
+		public TimeTickReceiver(AppRecommendFragment fragment){
+			this.fragment = fragment;
+		}
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if(Intent.ACTION_TIME_TICK.equals(intent.getAction())){
+				// 1000 × 1,000,000 × 3600 = 3.6×10^12 ns, which is one hour. All factors are long, so
+				// nothing overflows.
+				if(System.nanoTime() - fragment.lastRefreshNanos >= 1000L * 1000000L * 3600){
+					// These reset values match the field initializers in the fragment.
+					fragment.pageIndex = 1;
+					fragment.totalPages = 0;
+					fragment.pageSize = 15;
+					fragment.apps.clear();
+					if(fragment.adapter != null){
+						fragment.adapter.notifyDataSetChanged();
+					}
+					fragment.loadState = fragment.LOAD_STATE_INIT;
+					fragment.requestAppInit();
 				}
 			}
 		}

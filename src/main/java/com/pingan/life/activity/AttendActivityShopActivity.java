@@ -43,9 +43,9 @@ import java.util.List;
 public class AttendActivityShopActivity extends BaseActivity implements HttpDataHandler {
 
 	private String preferentialId;
-	PreferentialMerchantActivity$DistanceSort distanceSort;
-	PreferentialMerchantActivity$OrderSort orderSort;
-	HomePage2Fragment$MerchantType merchantType;
+	PreferentialMerchantActivity.DistanceSort distanceSort;
+	PreferentialMerchantActivity.OrderSort orderSort;
+	HomePage2Fragment.MerchantType merchantType;
 
 	/**
 	 * Incremented per page request. response() drops replies whose id is lower, so only the newest
@@ -139,9 +139,9 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 		orderButton = (Button) findViewById(R.id.btn_order);
 		orderButton.setOnClickListener(new AttendActivityShopOrderPopupListener(this));
 
-		distanceButton.setText(PreferentialMerchantActivity$DistanceSort.WHOLE_CITY.getStrId());
+		distanceButton.setText(PreferentialMerchantActivity.DistanceSort.WHOLE_CITY.getStrId());
 		typeButton.setText(R.string.all_types);
-		orderButton.setText(PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER.getStrId());
+		orderButton.setText(PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER.getStrId());
 
 		listView = (XListView) findViewById(R.id.listview);
 		listView.setHintTextColor(Color.WHITE);
@@ -159,13 +159,13 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 
 		orderList = (ListView) findViewById(R.id.list_order);
 		// 初始化数据
-		OrderAdapter orderAdapter = new OrderAdapter(this, PreferentialMerchantActivity$OrderSort.values());
+		OrderAdapter orderAdapter = new OrderAdapter(this, PreferentialMerchantActivity.OrderSort.values());
 		orderList.setAdapter(orderAdapter);
 		orderList.setOnItemClickListener(new AttendActivityShopOrderItemClickListener(this));
 		// 初始化数据
-		distanceSort = PreferentialMerchantActivity$DistanceSort.WHOLE_CITY;
-		orderSort = PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER;
-		merchantType = HomePage2Fragment$MerchantType.ALL;
+		distanceSort = PreferentialMerchantActivity.DistanceSort.WHOLE_CITY;
+		orderSort = PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER;
+		merchantType = HomePage2Fragment.MerchantType.ALL;
 		// 初始化文字
 		distanceButton.setText(distanceSort.getStrId());
 		typeButton.setText(R.string.all_types);
@@ -181,10 +181,10 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 		// Nearest ordering is chosen only when the requested city equals the device's located
 		// city. Otherwise default order is used.
 		if (currentCity != null && originCity != null && originCity.equals(currentCity)) {
-			orderSort = PreferentialMerchantActivity$OrderSort.NEAREST;
+			orderSort = PreferentialMerchantActivity.OrderSort.NEAREST;
 			orderButton.setText(orderSort.getStrId());
 		} else {
-			orderSort = PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER;
+			orderSort = PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER;
 			orderButton.setText(orderSort.getStrId());
 		}
 		loadFirstPage();
@@ -210,7 +210,7 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 		HashMap<String, String> commonMap = RequestUtil.getCommonMap();
 
 		// ALL sends an empty favorableType. Other types send their localized label text.
-		String typeParam = merchantType == HomePage2Fragment$MerchantType.ALL ? "" : getString(merchantType.getStrId());
+		String typeParam = merchantType == HomePage2Fragment.MerchantType.ALL ? "" : getString(merchantType.getStrId());
 
 		commonMap.put("city", city);
 		commonMap.put("id", this.preferentialId);
@@ -240,12 +240,12 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 	private void initTypeList() {
 		typeList = (ListView) findViewById(R.id.list_type);
 
-		HomePage2Fragment$MerchantType[] types = HomePage2Fragment$MerchantType.values();
+		HomePage2Fragment.MerchantType[] types = HomePage2Fragment.MerchantType.values();
 
-		List<HomePage2Fragment$MerchantType> reqTypes = new ArrayList<HomePage2Fragment$MerchantType>();
-		for (HomePage2Fragment$MerchantType type : types) {
+		List<HomePage2Fragment.MerchantType> reqTypes = new ArrayList<HomePage2Fragment.MerchantType>();
+		for (HomePage2Fragment.MerchantType type : types) {
 			// Added types and HOT are left out of the filter choices.
-			if (!type.isAdd() /* 不是添加的 */&& !(type == HomePage2Fragment$MerchantType.HOT))
+			if (!type.isAdd() /* 不是添加的 */&& !(type == HomePage2Fragment.MerchantType.HOT))
 				reqTypes.add(type);
 		}
 		// 数据填充
@@ -260,11 +260,11 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 		maskView.setOnClickListener(new AttendActivityShopResetClickListener(this));
 
 		distanceList = (ListView) findViewById(R.id.list_distance);
-		PreferentialMerchantActivity$DistanceSort[] sorts = PreferentialMerchantActivity$DistanceSort.values();
-		List<PreferentialMerchantActivity$DistanceSort> sortDistances = new ArrayList<PreferentialMerchantActivity$DistanceSort>();
-		for (PreferentialMerchantActivity$DistanceSort sort : sorts) {
+		PreferentialMerchantActivity.DistanceSort[] sorts = PreferentialMerchantActivity.DistanceSort.values();
+		List<PreferentialMerchantActivity.DistanceSort> sortDistances = new ArrayList<PreferentialMerchantActivity.DistanceSort>();
+		for (PreferentialMerchantActivity.DistanceSort sort : sorts) {
 			// METERS_5000 is not offered as a distance choice on this screen.
-			if (sort != PreferentialMerchantActivity$DistanceSort.METERS_5000) {
+			if (sort != PreferentialMerchantActivity.DistanceSort.METERS_5000) {
 				sortDistances.add(sort);
 			}
 		}

@@ -22,7 +22,7 @@ public class CardGuideSubActivity extends BaseActivity {
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		CardGuideFragment$CardGuideItem item = (CardGuideFragment$CardGuideItem) getIntent()
+		CardGuideFragment.CardGuideItem item = (CardGuideFragment.CardGuideItem) getIntent()
 				.getSerializableExtra("ENUM_CARD_GUIDE_ITEM");
 		if (item == null) {
 			finish();

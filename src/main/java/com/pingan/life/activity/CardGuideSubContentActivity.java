@@ -18,7 +18,7 @@ public class CardGuideSubContentActivity extends BaseActivity {
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		CardGuideFragment$CardGuideSubItem item = (CardGuideFragment$CardGuideSubItem) getIntent()
+		CardGuideFragment.CardGuideSubItem item = (CardGuideFragment.CardGuideSubItem) getIntent()
 				.getSerializableExtra("ENUM_CARD_GUIDE_SUB_ITEM");
 		if (item == null) {
 			finish();

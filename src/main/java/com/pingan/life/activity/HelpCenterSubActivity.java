@@ -14,7 +14,7 @@ public class HelpCenterSubActivity extends BaseActivity{
 	protected void process(Bundle savedInstanceState) {
 		// The key must match the one the sender used. A missing or wrong-typed extra yields null,
 		// and the screen closes at once.
-		HelpCenterFragment$HelpCeterItem item = (HelpCenterFragment$HelpCeterItem) getIntent().getSerializableExtra("ENUM_HELP_CENTER_ITEM");
+		HelpCenterFragment.HelpCeterItem item = (HelpCenterFragment.HelpCeterItem) getIntent().getSerializableExtra("ENUM_HELP_CENTER_ITEM");
 		if(item == null){
 			finish();
 			return;

@@ -12,7 +12,7 @@ public class HelpCenterSubContentActivity extends BaseActivity{
 	protected void process(Bundle savedInstanceState) {
 		// Without a sub item there is nothing to show, so the screen closes before touching any
 		// view.
-		HelpCenterFragment$HelpCeterSubItem item = (HelpCenterFragment$HelpCeterSubItem) getIntent().getSerializableExtra("ENUM_HELP_CENTER_SUB_ITEM");
+		HelpCenterFragment.HelpCeterSubItem item = (HelpCenterFragment.HelpCeterSubItem) getIntent().getSerializableExtra("ENUM_HELP_CENTER_SUB_ITEM");
 		if(item == null){
 			finish();
 			return;

@@ -1,5 +1,8 @@
 package com.pingan.life.activity;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,7 +24,6 @@ import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
 import com.pingan.life.R;
 import com.pingan.life.bean.AdvertisementBean;
-import com.pingan.life.bean.AdvertisementBean$Advertisement;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.RequestUtil;
@@ -115,7 +117,7 @@ public class HomeFragment extends BaseNaviFragment implements HttpDataHandler {
         // The pager needs a fixed non-zero id; the fragment manager adds page fragments into the
         // container by that id.
         viewPager.setId("VP".hashCode());
-        viewPager.setAdapter(new HomeFragment$ColorPagerAdapter(this, getActivity().getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new HomeFragment.ColorPagerAdapter(this, getActivity().getSupportFragmentManager(), fragments));
         viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
         viewPager.setCurrentItem(0);
 
@@ -173,9 +175,9 @@ public class HomeFragment extends BaseNaviFragment implements HttpDataHandler {
             str = new String(result);
             AdvertisementBean bean = JsonUtil.fromJson(str, AdvertisementBean.class);
             if (bean.isSuccess()) {
-                List<AdvertisementBean$Advertisement> list = bean.getList();
+                List<AdvertisementBean.Advertisement> list = bean.getList();
                 if (list != null && !list.isEmpty()) {
-                    final AdvertisementBean$Advertisement advertisement = list.get(0);
+                    final AdvertisementBean.Advertisement advertisement = list.get(0);
                     // The image loader lives on AbsBaseActivity; any other host leaves the banner
                     // untouched.
                     if (getActivity() instanceof AbsBaseActivity) {
@@ -208,4 +210,26 @@ public class HomeFragment extends BaseNaviFragment implements HttpDataHandler {
             loggedInText.setVisibility(View.GONE);
         }
     }
+
+	public static class ColorPagerAdapter extends FragmentStatePagerAdapter {
+		final HomeFragment homeFragment;
+		private ArrayList<Fragment> fragments;
+
+		public ColorPagerAdapter(HomeFragment homeFragment, FragmentManager fm, ArrayList<Fragment> fragments) {
+			super(fm);
+			this.homeFragment = homeFragment;
+			this.fragments = fragments;
+		}
+
+		@Override
+		public int getCount() {
+			return fragments.size();
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			// Returns the same prebuilt instances each time; position must be below getCount().
+			return fragments.get(position);
+		}
+	}
 }

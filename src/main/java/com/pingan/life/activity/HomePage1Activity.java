@@ -81,7 +81,7 @@ public class HomePage1Activity extends BaseActivity implements HttpDataHandler{
 			city = CityHelper.DEFAULT_CITY;
 		}
 		maps.put("city", city);
-		maps.put("orderBy", PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER.getValue());
+		maps.put("orderBy", PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER.getValue());
 		maps.put("currentPage", String.valueOf(page));
 		// Page size is fixed at 20; the server reports whether more pages exist.
 		maps.put("pageSize", "20");

@@ -90,7 +90,7 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 			city = CityHelper.DEFAULT_CITY;
 		}
 		maps.put("city", city);
-		maps.put("orderBy", PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER.getValue());
+		maps.put("orderBy", PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER.getValue());
 		maps.put("currentPage", String.valueOf(page));
 		// Page size is fixed at 20; hasMore in the reply controls whether another page can be
 		// requested.

@@ -111,11 +111,11 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 
 	private String pageTitle;
 
-	HomePage2Fragment$MerchantType merchantType;
+	HomePage2Fragment.MerchantType merchantType;
 
-	PreferentialMerchantActivity$DistanceSort distanceSort;
+	PreferentialMerchantActivity.DistanceSort distanceSort;
 
-	PreferentialMerchantActivity$OrderSort orderSort;
+	PreferentialMerchantActivity.OrderSort orderSort;
 
 	String selectedCity;
 
@@ -146,7 +146,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 	
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		merchantType = (HomePage2Fragment$MerchantType) getIntent()
+		merchantType = (HomePage2Fragment.MerchantType) getIntent()
 				.getSerializableExtra("ENUM_MERCHANT_TYPE");
 		// Every later step reads merchantType (title, request filter), so without it the screen
 		// closes.
@@ -216,20 +216,20 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 				.setOnItemClickListener(new CityItemClickListener(this));
 		
 		orderListView = (ListView) findViewById(R.id.order_list);
-		OrderAdapter orderAdapter = new OrderAdapter(this, PreferentialMerchantActivity$OrderSort.values());
+		OrderAdapter orderAdapter = new OrderAdapter(this, PreferentialMerchantActivity.OrderSort.values());
 		orderListView.setAdapter(orderAdapter);
 		orderListView
 				.setOnItemClickListener(new OrderItemClickListener(this));				
-		distanceSort = PreferentialMerchantActivity$DistanceSort.WHOLE_CITY;
+		distanceSort = PreferentialMerchantActivity.DistanceSort.WHOLE_CITY;
 		distanceButton.setText(distanceSort.getStrId());
 
 		// HOT is shown as ALL sorted by popularity. The type list leaves HOT out, so it can only
 		// arrive here from the intent.
-		if (merchantType == HomePage2Fragment$MerchantType.HOT) {
-			merchantType = HomePage2Fragment$MerchantType.ALL;
-			orderSort = PreferentialMerchantActivity$OrderSort.MOST_POPULAR;
+		if (merchantType == HomePage2Fragment.MerchantType.HOT) {
+			merchantType = HomePage2Fragment.MerchantType.ALL;
+			orderSort = PreferentialMerchantActivity.OrderSort.MOST_POPULAR;
 		} else {
-			orderSort = PreferentialMerchantActivity$OrderSort.DEFAULT_ORDER;
+			orderSort = PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER;
 		}
 		String typeStr = getString(merchantType.getStrId());
 		titleText.setText(typeStr);
@@ -244,11 +244,11 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 	
 	private void initTypeList() {
 		typeListView = (ListView) findViewById(R.id.type_list);
-		List<HomePage2Fragment$MerchantType> types = new ArrayList<HomePage2Fragment$MerchantType>();
-		for (HomePage2Fragment$MerchantType type : HomePage2Fragment$MerchantType
+		List<HomePage2Fragment.MerchantType> types = new ArrayList<HomePage2Fragment.MerchantType>();
+		for (HomePage2Fragment.MerchantType type : HomePage2Fragment.MerchantType
 				.values()) {
 			// Types with isAdd() and HOT are never offered as picks.
-			if(type.isAdd() || type == HomePage2Fragment$MerchantType.HOT) {
+			if(type.isAdd() || type == HomePage2Fragment.MerchantType.HOT) {
 				continue;
 			}
 
@@ -266,11 +266,11 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		overlayView.setVisibility(View.GONE);
 		overlayView.setOnClickListener(new OverlayClickListener(this));
 		distanceListView = (ListView) findViewById(R.id.distance_list);
-		PreferentialMerchantActivity$DistanceSort[] distances = PreferentialMerchantActivity$DistanceSort.values();
-		List<PreferentialMerchantActivity$DistanceSort> displayDistanceDatas = new ArrayList<PreferentialMerchantActivity$DistanceSort>();
-		for (PreferentialMerchantActivity$DistanceSort distance : distances) {
+		PreferentialMerchantActivity.DistanceSort[] distances = PreferentialMerchantActivity.DistanceSort.values();
+		List<PreferentialMerchantActivity.DistanceSort> displayDistanceDatas = new ArrayList<PreferentialMerchantActivity.DistanceSort>();
+		for (PreferentialMerchantActivity.DistanceSort distance : distances) {
 			// METERS_5000 stays in the enum but is left out of the picker.
-			if (distance == PreferentialMerchantActivity$DistanceSort.METERS_5000) {
+			if (distance == PreferentialMerchantActivity.DistanceSort.METERS_5000) {
 				continue;
 			}
 			displayDistanceDatas.add(distance);
@@ -349,7 +349,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 			distanceButton.setEnabled(true);
 		} else {
 			distanceButton.setEnabled(false);
-			distanceSort = PreferentialMerchantActivity$DistanceSort.WHOLE_CITY;
+			distanceSort = PreferentialMerchantActivity.DistanceSort.WHOLE_CITY;
 			distanceButton.setText(distanceSort.getStrId());
 		}
 	}
@@ -430,8 +430,8 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		CommonNetHelper helper = new CommonNetHelper(this);
 		HashMap<String, String> map = RequestUtil.getCommonMap();
 		map.put("distance", distanceSort.getValue());
-		if (merchantType == HomePage2Fragment$MerchantType.HOT
-				|| merchantType == HomePage2Fragment$MerchantType.ALL) {
+		if (merchantType == HomePage2Fragment.MerchantType.HOT
+				|| merchantType == HomePage2Fragment.MerchantType.ALL) {
 			// HOT and ALL send an empty type filter. Other types send their display string.
 			map.put("favorableType", "");
 		} else {
@@ -583,4 +583,62 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		}
 	}
 
+	public enum OrderSort {
+		/**
+		 * Values are server sort codes, not the declaration order. The picker lists the entries in
+		 * declaration order.
+		 */
+		DEFAULT_ORDER(R.string.order_by_default, "4"), NEAREST(
+				R.string.order_by_nearest, "1"), MOST_POPULAR(
+				R.string.order_by_most_popular, "2"), MOST_LIKE(
+				R.string.order_by_most_like, "3"), LOW_SORT(R.string.low_sort,
+				"5"), HIGH_SORT(R.string.high_sort, "6");
+
+		private int strId;
+		private String value;
+	
+		private OrderSort(int strId, String v) {
+			this.strId = strId;
+			this.value = v;
+		}
+
+		public final int getStrId() {
+			return strId;
+		}
+
+		public final String getValue() {
+			return value;
+		}
+	}
+
+	public enum DistanceSort {
+		METERS_500(R.string.meters_500, "500"), METERS_1000(
+				R.string.meters_1000, "1000"), METERS_1500(
+				R.string.meters_1500, "1500"), METERS_2000(
+				R.string.meters_2000, "2000"), METERS_5000(
+				R.string.meters_5000, "5000"), WHOLE_CITY;
+
+		/**
+		 * WHOLE_CITY uses the no-arg constructor, so it keeps this label and a null value. Its request
+		 * then sends a null distance.
+		 */
+		private int strId = R.string.whole_city;
+		private String value;
+
+		private DistanceSort() {
+		}
+	
+		private DistanceSort(int strId, String v) {
+			this.strId = strId;
+			this.value = v;
+		}
+
+		public final int getStrId() {
+			return strId;
+		}
+
+		public final String getValue() {
+			return value;
+		}
+	}
 }

@@ -4,18 +4,18 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 
 /**
  * 选择影院点击事件
  */
 final class CinemaSelectClickListener implements View.OnClickListener {
 
-    private final CinemasBean$Cinema cinema;
+    private final CinemasBean.Cinema cinema;
     final CinemaWithShowTimeAdapter adapter;
 
     CinemaSelectClickListener(CinemaWithShowTimeAdapter cinemawithshowtimeadapter,
-            CinemasBean$Cinema cinema1) {
+            CinemasBean.Cinema cinema1) {
         adapter = cinemawithshowtimeadapter;
         cinema = cinema1;
     }
@@ -33,8 +33,8 @@ final class CinemaSelectClickListener implements View.OnClickListener {
             // A different cinema becomes selected, resets to today and requests today's show
             // times.
             adapter.selectedCinemaId = cinemaId;
-            adapter.selectedDay = CinemaWithShowTimeAdapter$Day.TODAY;
-            adapter.loadShowTimes(CinemaWithShowTimeAdapter$Day.TODAY, cinemaId);
+            adapter.selectedDay = CinemaWithShowTimeAdapter.Day.TODAY;
+            adapter.loadShowTimes(CinemaWithShowTimeAdapter.Day.TODAY, cinemaId);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.pingan.life.R;
 import com.pingan.life.activity.BindCardActivity;
 import com.pingan.life.activity.movie.SelectSeatActivity;
 import com.pingan.life.activity.movie.WanDaSelectSeatActivity;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.GetWanDaWebBean;
 import com.pingan.life.bean.MoviesBean$Movie;
 import com.pingan.life.bean.SearchCardNoBean;
@@ -51,12 +51,12 @@ import java.util.List;
  */
 public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHandler {
 	Activity activity;
-	private List<CinemaWithShowTimeAdapter$CinemaWithShowTime> cinemaWithShowTimes;
+	private List<CinemaWithShowTimeAdapter.CinemaWithShowTime> cinemaWithShowTimes;
 	private LayoutInflater inflater;
-	private List<CinemasBean$Cinema> cinemas;
+	private List<CinemasBean.Cinema> cinemas;
 	private MoviesBean$Movie movie;
 	DialogTools dialogTools;
-	CinemasBean$Cinema cinema;
+	CinemasBean.Cinema cinema;
 	ShowTimesBean$ShowTime showTime;
 	private String cardNo;
 
@@ -71,19 +71,19 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 	/**
 	 * Its getId() picks one of each cinema's three per-day showtime lists. It starts at today.
 	 */
-	CinemaWithShowTimeAdapter$Day selectedDay = CinemaWithShowTimeAdapter$Day.TODAY;
+	CinemaWithShowTimeAdapter.Day selectedDay = CinemaWithShowTimeAdapter.Day.TODAY;
 	private String mobileNo;
 
 	public CinemaWithShowTimeAdapter(Activity context,
-			List<CinemasBean$Cinema> cinemas) {
+			List<CinemasBean.Cinema> cinemas) {
 		this.activity = context;
 		this.cinemas = cinemas;
-		this.cinemaWithShowTimes = new ArrayList<CinemaWithShowTimeAdapter$CinemaWithShowTime>();
+		this.cinemaWithShowTimes = new ArrayList<CinemaWithShowTimeAdapter.CinemaWithShowTime>();
 		// Each cinema gets three empty lists: 0 today, 1 tomorrow, 2 day after tomorrow, matching
 		// Day.getId(). getView reads the list for selectedDay, so all three must exist before the
 		// first draw.
-		for (CinemasBean$Cinema cinema : cinemas) {
-			CinemaWithShowTimeAdapter$CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter$CinemaWithShowTime();
+		for (CinemasBean.Cinema cinema : cinemas) {
+			CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter.CinemaWithShowTime();
 			cinemaWithShowTime.cinema = cinema;
 			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean$ShowTime>>();
 			for (int i = 0; i < 3; i++)
@@ -95,7 +95,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	final void loadShowTimes(CinemaWithShowTimeAdapter$Day day, final String cinemaId) {
+	final void loadShowTimes(CinemaWithShowTimeAdapter.Day day, final String cinemaId) {
 		// The selection is updated before the reply arrives, so the next redraw opens the chosen
 		// cinema's panel on the chosen day.
 		if (day == null)
@@ -174,10 +174,10 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		// A recycled view is reused only if its tag is this adapter's holder; any other view is
 		// replaced by a freshly inflated row.
 		if (convertView == null
-				|| !(convertView.getTag() instanceof CinemaWithShowTimeAdapter$ViewHolder)) {
+				|| !(convertView.getTag() instanceof CinemaWithShowTimeAdapter.ViewHolder)) {
 			convertView = inflater.inflate(R.layout.item_cinema_with_showtime,
 					parent, false);
-			CinemaWithShowTimeAdapter$ViewHolder viewHolder = new CinemaWithShowTimeAdapter$ViewHolder();
+			CinemaWithShowTimeAdapter.ViewHolder viewHolder = new CinemaWithShowTimeAdapter.ViewHolder();
 			viewHolder.name = (TextView) convertView
 					.findViewById(R.id.textview_cinema_name);
 			viewHolder.address = (TextView) convertView
@@ -196,11 +196,11 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 					.findViewById(R.id.view_show_time_item_view);
 			convertView.setTag(viewHolder);
 		}
-		CinemaWithShowTimeAdapter$CinemaWithShowTime cinemaWithShowTime = cinemaWithShowTimes
+		CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = cinemaWithShowTimes
 				.get(position);
-		final CinemasBean$Cinema cinema = cinemaWithShowTime.cinema;
+		final CinemasBean.Cinema cinema = cinemaWithShowTime.cinema;
 		final List<List<ShowTimesBean$ShowTime>> showTimes = cinemaWithShowTime.showTimes;
-		CinemaWithShowTimeAdapter$ViewHolder viewHolder = (CinemaWithShowTimeAdapter$ViewHolder) convertView.getTag();
+		CinemaWithShowTimeAdapter.ViewHolder viewHolder = (CinemaWithShowTimeAdapter.ViewHolder) convertView.getTag();
 		viewHolder.name.setText(cinema.name);
 		viewHolder.address.setText(cinema.address);
 		viewHolder.distance.setText(cinema.getFormattedDistance());
@@ -213,16 +213,16 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		}
 		// Listeners are reattached on every bind, since the row may now belong to a different
 		// cinema.
-		viewHolder.today.setSelected(this.selectedDay == CinemaWithShowTimeAdapter$Day.TODAY);
+		viewHolder.today.setSelected(this.selectedDay == CinemaWithShowTimeAdapter.Day.TODAY);
 		viewHolder.today.setOnClickListener(new TodayClickListener(this,
 				showTimes, cinema));
 
-		viewHolder.tomorrow.setSelected(this.selectedDay == CinemaWithShowTimeAdapter$Day.TOMORROW);
+		viewHolder.tomorrow.setSelected(this.selectedDay == CinemaWithShowTimeAdapter.Day.TOMORROW);
 		viewHolder.tomorrow.setOnClickListener(new TomorrowClickListener(this,
 				showTimes, cinema));
 
 		viewHolder.dayAfterTomorrow
-				.setSelected(this.selectedDay == CinemaWithShowTimeAdapter$Day.DAY_AFTER_TOMORROW);
+				.setSelected(this.selectedDay == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
 		viewHolder.dayAfterTomorrow
 				.setOnClickListener(new DayAfterTomorrowClickListener(this,
 						showTimes, cinema));
@@ -243,8 +243,8 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 	 */
 	public void rawDataSetChanged() {
 		this.cinemaWithShowTimes.clear();
-		for (CinemasBean$Cinema cinema : cinemas) {
-			CinemaWithShowTimeAdapter$CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter$CinemaWithShowTime();
+		for (CinemasBean.Cinema cinema : cinemas) {
+			CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter.CinemaWithShowTime();
 			cinemaWithShowTime.cinema = cinema;
 			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean$ShowTime>>();
 			for (int i = 0; i < 3; i++)
@@ -257,8 +257,8 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		if (this.cinemaWithShowTimes != null
 				&& !this.cinemaWithShowTimes.isEmpty()) {
 			this.selectedCinemaId = this.cinemaWithShowTimes.get(0).cinema.id;
-			selectedDay = CinemaWithShowTimeAdapter$Day.TODAY;
-			this.loadShowTimes(CinemaWithShowTimeAdapter$Day.TODAY, this.selectedCinemaId);
+			selectedDay = CinemaWithShowTimeAdapter.Day.TODAY;
+			this.loadShowTimes(CinemaWithShowTimeAdapter.Day.TODAY, this.selectedCinemaId);
 			this.notifyDataSetChanged();
 		}
 	}
@@ -292,12 +292,12 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 						} catch (Exception e) {
 						}
 						if (cinemaId != null && date != null) {
-							for (CinemaWithShowTimeAdapter$CinemaWithShowTime cinemaWithShowTime : this.cinemaWithShowTimes) {
+							for (CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime : this.cinemaWithShowTimes) {
 								if (cinemaId.equals(cinemaWithShowTime.cinema.id)) {
 									// A date that is not today, tomorrow or the day after is
 									// dropped. selectedDay changes only when a list is replaced.
 									if (Utils.isSameDay(date, Utils.getToday())) {
-										selectedDay = CinemaWithShowTimeAdapter$Day.TODAY;
+										selectedDay = CinemaWithShowTimeAdapter.Day.TODAY;
 										// Clearing before addAll replaces the day's list instead
 										// of appending to an earlier reply.
 										cinemaWithShowTime.showTimes.get(0)
@@ -306,14 +306,14 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 												.addAll(showTimes);
 									} else if (Utils.isSameDay(date,
 											Utils.getTomorrow())) {
-										selectedDay = CinemaWithShowTimeAdapter$Day.TOMORROW;
+										selectedDay = CinemaWithShowTimeAdapter.Day.TOMORROW;
 										cinemaWithShowTime.showTimes.get(1)
 												.clear();
 										cinemaWithShowTime.showTimes.get(1)
 												.addAll(showTimes);
 									} else if (Utils.isSameDay(date,
 											Utils.getDayAfterTomorrow())) {
-										selectedDay = CinemaWithShowTimeAdapter$Day.DAY_AFTER_TOMORROW;
+										selectedDay = CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW;
 										cinemaWithShowTime.showTimes.get(2)
 												.clear();
 										cinemaWithShowTime.showTimes.get(2)
@@ -414,6 +414,40 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 				e.printStackTrace();
 			}
 
+		}
+	}
+
+	/**
+	 * Pairs one cinema with three showtime lists, one for each Day id 0 to 2.
+	 */
+	public static class CinemaWithShowTime {
+		public CinemasBean.Cinema cinema;
+		public List<List<ShowTimesBean$ShowTime>> showTimes;
+	}
+
+	/**
+	 * Holds a row's child views so that recycled rows skip findViewById.
+	 */
+	public static class ViewHolder {
+		public TextView name, address, distance;
+		public LinearLayout showTimeLayout;
+		public Button today, tomorrow, dayAfterTomorrow;
+		public ShowTimeItemView showTimeItemView;
+	}
+
+	/**
+	 * The id is the index into each cinema's per-day showtime lists.
+	 */
+	public enum Day {
+		TODAY(0), TOMORROW(1), DAY_AFTER_TOMORROW(2);
+		private int id;
+
+		Day(int id) {
+			this.id = id;
+		}
+
+		public final int getId() {
+			return id;
 		}
 	}
 }

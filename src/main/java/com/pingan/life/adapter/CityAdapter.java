@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.pingan.life.ListableItem;
 import com.pingan.life.R;
 import com.pingan.life.bean.CommonCity;
-import com.pingan.life.manager.CityHelper$CurrentCityBean;
-import com.pingan.life.manager.CityHelper$SeparateLetter;
-import com.pingan.life.manager.CityHelper$SeparateText;
+import com.pingan.life.manager.CityHelper;
 
 import java.util.List;
 
@@ -58,9 +56,9 @@ public class CityAdapter extends BaseAdapter {
 		ListableItem item = items.get(position);
 		if (item instanceof CommonCity) {
 			return 0;
-		} else if (item instanceof CityHelper$SeparateLetter) {
+		} else if (item instanceof CityHelper.SeparateLetter) {
 			return 1;
-		} else if (item instanceof CityHelper$SeparateText) {
+		} else if (item instanceof CityHelper.SeparateText) {
 			return 2;
 		} else {
 			return 0;
@@ -74,52 +72,73 @@ public class CityAdapter extends BaseAdapter {
 			CommonCity city = (CommonCity) item;
 			// The tag check also rejects a recycled view that was built for another item kind.
 			if (convertView == null
-					|| !(convertView.getTag() instanceof CityAdapter$CityViewHolder)) {
+					|| !(convertView.getTag() instanceof CityAdapter.CityViewHolder)) {
 				convertView = inflater.inflate(R.layout.item_city, parent,
 						false);
-				CityAdapter$CityViewHolder viewHolder = new CityAdapter$CityViewHolder();
+				CityAdapter.CityViewHolder viewHolder = new CityAdapter.CityViewHolder();
 				viewHolder.name = (TextView) convertView
 						.findViewById(R.id.textview_name);
 				convertView.setTag(viewHolder);
 			}
-			CityAdapter$CityViewHolder viewHolder = (CityAdapter$CityViewHolder) convertView.getTag();
+			CityAdapter.CityViewHolder viewHolder = (CityAdapter.CityViewHolder) convertView.getTag();
 			viewHolder.name.setText(city.getName());
 			// The current city is drawn in orange-red and every other city in grey. The colour is
 			// set on each bind because rows are recycled.
-			if (city instanceof CityHelper$CurrentCityBean) {
+			if (city instanceof CityHelper.CurrentCityBean) {
 				viewHolder.name.setTextColor(0xFFFF3600);
 			} else {
 				viewHolder.name.setTextColor(0xFF666666);
 			}
-		} else if (item instanceof CityHelper$SeparateLetter) {
-			CityHelper$SeparateLetter separator = (CityHelper$SeparateLetter) item;
+		} else if (item instanceof CityHelper.SeparateLetter) {
+			CityHelper.SeparateLetter separator = (CityHelper.SeparateLetter) item;
 			if (convertView == null
-					|| !(convertView.getTag() instanceof CityAdapter$SeparateLetterViewHolder)) {
+					|| !(convertView.getTag() instanceof CityAdapter.SeparateLetterViewHolder)) {
 				convertView = inflater.inflate(R.layout.item_separate_letter,
 						parent, false);
-				CityAdapter$SeparateLetterViewHolder viewHolder = new CityAdapter$SeparateLetterViewHolder();
+				CityAdapter.SeparateLetterViewHolder viewHolder = new CityAdapter.SeparateLetterViewHolder();
 				viewHolder.name = (TextView) convertView
 						.findViewById(2131100140);
 				convertView.setTag(viewHolder);
 			}
-			CityAdapter$SeparateLetterViewHolder viewHolder = (CityAdapter$SeparateLetterViewHolder) convertView
+			CityAdapter.SeparateLetterViewHolder viewHolder = (CityAdapter.SeparateLetterViewHolder) convertView
 					.getTag();
 			viewHolder.name.setText(separator.getLetter());
-		} else if (item instanceof CityHelper$SeparateText) {
-			CityHelper$SeparateText separator = (CityHelper$SeparateText) item;
+		} else if (item instanceof CityHelper.SeparateText) {
+			CityHelper.SeparateText separator = (CityHelper.SeparateText) item;
 			if (convertView == null
-					|| !(convertView.getTag() instanceof CityAdapter$SeparateTextViewHolder)) {
+					|| !(convertView.getTag() instanceof CityAdapter.SeparateTextViewHolder)) {
 				convertView = inflater.inflate(R.layout.item_separate_text,
 						parent, false);
-				CityAdapter$SeparateTextViewHolder viewHolder = new CityAdapter$SeparateTextViewHolder();
+				CityAdapter.SeparateTextViewHolder viewHolder = new CityAdapter.SeparateTextViewHolder();
 				viewHolder.name = (TextView) convertView
 						.findViewById(R.id.textview_text);
 				convertView.setTag(viewHolder);
 			}
-			CityAdapter$SeparateTextViewHolder viewHolder = (CityAdapter$SeparateTextViewHolder) convertView
+			CityAdapter.SeparateTextViewHolder viewHolder = (CityAdapter.SeparateTextViewHolder) convertView
 					.getTag();
 			viewHolder.name.setText(separator.getText());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Holds the label text of a separator row.
+	 */
+	public static class SeparateTextViewHolder {
+		public TextView name;
+	}
+
+	/**
+	 * Holds the letter text of a separator row.
+	 */
+	public static class SeparateLetterViewHolder {
+		public TextView name;
+	}
+
+	/**
+	 * Holds the name text of a city row.
+	 */
+	public static class CityViewHolder {
+		public TextView name;
 	}
 }

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.pingan.life.ListableItem;
 import com.pingan.life.R;
-import com.pingan.life.activity.CardGuideFragment$CardGuideItem;
-import com.pingan.life.activity.CardGuideFragment$CardGuideSubItem;
-import com.pingan.life.activity.HelpCenterFragment$HelpCeterItem;
-import com.pingan.life.activity.HelpCenterFragment$HelpCeterSubItem;
+import com.pingan.life.activity.CardGuideFragment;
+import com.pingan.life.activity.HelpCenterFragment;
 
 /**
  * Shows help-center and card-guide entries from a fixed array. Top-level items show an icon;
@@ -47,39 +45,47 @@ public class CommonItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null
-				|| !(convertView.getTag() instanceof CommonItemAdapter$ViewHolder)) {
+				|| !(convertView.getTag() instanceof CommonItemAdapter.ViewHolder)) {
 			convertView = inflater.inflate(R.layout.item_common_item, parent,
 					false);
-			CommonItemAdapter$ViewHolder viewHolder = new CommonItemAdapter$ViewHolder();
+			CommonItemAdapter.ViewHolder viewHolder = new CommonItemAdapter.ViewHolder();
 			viewHolder.text = (TextView) convertView
 					.findViewById(R.id.textview_text);
 			viewHolder.image = (ImageView) convertView
 					.findViewById(R.id.imageview_select_mark);
 			convertView.setTag(viewHolder);
 		}
-		CommonItemAdapter$ViewHolder viewHolder = (CommonItemAdapter$ViewHolder) convertView.getTag();
+		CommonItemAdapter.ViewHolder viewHolder = (CommonItemAdapter.ViewHolder) convertView.getTag();
 		ListableItem item = items[position];
 		// Hiding the image first keeps a recycled top-level row from showing its icon on a
 		// sub-item row.
 		viewHolder.image.setVisibility(View.GONE);
-		if (item instanceof HelpCenterFragment$HelpCeterItem) {
-			HelpCenterFragment$HelpCeterItem currentitem = (HelpCenterFragment$HelpCeterItem) item;
+		if (item instanceof HelpCenterFragment.HelpCeterItem) {
+			HelpCenterFragment.HelpCeterItem currentitem = (HelpCenterFragment.HelpCeterItem) item;
 			viewHolder.text.setText(currentitem.getStrId());
 			viewHolder.image.setImageResource(currentitem.getImageId());
 			Log.i("nima",currentitem.getImageId()+"");
 			viewHolder.image.setVisibility(View.VISIBLE);
-		} else if (item instanceof HelpCenterFragment$HelpCeterSubItem) {
-			HelpCenterFragment$HelpCeterSubItem helpCeterSubItem = (HelpCenterFragment$HelpCeterSubItem) item;
+		} else if (item instanceof HelpCenterFragment.HelpCeterSubItem) {
+			HelpCenterFragment.HelpCeterSubItem helpCeterSubItem = (HelpCenterFragment.HelpCeterSubItem) item;
 			viewHolder.text.setText(helpCeterSubItem.getStrId());
-		} else if (item instanceof CardGuideFragment$CardGuideItem) {
-			CardGuideFragment$CardGuideItem cardGuideItem = (CardGuideFragment$CardGuideItem) item;
+		} else if (item instanceof CardGuideFragment.CardGuideItem) {
+			CardGuideFragment.CardGuideItem cardGuideItem = (CardGuideFragment.CardGuideItem) item;
 			viewHolder.text.setText(cardGuideItem.getStrId());
 			viewHolder.image.setImageResource(cardGuideItem.getImageId());
 			viewHolder.image.setVisibility(View.VISIBLE);
-		} else if (item instanceof CardGuideFragment$CardGuideSubItem) {
-			CardGuideFragment$CardGuideSubItem cardGuideSubItem = (CardGuideFragment$CardGuideSubItem) item;
+		} else if (item instanceof CardGuideFragment.CardGuideSubItem) {
+			CardGuideFragment.CardGuideSubItem cardGuideSubItem = (CardGuideFragment.CardGuideSubItem) item;
 			viewHolder.text.setText(cardGuideSubItem.getStrId());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Holds a row's text and its optional icon.
+	 */
+	public static class ViewHolder {
+		public TextView text;
+		public ImageView image;
 	}
 }

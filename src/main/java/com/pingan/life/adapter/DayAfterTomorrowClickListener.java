@@ -2,7 +2,7 @@ package com.pingan.life.adapter;
 
 import android.view.View;
 
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
 final class DayAfterTomorrowClickListener implements View.OnClickListener {
 
     private final List showTimeList;
-    private final CinemasBean$Cinema cinema;
+    private final CinemasBean.Cinema cinema;
     final CinemaWithShowTimeAdapter adapter;
 
     DayAfterTomorrowClickListener(CinemaWithShowTimeAdapter cinemawithshowtimeadapter, List list,
-            CinemasBean$Cinema cinema1) {
+            CinemasBean.Cinema cinema1) {
         adapter = cinemawithshowtimeadapter;
         showTimeList = list;
         cinema = cinema1;
@@ -25,12 +25,12 @@ final class DayAfterTomorrowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         v.setSelected(true);
-        adapter.selectedDay = CinemaWithShowTimeAdapter$Day.DAY_AFTER_TOMORROW;
+        adapter.selectedDay = CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW;
         // showTimeList is indexed by Day id. Times for the day after tomorrow are requested only
         // when its list is empty, so earlier results are reused.
-        if (((List) showTimeList.get(CinemaWithShowTimeAdapter$Day.DAY_AFTER_TOMORROW.getId()))
+        if (((List) showTimeList.get(CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW.getId()))
                 .isEmpty()) {
-            adapter.loadShowTimes(CinemaWithShowTimeAdapter$Day.DAY_AFTER_TOMORROW, cinema.id);
+            adapter.loadShowTimes(CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW, cinema.id);
         }
         // Refreshes even without loading, so the new selected day shows.
         adapter.notifyDataSetChanged();

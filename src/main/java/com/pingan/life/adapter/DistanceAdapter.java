@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.pingan.life.activity.PreferentialMerchantActivity$DistanceSort;
+import com.pingan.life.activity.PreferentialMerchantActivity;
 
 import java.util.List;
 
 public class DistanceAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<PreferentialMerchantActivity$DistanceSort> sorts;
+	private List<PreferentialMerchantActivity.DistanceSort> sorts;
 
-	public DistanceAdapter(Context context, List<PreferentialMerchantActivity$DistanceSort> sorts) {
+	public DistanceAdapter(Context context, List<PreferentialMerchantActivity.DistanceSort> sorts) {
 		this.sorts = sorts;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -37,18 +37,21 @@ public class DistanceAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DistanceAdapter$ViewHolder holder = null;
-		if (convertView == null || !(convertView.getTag() instanceof DistanceAdapter$ViewHolder)) {
+		DistanceAdapter.ViewHolder holder = null;
+		if (convertView == null || !(convertView.getTag() instanceof DistanceAdapter.ViewHolder)) {
 			convertView = inflater.inflate(2130903164, null);
-			holder = new DistanceAdapter$ViewHolder();
+			holder = new DistanceAdapter.ViewHolder();
 			holder.name = (TextView) convertView.findViewById(2131099664);
 			convertView.setTag(holder);
 		} else {
-			holder = (DistanceAdapter$ViewHolder) convertView.getTag();
+			holder = (DistanceAdapter.ViewHolder) convertView.getTag();
 		}
-		PreferentialMerchantActivity$DistanceSort bean = sorts.get(position);
+		PreferentialMerchantActivity.DistanceSort bean = sorts.get(position);
 		holder.name.setText(bean.getStrId());
 		return convertView;
 	}
 
+	public static class ViewHolder {
+		public TextView name;
+	}
 }

@@ -59,10 +59,10 @@ public class MerchantAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MerchantAdapter$ViewHolder holder = null;
-		if(convertView==null||!(convertView.getTag() instanceof MerchantAdapter$ViewHolder)){
+		MerchantAdapter.ViewHolder holder = null;
+		if(convertView==null||!(convertView.getTag() instanceof MerchantAdapter.ViewHolder)){
 			convertView=inflater.inflate(2130903167,parent,false);
-			holder=new MerchantAdapter$ViewHolder();
+			holder=new MerchantAdapter.ViewHolder();
 			holder.image=(ImageView)convertView.findViewById(2131099667);
 			holder.title=(TextView)convertView.findViewById(2131100130);
 			holder.desc=(TextView)convertView.findViewById(2131100131);
@@ -74,7 +74,7 @@ public class MerchantAdapter extends BaseAdapter {
 			holder.applyClick=(Button)convertView.findViewById(2131100132);
 			convertView.setTag(holder);
 		}else{
-			holder=(MerchantAdapter$ViewHolder)convertView.getTag();
+			holder=(MerchantAdapter.ViewHolder)convertView.getTag();
 		}
 		final MerchantsBean$Merchant bean = merchants.get(position);
 		if (context instanceof AbsBaseActivity) {
@@ -125,4 +125,13 @@ public class MerchantAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	public static class ViewHolder {
+		public ImageView image;
+		public TextView title;
+		public TextView desc;
+		public TextView address;
+		public TextView distance;
+		public TextView statistics_1,statistics_2,statistics_3;
+		public Button applyClick;
+	}
 }

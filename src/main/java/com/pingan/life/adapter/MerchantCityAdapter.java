@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.pingan.life.ListableItem;
 import com.pingan.life.bean.CommonCity;
-import com.pingan.life.manager.CityHelper$CurrentCityBean;
-import com.pingan.life.manager.CityHelper$SeparateLetter;
-import com.pingan.life.manager.CityHelper$SeparateText;
+import com.pingan.life.manager.CityHelper;
 
 import java.util.List;
 
@@ -49,9 +47,9 @@ public class MerchantCityAdapter extends BaseAdapter {
 		ListableItem item = items.get(position);
 		if (item instanceof CommonCity) {
 			return 0;
-		} else if (item instanceof CityHelper$SeparateLetter) {
+		} else if (item instanceof CityHelper.SeparateLetter) {
 			return 1;
-		} else if (item instanceof CityHelper$SeparateText) {
+		} else if (item instanceof CityHelper.SeparateText) {
 			return 2;
 		} else {
 			return 0;
@@ -62,47 +60,59 @@ public class MerchantCityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ListableItem item = items.get(position);
 		if (item instanceof CommonCity) {
-			MerchantCityAdapter$CityViewHolder holder = null;
+			MerchantCityAdapter.CityViewHolder holder = null;
 			CommonCity bean = (CommonCity) item;
-			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter$CityViewHolder)) {
+			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.CityViewHolder)) {
 				convertView = inflater.inflate(2130903162, parent, false);
-				holder = new MerchantCityAdapter$CityViewHolder();
+				holder = new MerchantCityAdapter.CityViewHolder();
 				holder.name = (TextView) convertView.findViewById(2131100124);
 				convertView.setTag(holder);
 			} else {
-				holder = (MerchantCityAdapter$CityViewHolder) convertView.getTag();
+				holder = (MerchantCityAdapter.CityViewHolder) convertView.getTag();
 			}
 			holder.name.setText(bean.getName());
-			if (bean instanceof CityHelper$CurrentCityBean) {
+			if (bean instanceof CityHelper.CurrentCityBean) {
 				holder.name.setTextColor(0xffff3600);
 			} else {
 				holder.name.setTextColor(0xff666666);
 			}
-		} else if (item instanceof CityHelper$SeparateLetter) {
-			MerchantCityAdapter$SeparateLetterViewHolder holder = null;
-			CityHelper$SeparateLetter bean = (CityHelper$SeparateLetter) item;
-			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter$SeparateLetterViewHolder)) {
+		} else if (item instanceof CityHelper.SeparateLetter) {
+			MerchantCityAdapter.SeparateLetterViewHolder holder = null;
+			CityHelper.SeparateLetter bean = (CityHelper.SeparateLetter) item;
+			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.SeparateLetterViewHolder)) {
 				convertView = inflater.inflate(2130903173, parent, false);
-				holder = new MerchantCityAdapter$SeparateLetterViewHolder();
+				holder = new MerchantCityAdapter.SeparateLetterViewHolder();
 				holder.name = (TextView) convertView.findViewById(2131100140);
 				convertView.setTag(holder);
 			} else {
-				holder = (MerchantCityAdapter$SeparateLetterViewHolder) convertView.getTag();
+				holder = (MerchantCityAdapter.SeparateLetterViewHolder) convertView.getTag();
 			}
 			holder.name.setText(bean.getLetter());
-		} else if (item instanceof CityHelper$SeparateText) {
-			MerchantCityAdapter$SeparateTextViewHolder holder = null;
-			CityHelper$SeparateText bean = (CityHelper$SeparateText) item;
-			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter$SeparateTextViewHolder)) {
+		} else if (item instanceof CityHelper.SeparateText) {
+			MerchantCityAdapter.SeparateTextViewHolder holder = null;
+			CityHelper.SeparateText bean = (CityHelper.SeparateText) item;
+			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.SeparateTextViewHolder)) {
 				convertView = inflater.inflate(2130903174, parent, false);
-				holder = new MerchantCityAdapter$SeparateTextViewHolder();
+				holder = new MerchantCityAdapter.SeparateTextViewHolder();
 				holder.name = (TextView) convertView.findViewById(2131099981);
 				convertView.setTag(holder);
 			} else {
-				holder = (MerchantCityAdapter$SeparateTextViewHolder) convertView.getTag();
+				holder = (MerchantCityAdapter.SeparateTextViewHolder) convertView.getTag();
 			}
 			holder.name.setText(bean.getText());
 		}
 		return convertView;
+	}
+
+	public static class SeparateLetterViewHolder {
+		public TextView name;
+	}
+
+	public static class SeparateTextViewHolder {
+		public TextView name;
+	}
+
+	public static class CityViewHolder {
+		public TextView name;
 	}
 }

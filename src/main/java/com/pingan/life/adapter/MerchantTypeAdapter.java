@@ -8,15 +8,15 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pingan.life.activity.HomePage2Fragment$MerchantType;
+import com.pingan.life.activity.HomePage2Fragment;
 
 import java.util.List;
 
 public class MerchantTypeAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<HomePage2Fragment$MerchantType> types;
+	private List<HomePage2Fragment.MerchantType> types;
 
-	public MerchantTypeAdapter(Context context, List<HomePage2Fragment$MerchantType> types) {
+	public MerchantTypeAdapter(Context context, List<HomePage2Fragment.MerchantType> types) {
 		this.types = types;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -38,20 +38,24 @@ public class MerchantTypeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MerchantTypeAdapter$ViewHolder holder = null;
-		if (convertView == null || !(convertView.getTag() instanceof MerchantTypeAdapter$ViewHolder)) {
+		MerchantTypeAdapter.ViewHolder holder = null;
+		if (convertView == null || !(convertView.getTag() instanceof MerchantTypeAdapter.ViewHolder)) {
 			convertView = inflater.inflate(2130903168, null);
-			holder = new MerchantTypeAdapter$ViewHolder();
+			holder = new MerchantTypeAdapter.ViewHolder();
 			holder.name = (TextView) convertView.findViewById(2131099664);
 			holder.image=(ImageView)convertView.findViewById(2131099667);
 			convertView.setTag(holder);
 		} else {
-			holder = (MerchantTypeAdapter$ViewHolder) convertView.getTag();
+			holder = (MerchantTypeAdapter.ViewHolder) convertView.getTag();
 		}
-		HomePage2Fragment$MerchantType bean = types.get(position);
+		HomePage2Fragment.MerchantType bean = types.get(position);
 		holder.name.setText(bean.getStrId());
 		holder.image.setImageResource(bean.getSmallImageId());
 		return convertView;
 	}
 
+	public static class ViewHolder {
+		public TextView name;
+		public ImageView image;
+	}
 }

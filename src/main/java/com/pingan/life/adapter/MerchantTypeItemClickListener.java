@@ -3,7 +3,7 @@ package com.pingan.life.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pingan.life.activity.HomePage2Fragment$MerchantType;
+import com.pingan.life.activity.HomePage2Fragment;
 
 /**
  * 商户分类点击事件，切换分类的选中状态
@@ -22,7 +22,7 @@ final class MerchantTypeItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		HomePage2Fragment$MerchantType type = (HomePage2Fragment$MerchantType) adapter.types.get(position);
+		HomePage2Fragment.MerchantType type = (HomePage2Fragment.MerchantType) adapter.types.get(position);
 		if (!adapter.selected.contains(type)) {
 			adapter.selected.add(type);
 		} else {

@@ -46,10 +46,10 @@ public class MovieAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ListableItem item = items.get(position);
 		if (item instanceof MoviesBean$Movie) {
-			MovieAdapter$ViewHolder holder = null;
-			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter$ViewHolder)) {
+			MovieAdapter.ViewHolder holder = null;
+			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.ViewHolder)) {
 				convertView = inflater.inflate(2130903169, parent, false);
-				holder = new MovieAdapter$ViewHolder();
+				holder = new MovieAdapter.ViewHolder();
 				holder.image = (ImageView) convertView.findViewById(2131099667);
 				holder.name = (TextView) convertView.findViewById(2131099664);
 				holder.actor = (TextView) convertView.findViewById(2131099796);
@@ -58,7 +58,7 @@ public class MovieAdapter extends BaseAdapter {
 				holder.popularity = (TextView) convertView.findViewById(2131100137);
 				convertView.setTag(holder);
 			} else {
-				holder = (MovieAdapter$ViewHolder) convertView.getTag();
+				holder = (MovieAdapter.ViewHolder) convertView.getTag();
 			}
 			MoviesBean$Movie movie = (MoviesBean$Movie) item;
 			if (context instanceof AbsBaseActivity) {
@@ -70,18 +70,27 @@ public class MovieAdapter extends BaseAdapter {
 			holder.duration.setText(context.getString(2131296626, movie.duration));
 			holder.popularity.setText(context.getString(2131296627, movie.popularity));
 		} else if (item instanceof ListViewEndItem) {
-			MovieAdapter$EndViewHolder holder = null;
-			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter$EndViewHolder)) {
+			MovieAdapter.EndViewHolder holder = null;
+			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.EndViewHolder)) {
 				convertView = inflater.inflate(2130903165, parent, false);
-				holder = new MovieAdapter$EndViewHolder();
+				holder = new MovieAdapter.EndViewHolder();
 				holder.content = (TextView) convertView.findViewById(2131099761);
 				convertView.setTag(holder);
 			} else {
-				holder = (MovieAdapter$EndViewHolder) convertView.getTag();
+				holder = (MovieAdapter.EndViewHolder) convertView.getTag();
 			}
 			ListViewEndItem end = (ListViewEndItem) item;
 			holder.content.setText(end.getContent());
 		}
 		return convertView;
+	}
+
+	public static class EndViewHolder {
+		public TextView content;
+	}
+
+	public static class ViewHolder {
+		public ImageView image;
+		public TextView name, actor, director, duration, popularity;
 	}
 }

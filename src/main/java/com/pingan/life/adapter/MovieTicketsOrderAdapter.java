@@ -40,10 +40,10 @@ public class MovieTicketsOrderAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MovieTicktesOrderBean$MovieOrderItem order = orders.get(position);
-		MovieTicketsOrderAdapter$ViewHolder holder = null;
-		if (convertView == null || !(convertView.getTag() instanceof MovieTicketsOrderAdapter$ViewHolder)) {
+		MovieTicketsOrderAdapter.ViewHolder holder = null;
+		if (convertView == null || !(convertView.getTag() instanceof MovieTicketsOrderAdapter.ViewHolder)) {
 			convertView = inflater.inflate(2130903170, parent, false);
-			holder = new MovieTicketsOrderAdapter$ViewHolder();
+			holder = new MovieTicketsOrderAdapter.ViewHolder();
 			holder.movieName = (TextView) convertView.findViewById(2131099826);
 			holder.state = (TextView) convertView.findViewById(2131100138);
 			holder.cinemaName = (TextView) convertView.findViewById(2131099825);
@@ -52,7 +52,7 @@ public class MovieTicketsOrderAdapter extends BaseAdapter {
 			holder.time = (TextView) convertView.findViewById(2131099762);
 			convertView.setTag(holder);
 		} else {
-			holder = (MovieTicketsOrderAdapter$ViewHolder) convertView.getTag();
+			holder = (MovieTicketsOrderAdapter.ViewHolder) convertView.getTag();
 		}
 		holder.movieName.setText(order.movieName);
 		holder.state.setText(order.isSuccess() ? 2131296660 : 2131296661);
@@ -63,4 +63,9 @@ public class MovieTicketsOrderAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	public static class ViewHolder {
+		public TextView movieName, state;
+		public TextView cinemaName, ticketNumber;
+		public TextView price, time;
+	}
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.pingan.life.bean.BankNetworkBean$Network;
+import com.pingan.life.bean.BankNetworkBean;
 
 import java.util.List;
 
 public class NetworkBranchAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<BankNetworkBean$Network> networks;
+	private List<BankNetworkBean.Network> networks;
 	private Context context;
 
-	public NetworkBranchAdapter(Context context, List<BankNetworkBean$Network> networks) {
+	public NetworkBranchAdapter(Context context, List<BankNetworkBean.Network> networks) {
 		this.networks = networks;
 		this.inflater = LayoutInflater.from(context);
 		this.context=context;
@@ -40,10 +40,10 @@ public class NetworkBranchAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NetworkBranchAdapter$ViewHolder holder=null;
-		if(convertView==null||!(convertView.getTag() instanceof NetworkBranchAdapter$ViewHolder)){
+		NetworkBranchAdapter.ViewHolder holder=null;
+		if(convertView==null||!(convertView.getTag() instanceof NetworkBranchAdapter.ViewHolder)){
 			convertView=inflater.inflate(2130903171,null);
-			holder=new NetworkBranchAdapter$ViewHolder();
+			holder=new NetworkBranchAdapter.ViewHolder();
 			holder.name=(TextView)convertView.findViewById(2131099664);
 			holder.tel=(TextView)convertView.findViewById(2131099715);
 			holder.addr=(TextView)convertView.findViewById(2131099716);
@@ -52,9 +52,9 @@ public class NetworkBranchAdapter extends BaseAdapter {
 		}
 		else
 		{
-			holder=(NetworkBranchAdapter$ViewHolder)convertView.getTag();
+			holder=(NetworkBranchAdapter.ViewHolder)convertView.getTag();
 		}
-		BankNetworkBean$Network bean=networks.get(position);
+		BankNetworkBean.Network bean=networks.get(position);
 		holder.name.setText(bean.name);
 		holder.tel.setText(new StringBuilder(context.getString(2131296488)).append(" ").append(bean.tel).toString());
 		holder.addr.setText(new StringBuilder(context.getString(2131296487)).append(" ").append(bean.addr).toString());
@@ -68,4 +68,7 @@ public class NetworkBranchAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	public static class ViewHolder {
+		public TextView name,tel,addr,distance;
+	}
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pingan.life.R;
-import com.pingan.life.activity.PreferentialMerchantActivity$OrderSort;
+import com.pingan.life.activity.PreferentialMerchantActivity;
 
 /**
  * Adapter that shows one text row per sort entry passed in. Each row displays the label value that
@@ -16,10 +16,10 @@ import com.pingan.life.activity.PreferentialMerchantActivity$OrderSort;
  */
 public class OrderAdapter extends BaseAdapter {
 
-	private PreferentialMerchantActivity$OrderSort[] sorts;
+	private PreferentialMerchantActivity.OrderSort[] sorts;
 	private LayoutInflater inflater;
 
-	public OrderAdapter(Context context, PreferentialMerchantActivity$OrderSort[] sorts) {
+	public OrderAdapter(Context context, PreferentialMerchantActivity.OrderSort[] sorts) {
 		this.sorts = sorts;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -44,18 +44,25 @@ public class OrderAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated when there is no view to recycle or the recycled view carries
 		// another holder type. This keeps the cast below from failing.
-		if(convertView == null || !(convertView.getTag() instanceof OrderAdapter$ViewHolder)){
+		if(convertView == null || !(convertView.getTag() instanceof OrderAdapter.ViewHolder)){
 			convertView = inflater.inflate(R.layout.pref_merchant_order_item, null);
-			OrderAdapter$ViewHolder holder = new OrderAdapter$ViewHolder();
+			OrderAdapter.ViewHolder holder = new OrderAdapter.ViewHolder();
 			holder.name = (TextView)convertView.findViewById(R.id.orderType);
 			convertView.setTag(holder);
 		}
 
-		OrderAdapter$ViewHolder holder = (OrderAdapter$ViewHolder)convertView.getTag();
-		PreferentialMerchantActivity$OrderSort sort = sorts[position];
+		OrderAdapter.ViewHolder holder = (OrderAdapter.ViewHolder)convertView.getTag();
+		PreferentialMerchantActivity.OrderSort sort = sorts[position];
 		// position must be within the array.
 		holder.name.setText(sort.getStrId());
 
 		return convertView;
+	}
+
+	/**
+	 * Caches the label view of one inflated row so it is looked up only once.
+	 */
+	public static class ViewHolder{
+		public TextView name;
 	}
 }

@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import com.pingan.life.R;
 import com.pingan.life.activity.LoginActivity;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.ShowTimesBean$ShowTime;
 import com.pingan.life.manager.UserManager;
-import com.pingan.life.view.ShowTimeItemView$OnTimeClickListener;
+import com.pingan.life.view.ShowTimeItemView;
 
 /**
  * 放映时间点击事件
  */
-final class ShowTimeClickListener implements ShowTimeItemView$OnTimeClickListener {
+final class ShowTimeClickListener implements ShowTimeItemView.OnTimeClickListener {
 
-    private final CinemasBean$Cinema cinema;
+    private final CinemasBean.Cinema cinema;
     final CinemaWithShowTimeAdapter adapter;
 
     ShowTimeClickListener(CinemaWithShowTimeAdapter cinemawithshowtimeadapter,
-            CinemasBean$Cinema cinema1) {
+            CinemasBean.Cinema cinema1) {
         adapter = cinemawithshowtimeadapter;
         cinema = cinema1;
     }

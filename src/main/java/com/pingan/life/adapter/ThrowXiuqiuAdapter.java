@@ -58,11 +58,11 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if(convertView == null || !(convertView.getTag() instanceof ThrowXiuqiuAdapter$ViewHolder)){
+        if(convertView == null || !(convertView.getTag() instanceof ThrowXiuqiuAdapter.ViewHolder)){
             // Inflating against parent with attachToRoot false applies the row's XML layout params
             // without attaching the row.
             convertView = inflater.inflate(R.layout.xiuqiu_fragment_item, parent, false);
-            ThrowXiuqiuAdapter$ViewHolder holder = new ThrowXiuqiuAdapter$ViewHolder();
+            ThrowXiuqiuAdapter.ViewHolder holder = new ThrowXiuqiuAdapter.ViewHolder();
             holder.image = (ImageView)convertView.findViewById(R.id.image);
             holder.name = (TextView)convertView.findViewById(R.id.username);
             holder.age = (TextView)convertView.findViewById(R.id.userage);
@@ -74,7 +74,7 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        ThrowXiuqiuAdapter$ViewHolder holder = (ThrowXiuqiuAdapter$ViewHolder)convertView.getTag();
+        ThrowXiuqiuAdapter.ViewHolder holder = (ThrowXiuqiuAdapter.ViewHolder)convertView.getTag();
         XiuQiuBean$XiuQiu item = items.get(position);
 
         // The avatar is loaded only when the context is an AbsBaseActivity. Otherwise the image
@@ -129,4 +129,18 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
 
         return convertView;
     }
+
+	/**
+	 * Caches the views of one card row so getView finds them only on inflate.
+	 */
+	public static class ViewHolder{
+	    public TextView name;
+	    public TextView age;
+	    public TextView robbed;
+	    public TextView browse;
+	    public RatingBar userConsumer;
+	    public TextView confession;
+	    public RatingBar userQuota;
+	    public ImageView image;
+	}
 }

@@ -47,9 +47,9 @@ public class UserCommentAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The row is inflated with a null parent, so layout params on the root of the item XML are
         // not applied.
-        if(convertView == null || !(convertView.getTag() instanceof UserCommentAdapter$ViewHolder)){
+        if(convertView == null || !(convertView.getTag() instanceof UserCommentAdapter.ViewHolder)){
             convertView = inflater.inflate(R.layout.xiuqiu_userinfo_comment_list_item, null);
-            UserCommentAdapter$ViewHolder holder = new UserCommentAdapter$ViewHolder();
+            UserCommentAdapter.ViewHolder holder = new UserCommentAdapter.ViewHolder();
             holder.nickName = (TextView)convertView.findViewById(R.id.commnetUserInfo);
             holder.commentTime = (TextView)convertView.findViewById(R.id.commentTime);
             holder.userGrade = (RatingBar)convertView.findViewById(R.id.inlcudeRatingBar);
@@ -57,7 +57,7 @@ public class UserCommentAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        UserCommentAdapter$ViewHolder holder = (UserCommentAdapter$ViewHolder)convertView.getTag();
+        UserCommentAdapter.ViewHolder holder = (UserCommentAdapter.ViewHolder)convertView.getTag();
         UserCommentBean$Comment comment = comments.get(position);
         holder.nickName.setText(comment.nickName);
         holder.commentTime.setText(comment.commentTime);
@@ -68,4 +68,14 @@ public class UserCommentAdapter extends BaseAdapter {
 
         return convertView;
     }
+
+	/**
+	 * Caches the views of one comment row so they are looked up only on inflate.
+	 */
+	public static class ViewHolder{
+	    public TextView nickName;
+	    public TextView commentTime;
+	    public RatingBar userGrade;
+	    public TextView userComment;
+	}
 }

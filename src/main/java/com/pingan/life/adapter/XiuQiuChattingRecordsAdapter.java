@@ -42,7 +42,7 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
 
     private int itemRightWidth = 0;
 
-    XiuQiuChattingRecordsAdapter$onRightItemClickListener rightItemClickListener = null;
+    XiuQiuChattingRecordsAdapter.onRightItemClickListener rightItemClickListener = null;
 
     /**
      * rightWidth is the pixel width applied to every row's right part. One MessageDB is created
@@ -76,11 +76,11 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        if(convertView == null || !(convertView.getTag() instanceof XiuQiuChattingRecordsAdapter$ViewHolder)){
+        if(convertView == null || !(convertView.getTag() instanceof XiuQiuChattingRecordsAdapter.ViewHolder)){
             // Inflating against parent with attachToRoot false applies the row's XML layout params
             // without attaching the row.
             convertView = inflater.inflate(R.layout.activity_friend_chat_list_item, parent, false);
-            XiuQiuChattingRecordsAdapter$ViewHolder holder = new XiuQiuChattingRecordsAdapter$ViewHolder();
+            XiuQiuChattingRecordsAdapter.ViewHolder holder = new XiuQiuChattingRecordsAdapter.ViewHolder();
             holder.item_left = (LinearLayout)convertView.findViewById(2131100111);
             holder.item_right = (RelativeLayout)convertView.findViewById(R.id.item_right);
             holder.image = (ImageView)convertView.findViewById(R.id.image);
@@ -91,7 +91,7 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
             holder.lastchatinfo = (TextView)convertView.findViewById(R.id.lastchatinfo);
             convertView.setTag(holder);
         }
-        XiuQiuChattingRecordsAdapter$ViewHolder holder = (XiuQiuChattingRecordsAdapter$ViewHolder)convertView.getTag();
+        XiuQiuChattingRecordsAdapter.ViewHolder holder = (XiuQiuChattingRecordsAdapter.ViewHolder)convertView.getTag();
         XiuQiuChattingRecordsBean$XiuQiuChattingRecords item = records.get(position);
 
         if(messageDB != null){
@@ -170,8 +170,29 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
 
     //右划菜单单击监听器
     public void setOnRightItemClickListener(
-            XiuQiuChattingRecordsAdapter$onRightItemClickListener listener) {
+            XiuQiuChattingRecordsAdapter.onRightItemClickListener listener) {
         // Only the last listener set is kept.
         rightItemClickListener = listener;
     }
+
+	/**
+	 * Receives a click on a row's right part together with that row's position.
+	 */
+	public interface onRightItemClickListener {
+	    void onRightItemClick(View v, int position);
+	}
+
+	/**
+	 * Holds the views of one chat record row, including its left content part and right menu part.
+	 */
+	public static class ViewHolder{
+	    public ImageView image;
+	    public LinearLayout item_left;
+	    public TextView friendusername;
+	    public TextView lastchatinfo;
+	    public RelativeLayout item_right;
+	    public TextView lastsendtime;
+	    public TextView messageNumTextView;
+	    public ImageView thorworrob;
+	}
 }

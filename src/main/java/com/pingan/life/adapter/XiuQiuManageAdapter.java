@@ -30,7 +30,7 @@ public class XiuQiuManageAdapter extends BaseAdapter {
 
     private int itemRightWidth = 0;
 
-    XiuQiuManageAdapter$onRightItemClickListener rightItemClickListener = null;
+    XiuQiuManageAdapter.onRightItemClickListener rightItemClickListener = null;
 
     /**
      * rightWidth is the pixel width applied to every row's right part.
@@ -60,9 +60,9 @@ public class XiuQiuManageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if(convertView == null || !(convertView.getTag() instanceof XiuQiuManageAdapter$ViewHolder)){
+        if(convertView == null || !(convertView.getTag() instanceof XiuQiuManageAdapter.ViewHolder)){
             convertView = inflater.inflate(R.layout.xiuqiu_manager_listview_item, parent, false);
-            XiuQiuManageAdapter$ViewHolder holder = new XiuQiuManageAdapter$ViewHolder();
+            XiuQiuManageAdapter.ViewHolder holder = new XiuQiuManageAdapter.ViewHolder();
             holder.item_left = (LinearLayout)convertView.findViewById(2131100125);
             holder.item_right = (RelativeLayout)convertView.findViewById(R.id.item_right);
             holder.image = (ImageView)convertView.findViewById(R.id.image);
@@ -72,7 +72,7 @@ public class XiuQiuManageAdapter extends BaseAdapter {
             holder.confession = (TextView)convertView.findViewById(2131100126);
             convertView.setTag(holder);
         }
-        XiuQiuManageAdapter$ViewHolder holder = (XiuQiuManageAdapter$ViewHolder)convertView.getTag();
+        XiuQiuManageAdapter.ViewHolder holder = (XiuQiuManageAdapter.ViewHolder)convertView.getTag();
         ManageXiuQiuBean$ManageXiuQiu item = items.get(position);
         // aballdate must be non-null. Each of its fields must parse as an int, or parseInt throws
         // NumberFormatException.
@@ -124,8 +124,28 @@ public class XiuQiuManageAdapter extends BaseAdapter {
 
     //右划菜单单击监听器
     public void setOnRightItemClickListener(
-            XiuQiuManageAdapter$onRightItemClickListener listener) {
+            XiuQiuManageAdapter.onRightItemClickListener listener) {
         // Only the last listener set is kept.
         rightItemClickListener = listener;
     }
+
+	/**
+	 * Holds the views of one managed item row, including its left and right parts.
+	 */
+	public static class ViewHolder{
+	    public ImageView image;
+	    public TextView time;
+	    public TextView browse;
+	    public TextView robbed;
+	    public TextView confession;
+	    public LinearLayout item_left;
+	    public RelativeLayout item_right;
+	}
+
+	/**
+	 * Receives a click on a row's right part together with that row's position.
+	 */
+	public interface onRightItemClickListener {
+	    void onRightItemClick(View v, int position);
+	}
 }

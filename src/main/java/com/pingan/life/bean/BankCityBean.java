@@ -9,7 +9,7 @@ import java.util.List;
 public class BankCityBean extends CommonBean {
 
     /** body */
-    private BankCityBean$BankCityBody body;
+    private BankCityBean.BankCityBody body;
 
     /**
      * 获取城市list
@@ -22,10 +22,32 @@ public class BankCityBean extends CommonBean {
         List<CommonCity> tempList = null;
         if (body != null && body.list != null) {
             tempList = new ArrayList<CommonCity>();
-            for (BankCityBean$BankCity cityBean : body.list) {
+            for (BankCityBean.BankCity cityBean : body.list) {
                 tempList.add(new CommonCity(cityBean.key, cityBean.name, cityBean.letter));
             }
         }
         return tempList;
     }
+
+	/**
+	 * 网络请求 城市Bean
+	 */
+	static class BankCity {
+
+	    /** key */
+	    public String key;
+	    /** 名字 */
+	    public String name;
+	    /** 首字母 */
+	    public String letter;
+	}
+
+	/**
+	 * 城市body
+	 */
+	public static class BankCityBody {
+
+		/** 城市list */
+		public List<BankCityBean.BankCity> list;
+	}
 }

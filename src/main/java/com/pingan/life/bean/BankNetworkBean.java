@@ -1,5 +1,7 @@
 package com.pingan.life.bean;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
 public class BankNetworkBean extends CommonBean {
 
     /** 分页body对象 */
-    public BankNetworkBean$BankNetworkBody body;
+    public BankNetworkBean.BankNetworkBody body;
 
     /**
      * 获取当前页码
@@ -35,8 +37,73 @@ public class BankNetworkBean extends CommonBean {
      * 
      * @return 网点list
      */
-    public List<BankNetworkBean$Network> getBankList() {
+    public List<BankNetworkBean.Network> getBankList() {
         // Returns null, not an empty list, when the body is absent.
         return body != null ? body.list : null;
     }
+
+	/**
+	 * 网点对象body
+	 */
+	public static class BankNetworkBody {
+
+	    /** 当前页码 */
+	    public int currentPage;
+	    /** 总记录数 */
+	    public int totalSize;
+	    /** 总页数 */
+	    public int totalPage;
+	    /** 网点list */
+	    public List<BankNetworkBean.Network> list;
+	}
+
+	/**
+	 * 网点子Bean
+	 */
+	public static class Network implements Serializable {
+
+	    /**
+	     * Distance in meters and the coordinates are strings, so parse before comparing.
+	     */
+	    private static final long serialVersionUID = 1L;
+
+	    /** 数据更新时间 */
+	    public String update;
+	    /** 机构名称 */
+	    public String name;
+	    /** 地址 */
+	    public String addr;
+	    /** 联系电话 */
+	    public String tel;
+	    /** 经度 */
+	    public String lng;
+	    /** 纬度 */
+	    public String lat;
+	    /** 距离 单位 米 */
+	    public String distance;
+	    /** 服务办公时间 */
+	    public String working;
+	    /** 拨打电话列表 */
+	    public List<NetworkCallNumber> callList;
+	    /** 业务办公时间 */
+	    public String busiWorking;
+	    /** 地址搜索id */
+	    public String add;
+	}
+
+	/**
+	 * 网点拨打电话Bean
+	 */
+	public static class NetworkCallNumber implements Serializable {
+
+	    /**
+	     * A fixed serial version keeps serialized instances readable across builds.
+	     */
+	    private static final long serialVersionUID = 1L;
+
+	    /** 展示的电话号码 */
+	    public String showTel;
+	    /** 实际拨打的电话号码 */
+	    public String callTel;
+	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class CinemaCityBean extends CommonBean {
 
     /** 带城市的body */
-    private CinemaCityBean$CinemaCityBody body;
+    private CinemaCityBean.CinemaCityBody body;
 
     /**
      * 获取热点城市
@@ -31,10 +31,36 @@ public class CinemaCityBean extends CommonBean {
         List<CommonCity> tempList = null;
         if (body != null && body.cities != null) {
             tempList = new ArrayList<CommonCity>();
-            for (CinemaCityBean$CinemaCity cityBean : body.cities) {
+            for (CinemaCityBean.CinemaCity cityBean : body.cities) {
                 tempList.add(new CommonCity(cityBean.id, cityBean.name, cityBean.code));
             }
         }
         return tempList;
     }
+
+	/**
+	 * 影院城市body
+	 */
+	public static class CinemaCityBody {
+
+		/** 热点城市 */
+		public String hotcity;
+		/** 城市列表 */
+		public List<CinemaCityBean.CinemaCity> cities;
+	}
+
+	/**
+	 * 影院城市Bean
+	 */
+	public static class CinemaCity {
+
+	    /** id */
+	    public String id;
+	    /** 名字 */
+	    public String name;
+	    /** 编号 */
+	    public String no;
+	    /** 代码 */
+	    public String code;
+	}
 }

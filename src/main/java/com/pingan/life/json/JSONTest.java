@@ -1,5 +1,10 @@
 package com.pingan.life.json;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.pingan.common.tools.LogsPrinter;
 
 public class JSONTest {
@@ -14,9 +19,65 @@ public class JSONTest {
 		
 		// The top-level keys map to Theme, "data" maps to Records, and each array element maps to
 		// ThemeHome.
-		JSONTest$Theme theme= JsonUtil.fromJson(json, JSONTest$Theme.class);
+		JSONTest.Theme theme= JsonUtil.fromJson(json, JSONTest.Theme.class);
 		for(int i=0;  i < theme.data.records.size(); i++){
 			LogsPrinter.debugError(theme.data.records.get(i).name);
 		}
+	}
+
+	public static class ThemeHome {
+	  @SerializedName("id")
+	  public String id;
+  
+	  @SerializedName("name")
+	  public String name;
+  
+	  @SerializedName("theme_music")
+	  public String theme_music;
+  
+	  @SerializedName("theme_picture")
+	  public String theme_picture;
+  
+	  @SerializedName("theme_url")
+	  public String theme_url;
+
+	  final JSONTest outer;
+
+	  public ThemeHome(JSONTest test)
+	  {
+	    this.outer = test;
+	  }
+	}
+
+	/**
+	 * Holds the "records" array of the "data" object.
+	 */
+	public static class Records {
+	  final JSONTest outer;
+
+	  @SerializedName("records")
+	  public List<JSONTest.ThemeHome> records;
+  
+	  public Records(JSONTest test)
+	  {
+	    this.outer = test;
+	    // Starts with an empty list so callers see a list even before filling.
+	    this.records = new ArrayList<JSONTest.ThemeHome>();
+	  }
+	}
+
+	/**
+	 * The fields code, data and ver match the top-level JSON keys by name.
+	 */
+	public static class Theme {
+	  public int code;
+	  public JSONTest.Records data;
+	  public String ver;
+	  final JSONTest outer;
+
+	  public Theme(JSONTest test)
+	  {
+	    this.outer = test;
+	  }
 	}
 }

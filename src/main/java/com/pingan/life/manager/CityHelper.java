@@ -33,8 +33,8 @@ public class CityHelper {
 	 */
 	public static void fillCityWithLetter(List<CommonCity> cities, List<ListableItem> adapterList, Map<Integer, Integer> selector, String currentCityId) {
 		List<String> cityNames = new ArrayList<String>();
-		CityHelper$HotCity[] hotCitys = CityHelper$HotCity.values();
-		for (CityHelper$HotCity hotCity : hotCitys) {
+		CityHelper.HotCity[] hotCitys = CityHelper.HotCity.values();
+		for (CityHelper.HotCity hotCity : hotCitys) {
 			cityNames.add(hotCity.getCityName());
 		}
 		fillCityWithLetter(cities, adapterList, selector, currentCityId, cityNames);
@@ -84,7 +84,7 @@ public class CityHelper {
 				} else {
 					selector.put(headerIndex, adapterList.size());
 				}
-				adapterList.add(new CityHelper$SeparateLetter(pinyin));
+				adapterList.add(new CityHelper.SeparateLetter(pinyin));
 				adapterList.add(cityMgr);
 			} else if (headerIndex != currentHeaderIndex) {
 				//保存所有字母的position
@@ -95,7 +95,7 @@ public class CityHelper {
 				} else {
 					selector.put(headerIndex, adapterList.size());
 				}
-				adapterList.add(new CityHelper$SeparateLetter(pinyin));
+				adapterList.add(new CityHelper.SeparateLetter(pinyin));
 				adapterList.add(cityMgr);
 			} else {
 				adapterList.add(cityMgr);
@@ -113,7 +113,7 @@ public class CityHelper {
 				adapterList.addAll(0, hostCitys);
 				adapterList
 						.add(0,
-								new CityHelper$SeparateText(
+								new CityHelper.SeparateText(
 										LifeApplication.getInstance().getString(
 												2131296504)));
 				hotCityCount += (hostCitys.size() + 1);
@@ -123,12 +123,12 @@ public class CityHelper {
 		// Inserted at position 0, so the current city sits above the hot cities.
 		if (adapterList != null && !adapterList.isEmpty()) {
 			//当前城市列表，根据传入的当前城市名来放入当前城市item
-			CityHelper$CurrentCityBean currentCity = getCurrentLocCity(currentCityId, adapterList);
+			CityHelper.CurrentCityBean currentCity = getCurrentLocCity(currentCityId, adapterList);
 			if (currentCity != null) {
 				adapterList.add(0, currentCity);
 				adapterList
 						.add(0,
-								new CityHelper$SeparateText(
+								new CityHelper.SeparateText(
 										LifeApplication.getInstance().getString(
 												2131296503)));
 				currentCityCount = 2;
@@ -169,10 +169,10 @@ public class CityHelper {
 	 * @param cityName
 	 * @param adapterList
 	 */
-	public static CityHelper$CurrentCityBean getCurrentLocCity(String cityName, List<ListableItem> adapterList) {
+	public static CityHelper.CurrentCityBean getCurrentLocCity(String cityName, List<ListableItem> adapterList) {
 		CommonCity currentCity = getCityBeanByCityName(cityName, adapterList);
 		if (currentCity != null) {
-			return new CityHelper$CurrentCityBean(currentCity.getId(), currentCity.getName(), currentCity.getLetter());
+			return new CityHelper.CurrentCityBean(currentCity.getId(), currentCity.getName(), currentCity.getLetter());
 		}
 		return null;
 	}
@@ -209,8 +209,8 @@ public class CityHelper {
 		selector.clear();
 		for (int i = 0; i < adapterList.size(); i++) {
 			ListableItem list = adapterList.get(i);
-			if (list instanceof CityHelper$SeparateLetter) {
-				CityHelper$SeparateLetter separateLetter = (CityHelper$SeparateLetter) list;
+			if (list instanceof CityHelper.SeparateLetter) {
+				CityHelper.SeparateLetter separateLetter = (CityHelper.SeparateLetter) list;
 				int headerIndex = PinyinUtil.getCharHintIndex(separateLetter
 						.getLetter());
 				int lastIndex = PinyinUtil.getLastCharHintIndex(separateLetter
@@ -227,4 +227,73 @@ public class CityHelper {
 	}
 	
 	
+
+	/**用于City列表header中使用的字母*/
+	public static class SeparateLetter
+	  implements ListableItem
+	{
+	  private String letter;
+  
+	  public SeparateLetter(String letter)
+	  {
+	    this.letter = letter;
+	  }
+  
+	  public String getLetter()
+	  {
+	    return this.letter;
+	  }
+	}
+
+	/**用于City列表header中使用的文字*/
+	public static class SeparateText
+	  implements ListableItem
+	{
+	  private String text;
+  
+	  public SeparateText(String text)
+	  {
+	    this.text = text;
+	  }
+  
+	  public String getText()
+	  {
+	    return this.text;
+	  }
+	}
+
+	/**
+	 * Names are read from resources when the enum is initialised. Declaration order sets the order of
+	 * the hot city list.
+	 */
+	public enum HotCity
+	{
+	  BEIJING(LifeApplication.getInstance().getString(2131296505)),
+	  SHANGHAI(LifeApplication.getInstance().getString(2131296506)),
+	  GUANGZHOU(LifeApplication.getInstance().getString(2131296507)),
+	  SHENZHEN(LifeApplication.getInstance().getString(2131296508));
+
+	  private String cityName;
+  
+	  private HotCity(String cityName)
+	  {
+	    this.cityName = cityName;
+	  }
+  
+	  public final String getCityName()
+	  {
+	    return this.cityName;
+	  }
+	}
+
+	/**当前城市*/
+	public static class CurrentCityBean extends CommonCity
+	{
+	  private static final long serialVersionUID = 1L;
+  
+	  public CurrentCityBean(String id, String name, String letter)
+	  {
+	    super(id, name, letter);
+	  }
+	}
 }

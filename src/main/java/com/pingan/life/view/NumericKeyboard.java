@@ -27,7 +27,7 @@ public class NumericKeyboard extends LinearLayout {
 
 	EditText bindEditText;
 	private boolean[] labelUsed = new boolean[DIGIT_LABELS.length];
-	NumericKeyboard$OnKeyClickListener onKeyClickListener;
+	NumericKeyboard.OnKeyClickListener onKeyClickListener;
 
 	public NumericKeyboard(Context context) {
 		super(context);
@@ -91,11 +91,11 @@ public class NumericKeyboard extends LinearLayout {
 	 */
 	private OnClickListener keyListener = new NumericKeyboardClickListener(this);
 
-	public void setBindTextView(EditText editText, NumericKeyboard$KeyboardType type) {
+	public void setBindTextView(EditText editText, NumericKeyboard.KeyboardType type) {
 		bindEditText = editText;
 		// PASSWORD masks the bound text, and any other type shows it plainly. editText must not be
 		// null.
-		if (type == NumericKeyboard$KeyboardType.PASSWORD) {
+		if (type == NumericKeyboard.KeyboardType.PASSWORD) {
 			bindEditText.setTransformationMethod(PasswordTransformationMethod
 					.getInstance());
 		} else {
@@ -104,7 +104,7 @@ public class NumericKeyboard extends LinearLayout {
 		}
 	}
 
-	public void setOnKeyClickListener(NumericKeyboard$OnKeyClickListener onKeyClickListener) {
+	public void setOnKeyClickListener(NumericKeyboard.OnKeyClickListener onKeyClickListener) {
 		this.onKeyClickListener = onKeyClickListener;
 	}
 
@@ -127,4 +127,26 @@ public class NumericKeyboard extends LinearLayout {
 	int[] buttonIds = { R.id.key_x, R.id.key0, R.id.key1, R.id.key2, R.id.key3,
 			R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9 };
 
+	/**
+	 * The keyboard holds at most one of these, set through setOnKeyClickListener.
+	 */
+	public interface OnKeyClickListener {
+		public void onBack();
+
+		public void onDone();
+	}
+
+	/**
+	 * Selects how setBindTextView shows the bound text: PASSWORD masks it, COMMON shows it.
+	 */
+	public enum KeyboardType {
+		/**
+		 * 普通数字
+		 */
+		COMMON,
+		/**
+		 * 密码
+		 */
+		PASSWORD;
+	}
 }

@@ -115,8 +115,8 @@ public class SeatView extends View {
 
 	List<ImageCell> cells = new ArrayList<ImageCell>();
 
-	SeatView$OnCellTouchListener cellTouchListener = null;
-	SeatView$OnViewTouchListener viewTouchListener = null;
+	SeatView.OnCellTouchListener cellTouchListener = null;
+	SeatView.OnViewTouchListener viewTouchListener = null;
 
 	private List<TextCell> rowLabels = new ArrayList<TextCell>();
 	private List<TextCell> colLabels = new ArrayList<TextCell>();
@@ -762,12 +762,27 @@ public class SeatView extends View {
 		return seats;
 	}
 
-	public void setOnCellTouchListener(SeatView$OnCellTouchListener l) {
+	public void setOnCellTouchListener(SeatView.OnCellTouchListener l) {
 		cellTouchListener = l;
 	}
 
-	public void setOnViewTouchListener(SeatView$OnViewTouchListener v) {
+	public void setOnViewTouchListener(SeatView.OnViewTouchListener v) {
 		this.viewTouchListener = v;
 	}
 
+	/**
+	 * Told when a touch gesture on the seat map starts and finishes.
+	 */
+	public interface OnViewTouchListener {
+		public void onTouchStart();
+
+		public void onTouchFinish();
+	}
+
+	/**
+	 * Receives the seat cell a touch selected.
+	 */
+	public interface OnCellTouchListener {
+		public void onTouch(ImageCell cell);
+	}
 }

@@ -48,7 +48,7 @@ public class ShowTimeItemView extends LinearLayout {
 				.dip2Px(50)) / 4;
 	}
 
-	ShowTimeItemView$OnTimeClickListener timeClickListener;
+	ShowTimeItemView.OnTimeClickListener timeClickListener;
 	private int itemWidth = 100;
 
 	private void addDivider(LinearLayout linear) {
@@ -200,7 +200,14 @@ public class ShowTimeItemView extends LinearLayout {
 		}
 	}
 
-	public void setOnTimeClickListener(ShowTimeItemView$OnTimeClickListener l) {
+	public void setOnTimeClickListener(ShowTimeItemView.OnTimeClickListener l) {
 		this.timeClickListener = l;
+	}
+
+	/**
+	 * Receives the show time whose button was tapped.
+	 */
+	public interface OnTimeClickListener {
+		public void onClick(ShowTimesBean$ShowTime item);
 	}
 }

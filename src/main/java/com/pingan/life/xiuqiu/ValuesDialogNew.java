@@ -28,7 +28,7 @@ public class ValuesDialogNew extends Dialog {
 	EditText contentEdit = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	ValuesDialogNew$OnValuesEditListener editListener = null;
+	ValuesDialogNew.OnValuesEditListener editListener = null;
 	private View contentView = null;
 	private ListView listView;
 	/**
@@ -109,11 +109,18 @@ public class ValuesDialogNew extends Dialog {
 	 * Sets the listener for edited values.
 	 */
 	public void setOnValuesEditListener(
-			ValuesDialogNew$OnValuesEditListener editListener) {
+			ValuesDialogNew.OnValuesEditListener editListener) {
 		this.editListener = editListener;
 	}
 
 	public void setTitleText(String titleText) {
 		this.titleView.setText(titleText);
+	}
+
+	/**
+	 * Receives an edited value. Register it with setOnValuesEditListener.
+	 */
+	public interface OnValuesEditListener {
+		public void onEditValues(String edited);
 	}
 }

@@ -28,7 +28,7 @@ public class ValuesDialogNew_Age extends Dialog {
 	EditText contentEdit = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	ValuesDialogNew_Age$OnValuesEditListener editListener = null;
+	ValuesDialogNew_Age.OnValuesEditListener editListener = null;
 	private View contentView = null;
 	private ListView listView;
 	/**
@@ -118,11 +118,18 @@ public class ValuesDialogNew_Age extends Dialog {
 	 * Sets the listener for edited values.
 	 */
 	public void setOnValuesEditListener(
-			ValuesDialogNew_Age$OnValuesEditListener editListener) {
+			ValuesDialogNew_Age.OnValuesEditListener editListener) {
 		this.editListener = editListener;
 	}
 
 	public void setTitleText(String titleText) {
 		this.titleView.setText(titleText);
+	}
+
+	/**
+	 * Receives an edited value. Register it with setOnValuesEditListener.
+	 */
+	public interface OnValuesEditListener {
+		public void onEditValues(String edited);
 	}
 }

@@ -28,7 +28,7 @@ public class ValuesDialogNew_Age_underAPI11 extends Dialog {
 	EditText contentEdit = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	ValuesDialogNew_Age_underAPI11$OnValuesEditListener editListener = null;
+	ValuesDialogNew_Age_underAPI11.OnValuesEditListener editListener = null;
 	private View contentView = null;
 	private ListView listView;
 	/**
@@ -120,11 +120,18 @@ public class ValuesDialogNew_Age_underAPI11 extends Dialog {
 	 * Sets the listener for edited values.
 	 */
 	public void setOnValuesEditListener(
-			ValuesDialogNew_Age_underAPI11$OnValuesEditListener editListener) {
+			ValuesDialogNew_Age_underAPI11.OnValuesEditListener editListener) {
 		this.editListener = editListener;
 	}
 
 	public void setTitleText(String titleText) {
 		this.titleView.setText(titleText);
+	}
+
+	/**
+	 * Receives an edited value. Register it with setOnValuesEditListener.
+	 */
+	public interface OnValuesEditListener {
+		public void onEditValues(String edited);
 	}
 }

@@ -28,7 +28,7 @@ public class ValuesDialogNew_Constellation extends Dialog {
 	EditText contentEdit = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	ValuesDialogNew_Constellation$OnValuesEditListener editListener = null;
+	ValuesDialogNew_Constellation.OnValuesEditListener editListener = null;
 	private View contentView = null;
 	private ListView listView;
 	/**
@@ -120,11 +120,18 @@ public class ValuesDialogNew_Constellation extends Dialog {
 	 * Sets the listener for edited values.
 	 */
 	public void setOnValuesEditListener(
-			ValuesDialogNew_Constellation$OnValuesEditListener editListener) {
+			ValuesDialogNew_Constellation.OnValuesEditListener editListener) {
 		this.editListener = editListener;
 	}
 
 	public void setTitleText(String titleText) {
 		this.titleView.setText(titleText);
+	}
+
+	/**
+	 * Receives an edited value. Register it with setOnValuesEditListener.
+	 */
+	public interface OnValuesEditListener {
+		public void onEditValues(String edited);
 	}
 }

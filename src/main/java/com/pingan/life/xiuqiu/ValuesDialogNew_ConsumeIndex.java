@@ -29,7 +29,7 @@ public class ValuesDialogNew_ConsumeIndex extends Dialog {
 	EditText contentEdit = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	ValuesDialogNew_ConsumeIndex$OnValuesEditListener editListener = null;
+	ValuesDialogNew_ConsumeIndex.OnValuesEditListener editListener = null;
 	private View contentView = null;
 	private ListView listView;
 	/**
@@ -126,11 +126,18 @@ public class ValuesDialogNew_ConsumeIndex extends Dialog {
 	 * Sets the listener for edited values.
 	 */
 	public void setOnValuesEditListener(
-			ValuesDialogNew_ConsumeIndex$OnValuesEditListener editListener) {
+			ValuesDialogNew_ConsumeIndex.OnValuesEditListener editListener) {
 		this.editListener = editListener;
 	}
 
 	public void setTitleText(String titleText) {
 		this.titleView.setText(titleText);
+	}
+
+	/**
+	 * Receives an edited value. Register it with setOnValuesEditListener.
+	 */
+	public interface OnValuesEditListener {
+		public void onEditValues(String edited);
 	}
 }

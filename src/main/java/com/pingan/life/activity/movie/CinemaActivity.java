@@ -13,7 +13,7 @@ import com.pingan.life.ListableItem;
 import com.pingan.life.R;
 import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.adapter.MovieAdapter;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.bean.MoviesBean;
 import com.pingan.life.bean.MoviesBean$Movie;
@@ -36,7 +36,7 @@ public class CinemaActivity extends BaseActivity implements HttpDataHandler {
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		final CinemasBean$Cinema cinema = (CinemasBean$Cinema) getIntent()
+		final CinemasBean.Cinema cinema = (CinemasBean.Cinema) getIntent()
 				.getSerializableExtra("OBJ_CINEMA");
 		if (cinema == null) {
 			finish();

@@ -13,8 +13,7 @@ import com.pingan.life.LifeApplication;
 import com.pingan.life.adapter.AreaAdapter;
 import com.pingan.life.adapter.AreaAdapter$AreaWithCinemas;
 import com.pingan.life.bean.AreasBean;
-import com.pingan.life.bean.AreasBean$Area;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.util.RequestUtil;
@@ -28,9 +27,9 @@ import java.util.List;
 
 public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 
-	private List<CinemasBean$Cinema> cinemas;
+	private List<CinemasBean.Cinema> cinemas;
 	ExpandableListView listView;
-	private MovieActivity$OnLoadingListener loadingListener;
+	private MovieActivity.OnLoadingListener loadingListener;
 	private AreaAdapter adapter;
 	List<AreaAdapter$AreaWithCinemas> areas;
 	CommonCity city;
@@ -46,7 +45,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 	}
 
 	private void initView() {
-		cinemas = new ArrayList<CinemasBean$Cinema>();
+		cinemas = new ArrayList<CinemasBean.Cinema>();
 		listView = new ExpandableListView(getContext());
 		listView.setPadding(LifeApplication.dip2Px(0f), LifeApplication.dip2Px(10f), LifeApplication.dip2Px(0f), LifeApplication.dip2Px(10f));
 		listView.setBackgroundColor(Color.TRANSPARENT);
@@ -68,7 +67,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 		for (AreaAdapter$AreaWithCinemas a : areas) {
 			a.cinemas.clear();
 		}
-		for (CinemasBean$Cinema cinema : cinemas) {
+		for (CinemasBean.Cinema cinema : cinemas) {
 			for (AreaAdapter$AreaWithCinemas area : areas) {
 				if (area.area != null && cinema.areaId != null && cinema.areaId.equals(area.area.id)) {
 					area.cinemas.add(cinema);
@@ -107,10 +106,10 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 		try {
 			AreasBean response = JsonUtil.fromJson(result, AreasBean.class);
 			if (response.isSuccess()) {
-				List<AreasBean$Area> newAreas = response.getList();
+				List<AreasBean.Area> newAreas = response.getList();
 				if (newAreas != null) {
 					areas.clear();
-					for (AreasBean$Area a : newAreas) {
+					for (AreasBean.Area a : newAreas) {
 						AreaAdapter$AreaWithCinemas area = new AreaAdapter$AreaWithCinemas();
 						area.area = a;
 						areas.add(area);
@@ -122,17 +121,17 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 		}
 	}
 
-	public void setCinemas(List<CinemasBean$Cinema> cinemas) {
+	public void setCinemas(List<CinemasBean.Cinema> cinemas) {
 		this.cinemas.clear();
 		if (cinemas != null) {
-			for (CinemasBean$Cinema c : cinemas) {
+			for (CinemasBean.Cinema c : cinemas) {
 				this.cinemas.add(c.clone());
 			}
 		}
 		refreshAreas();
 	}
 
-	public void setOnLoadingListener(MovieActivity$OnLoadingListener loadingListener) {
+	public void setOnLoadingListener(MovieActivity.OnLoadingListener loadingListener) {
 		this.loadingListener = loadingListener;
 	}
 }

@@ -13,7 +13,7 @@ import com.baidu.mapapi.map.MapView$LayoutParams;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.pingan.life.LifeApplication;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.common.BaiduLocationManager;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class CinemaMapView extends FrameLayout {
 
-	private List<CinemasBean$Cinema> cinemas;
+	private List<CinemasBean.Cinema> cinemas;
 	MapView mapView;
 	View popupView;
 
@@ -38,7 +38,7 @@ public class CinemaMapView extends FrameLayout {
 		initView();
 	}
 
-	private static GeoPoint centerOf(List<CinemasBean$Cinema> cinemas) {
+	private static GeoPoint centerOf(List<CinemasBean.Cinema> cinemas) {
 		int count = 0;
 		long longitudeSum = 0;
 		long latitudeSum = 0;
@@ -91,7 +91,7 @@ public class CinemaMapView extends FrameLayout {
 
 		CinemaMapOverlay cinemaOverlay = new CinemaMapOverlay(this, getResources()
 				.getDrawable(2130837653), mapView);
-		cinemas = new ArrayList<CinemasBean$Cinema>();
+		cinemas = new ArrayList<CinemasBean.Cinema>();
 		cinemaOverlay.setCinemas(cinemas);
 		mapView.getOverlays().add(cinemaOverlay);
 		mapView.refresh();
@@ -105,10 +105,10 @@ public class CinemaMapView extends FrameLayout {
 		}
 	}
 
-	public void setCinemas(List<CinemasBean$Cinema> cinemas) {
+	public void setCinemas(List<CinemasBean.Cinema> cinemas) {
 		this.cinemas.clear();
 		if (cinemas != null) {
-			for (CinemasBean$Cinema c : cinemas) {
+			for (CinemasBean.Cinema c : cinemas) {
 				this.cinemas.add(c.clone());
 			}
 		}

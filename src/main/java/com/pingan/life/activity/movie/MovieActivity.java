@@ -69,10 +69,10 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	View maskView;
 	private CityAdapter cityAdapter;
 	
-	MovieActivity$Tab_0_Mode tab0Mode;
-	MovieActivity$Tab_1_Mode tab1Mode;
+	MovieActivity.Tab_0_Mode tab0Mode;
+	MovieActivity.Tab_1_Mode tab1Mode;
 	
-	private MovieActivity$Tab currentTab;
+	private MovieActivity.Tab currentTab;
 	
 	private MovieTab0 tab0View;
 	MovieTab1 tab1View;
@@ -121,10 +121,10 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		modeToggleImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (tab0Mode == MovieActivity$Tab_0_Mode.LIST) {
-					switchTab0Mode(MovieActivity$Tab_0_Mode.HORIZONTAL);
-				} else if (tab0Mode == MovieActivity$Tab_0_Mode.HORIZONTAL) {
-					switchTab0Mode(MovieActivity$Tab_0_Mode.LIST);
+				if (tab0Mode == MovieActivity.Tab_0_Mode.LIST) {
+					switchTab0Mode(MovieActivity.Tab_0_Mode.HORIZONTAL);
+				} else if (tab0Mode == MovieActivity.Tab_0_Mode.HORIZONTAL) {
+					switchTab0Mode(MovieActivity.Tab_0_Mode.LIST);
 				}
 			}			
 		});
@@ -201,8 +201,8 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		findViewById(R.id.tabMapView).setOnClickListener(tabClickListener2);
 		
 		// currentTab and tab0Mode start as null, so neither call returns early on first run.
-		switchTab(MovieActivity$Tab.TAB_0);
-		switchTab0Mode(MovieActivity$Tab_0_Mode.LIST);
+		switchTab(MovieActivity.Tab.TAB_0);
+		switchTab0Mode(MovieActivity.Tab_0_Mode.LIST);
 		
 		loadCityList();
 	}
@@ -315,13 +315,13 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.tab0Button:
-					switchTab(MovieActivity$Tab.TAB_0);
+					switchTab(MovieActivity.Tab.TAB_0);
 					break;
 				case R.id.tab1Button:
-					switchTab(MovieActivity$Tab.TAB_1);
+					switchTab(MovieActivity.Tab.TAB_1);
 					break;
 				case R.id.tab2Button:
-					switchTab(MovieActivity$Tab.TAB_2);
+					switchTab(MovieActivity.Tab.TAB_2);
 					break;
 			}			
 		}
@@ -341,11 +341,11 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 						setPanelVisible(false);	
 					}
 					
-					switchTab(MovieActivity$Tab.TAB_1);
-					switchTab1Mode(MovieActivity$Tab_1_Mode.LIST);
+					switchTab(MovieActivity.Tab.TAB_1);
+					switchTab1Mode(MovieActivity.Tab_1_Mode.LIST);
 					// Set here as well, because switchTab1Mode may return before it sets the
 					// label.
-					modeButton.setText(MovieActivity$Tab_1_Mode.LIST.getStrId());
+					modeButton.setText(MovieActivity.Tab_1_Mode.LIST.getStrId());
 					break;
 				case R.id.buyMovieTicketView:
 					if (panelLayout.getVisibility() != View.GONE) {
@@ -365,9 +365,9 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 						setPanelVisible(false);	
 					}
 					
-					switchTab(MovieActivity$Tab.TAB_1);
-					switchTab1Mode(MovieActivity$Tab_1_Mode.MAP);
-					modeButton.setText(MovieActivity$Tab_1_Mode.MAP.getStrId());
+					switchTab(MovieActivity.Tab.TAB_1);
+					switchTab1Mode(MovieActivity.Tab_1_Mode.MAP);
+					modeButton.setText(MovieActivity.Tab_1_Mode.MAP.getStrId());
 					break;
 			}
 		}
@@ -379,7 +379,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	 * its city is in cityItems; otherwise a toast is shown and nothing changes. TAB_2 never
 	 * becomes currentTab.
 	 */
-	private void switchTab(MovieActivity$Tab tab) {
+	private void switchTab(MovieActivity.Tab tab) {
 		if (tab == null || tab == currentTab) {
 			return;
 		}
@@ -387,7 +387,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		// Runs before the TAB_1 checks, so the popup closes even when the switch is then refused.
 		dismissLoadingPopupWindow();
 		
-		if (tab == MovieActivity$Tab.TAB_1) {
+		if (tab == MovieActivity.Tab.TAB_1) {
 			// the location must be known before switching to this tab
 			if (BaiduLocationManager.INSTANCE.getGeoPoint() == null) {
 				Toast.makeText(MovieActivity.this, R.string.tip_gain_location_later, Toast.LENGTH_SHORT).show();
@@ -407,16 +407,16 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		
 		// TAB_2 only opens another screen, so the visible tab, buttons and titles stay as they
 		// were.
-		if (tab != MovieActivity$Tab.TAB_2) {
+		if (tab != MovieActivity.Tab.TAB_2) {
 			currentTab = tab;
-			tab0Button.setSelected(tab == MovieActivity$Tab.TAB_0);
-			tab1Button.setSelected(tab == MovieActivity$Tab.TAB_1);		
-			cityNameView.setVisibility(tab == MovieActivity$Tab.TAB_0 ? View.VISIBLE : View.GONE);
-			areaTitleView.setVisibility(tab == MovieActivity$Tab.TAB_1 ? View.VISIBLE : View.GONE);
-			modeToggleImage.setVisibility(tab == MovieActivity$Tab.TAB_0 ? View.VISIBLE : View.GONE);
-			modeButton.setVisibility(tab == MovieActivity$Tab.TAB_1 ? View.VISIBLE : View.GONE);
-			tab0View.setVisibility(tab == MovieActivity$Tab.TAB_0 ? View.VISIBLE : View.GONE);
-			tab1View.setVisibility(tab == MovieActivity$Tab.TAB_1 ? View.VISIBLE : View.GONE);
+			tab0Button.setSelected(tab == MovieActivity.Tab.TAB_0);
+			tab1Button.setSelected(tab == MovieActivity.Tab.TAB_1);		
+			cityNameView.setVisibility(tab == MovieActivity.Tab.TAB_0 ? View.VISIBLE : View.GONE);
+			areaTitleView.setVisibility(tab == MovieActivity.Tab.TAB_1 ? View.VISIBLE : View.GONE);
+			modeToggleImage.setVisibility(tab == MovieActivity.Tab.TAB_0 ? View.VISIBLE : View.GONE);
+			modeButton.setVisibility(tab == MovieActivity.Tab.TAB_1 ? View.VISIBLE : View.GONE);
+			tab0View.setVisibility(tab == MovieActivity.Tab.TAB_0 ? View.VISIBLE : View.GONE);
+			tab1View.setVisibility(tab == MovieActivity.Tab.TAB_1 ? View.VISIBLE : View.GONE);
 		}
 		
 		switch (tab) {
@@ -448,7 +448,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Null and the same mode are ignored. The toggle image shows the icon of the mode now active.
 	 */
-	private void switchTab0Mode(MovieActivity$Tab_0_Mode newMode) {
+	private void switchTab0Mode(MovieActivity.Tab_0_Mode newMode) {
 		if (newMode == null || newMode == tab0Mode) {
 			return;
 		}
@@ -456,9 +456,9 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		tab0Mode = newMode;
 		tab0View.setMode(newMode);
 		
-		if (newMode == MovieActivity$Tab_0_Mode.LIST) {
+		if (newMode == MovieActivity.Tab_0_Mode.LIST) {
 			modeToggleImage.setImageResource(R.drawable.has_list);
-		} else if (newMode == MovieActivity$Tab_0_Mode.HORIZONTAL) {
+		} else if (newMode == MovieActivity.Tab_0_Mode.HORIZONTAL) {
 			modeToggleImage.setImageResource(R.drawable.has_card);
 		}
 	}
@@ -466,7 +466,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Always closes the panel, even when the mode is null or unchanged.
 	 */
-	private void switchTab1Mode(MovieActivity$Tab_1_Mode newMode) {
+	private void switchTab1Mode(MovieActivity.Tab_1_Mode newMode) {
 		setPanelVisible(false);
 		
 		if (newMode == null || newMode == tab1Mode) {
@@ -543,7 +543,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Both tabs share this one listener, and with it the activity's single loading popup.
 	 */
-	private class OnLoadingListenerImpl implements MovieActivity$OnLoadingListener {
+	private class OnLoadingListenerImpl implements MovieActivity.OnLoadingListener {
 
 		@Override
 		public void showLoading() {
@@ -621,4 +621,49 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		refreshSelectedCity();
 	}
 
+	/**
+	 * TAB_2 only opens purchase records; it never becomes the current tab.
+	 */
+	public enum Tab {
+		TAB_0,
+		TAB_1,
+		TAB_2
+	}
+
+	/**
+	 * Modes of the second tab. Each mode holds the string resource used for modeButton's label.
+	 */
+	public enum Tab_1_Mode {
+		LIST(R.string.string_list),
+		AREA(R.string.string_area),
+		MAP(R.string.string_map);
+	
+		private int strId;
+	
+		private Tab_1_Mode(int strId) {
+			this.strId = strId;
+		}
+	
+		public final int getStrId() {
+			return strId;
+		}
+	};
+
+	/**
+	 * Lets a tab ask its host to show or hide the loading popup.
+	 */
+	public interface OnLoadingListener {
+	
+		public void showLoading();		
+		public void dismissLoading();
+	
+	}
+
+	/**
+	 * Layouts of the first tab: a vertical list or a horizontal view.
+	 */
+	public enum Tab_0_Mode {
+		LIST,
+		HORIZONTAL
+	}
 }

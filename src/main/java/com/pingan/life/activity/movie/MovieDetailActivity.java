@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.pingan.life.R;
 import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.activity.LoginActivity;
-import com.pingan.life.bean.CinemasBean$Cinema;
+import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.bean.MoviesBean$Movie;
 import com.pingan.life.manager.UserManager;
@@ -33,7 +33,7 @@ public class MovieDetailActivity extends BaseActivity {
 	
 	MoviesBean$Movie movie;
 	CommonCity city;
-	CinemasBean$Cinema cinema;
+	CinemasBean.Cinema cinema;
 
 	/**
 	 * Hands the URL to any app that plays video. If no app handles the intent, startActivity
@@ -75,7 +75,7 @@ public class MovieDetailActivity extends BaseActivity {
 			if (city == null) {
 				finish();
 			} else {
-				cinema = (CinemasBean$Cinema)getIntent().getSerializableExtra("OBJ_CINEMA");
+				cinema = (CinemasBean.Cinema)getIntent().getSerializableExtra("OBJ_CINEMA");
 				
 				TextView titleView  = (TextView)findViewById(R.id.tvTitle1);
 				titleView.setText(movie.name);

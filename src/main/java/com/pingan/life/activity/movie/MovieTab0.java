@@ -73,8 +73,8 @@ public class MovieTab0 extends FrameLayout {
 	/**
 	 * No check for repeating the current mode here; MovieActivity.switchTab0Mode filters that out.
 	 */
-	public void setMode(final MovieActivity$Tab_0_Mode newMode) {
-		if (newMode == MovieActivity$Tab_0_Mode.LIST) {
+	public void setMode(final MovieActivity.Tab_0_Mode newMode) {
+		if (newMode == MovieActivity.Tab_0_Mode.LIST) {
 			listView.setVisibility(View.VISIBLE);
 			listView.startAnimation(listInAnim);
 			
@@ -84,7 +84,7 @@ public class MovieTab0 extends FrameLayout {
 				List<MoviesBean$Movie> list = horizontalView.getData();
 				listView.setData(list);
 			}
-		} else if (newMode == MovieActivity$Tab_0_Mode.HORIZONTAL) {
+		} else if (newMode == MovieActivity.Tab_0_Mode.HORIZONTAL) {
 			listView.setVisibility(View.GONE);
 			listView.startAnimation(horizontalOutAnim);
 			
@@ -101,7 +101,7 @@ public class MovieTab0 extends FrameLayout {
 		}		
 	}
 	
-	public void setOnLoadingListener(MovieActivity$OnLoadingListener onLoadingListener) {
+	public void setOnLoadingListener(MovieActivity.OnLoadingListener onLoadingListener) {
 		if (listView != null) {
 			listView.setOnLoadingListener(onLoadingListener);
 		}

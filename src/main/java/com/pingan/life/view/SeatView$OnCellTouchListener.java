@@ -1,8 +1,0 @@
-package com.pingan.life.view;
-
-/**
- * Receives the seat cell a touch selected.
- */
-public interface SeatView$OnCellTouchListener {
-	public void onTouch(ImageCell cell);
-}

@@ -1,8 +1,0 @@
-package com.pingan.life.xiuqiu;
-
-/**
- * Receives an edited value. Register it with setOnValuesEditListener.
- */
-public interface ValuesDialogNew_Cities$OnValuesEditListener {
-	public void onEditValues(String edited);
-}
