@@ -8,14 +8,13 @@ import android.widget.ImageView;
 
 import com.pingan.common.imagecache.ImageFactory;
 import com.pingan.common.imagecache.ImageHelper;
-import com.pingan.common.imagecache.ImageHelper$RemoteImageDownloadListener;
 import com.pingan.common.imagecache.ImageTaskExecutor;
 
 /**
  * 远程ImageView抽象类
  */
 public abstract class AbsRemoteImageView extends ImageView implements
-        ImageHelper$RemoteImageDownloadListener {
+        ImageHelper.RemoteImageDownloadListener {
 
     /**
      * 构造器

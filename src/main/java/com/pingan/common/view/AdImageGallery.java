@@ -26,20 +26,20 @@ public class AdImageGallery extends Gallery {
     /**
      * 自动滚动任务
      */
-    final AdImageGallery$GalleryTask galleryTask = new AdImageGallery$GalleryTask(this);
+    final AdImageGallery.GalleryTask galleryTask = new AdImageGallery.GalleryTask(this);
     
     /**
      * 获取自动滚动任务
      * @return 自动滚动任务
      */
-    public AdImageGallery$GalleryTask getGalleryTask() {
+    public AdImageGallery.GalleryTask getGalleryTask() {
         return galleryTask;
     }
 
     /**
      * 控制滑动的对象
      */
-    private AdImageGallery$IFling iFling = null;
+    private AdImageGallery.IFling iFling = null;
 
     /**
      * 
@@ -193,7 +193,7 @@ public class AdImageGallery extends Gallery {
      * 控制滑动的类
      * @param ageFling 聚合的对象
      */
-    public void setiFling(final AdImageGallery$IFling ageFling) {
+    public void setiFling(final AdImageGallery.IFling ageFling) {
         this.iFling = ageFling;
     }
 }

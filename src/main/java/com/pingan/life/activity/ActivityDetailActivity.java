@@ -31,7 +31,6 @@ import com.pingan.life.R;
 import com.pingan.life.bean.ActivityDetailBean;
 import com.pingan.life.bean.ApplyNowBean;
 import com.pingan.life.bean.UserInfoBean;
-import com.pingan.life.bean.UserInfoBean$UserInfoBody;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.AnimUtil;
@@ -443,7 +442,7 @@ HttpDataHandler{
 				if (!bean.isSuccess()) {
 					return;
 				}
-				UserInfoBean$UserInfoBody body = bean.body;
+				UserInfoBean.UserInfoBody body = bean.body;
 				// When a body is present, the name and avatar are stored and the comment page
 				// opens. A missing body or unparsable reply leads to the set-name page instead.
 				if (body!=null) {

@@ -22,7 +22,6 @@ import com.pingan.life.adapter.MerchantAdapter;
 import com.pingan.life.adapter.MerchantTypeAdapter;
 import com.pingan.life.adapter.OrderAdapter;
 import com.pingan.life.bean.MerchantsBean;
-import com.pingan.life.bean.MerchantsBean$Merchant;
 import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.CityHelper;
@@ -73,7 +72,7 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 
 	String searchKeyword = "";
 
-	List<MerchantsBean$Merchant> merchants;
+	List<MerchantsBean.Merchant> merchants;
 	private MerchantAdapter merchantAdapter;
 	String city;
 
@@ -149,7 +148,7 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 		listView.showHeader(true);
 		listView.showFooter(false);
 		listView.setCallback(new AttendActivityShopXListCallback(this));
-		merchants = new ArrayList<MerchantsBean$Merchant>();
+		merchants = new ArrayList<MerchantsBean.Merchant>();
 		merchantAdapter = new MerchantAdapter(this, merchants);
 		listView.setAdapter(merchantAdapter);
 		listView.setOnItemClickListener(new AttendActivityShopItemClickListener(this));
@@ -356,7 +355,7 @@ public class AttendActivityShopActivity extends BaseActivity implements HttpData
 				if (bean.getCurrentPage() == 1) {
 					merchants.clear();
 				}
-				List<MerchantsBean$Merchant> merchantList = bean.getList();
+				List<MerchantsBean.Merchant> merchantList = bean.getList();
 				// A successful but empty page shows an error toast and keeps the rows already
 				// loaded.
 				if (merchantList == null || merchantList.isEmpty()) {

@@ -11,7 +11,6 @@ import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.R;
 import com.pingan.life.bean.UpdatePasswordBean;
-import com.pingan.life.bean.UpdatePasswordBean$ErrorCode;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.RequestUtil;
@@ -134,16 +133,16 @@ public class BindCardSecondActivity extends BaseActivity implements
 			UpdatePasswordBean data = JsonUtil.fromJson(jsonStr,
 					UpdatePasswordBean.class);
 			if (data.isSuccess()) {
-				UpdatePasswordBean$ErrorCode errCode = data.getErrorCode();
+				UpdatePasswordBean.ErrorCode errCode = data.getErrorCode();
 				if (errCode == null) {
 					Toast.makeText(this, R.string.bind_card_set_pwd_success,
 							Toast.LENGTH_SHORT).show();
 					setResult(813);
 					finish();
-				} else if (errCode == UpdatePasswordBean$ErrorCode.USER_NOT_EXIST) {
+				} else if (errCode == UpdatePasswordBean.ErrorCode.USER_NOT_EXIST) {
 					Toast.makeText(this, R.string.bind_card_error_0011,
 							Toast.LENGTH_SHORT).show();
-				} else if (errCode == UpdatePasswordBean$ErrorCode.OLD_PASSWORD_ERROE) {
+				} else if (errCode == UpdatePasswordBean.ErrorCode.OLD_PASSWORD_ERROE) {
 					Toast.makeText(this, R.string.bind_card_error_0031,
 							Toast.LENGTH_SHORT).show();
 				}

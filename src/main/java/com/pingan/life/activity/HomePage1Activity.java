@@ -10,7 +10,6 @@ import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.R;
 import com.pingan.life.adapter.MerchantAdapter;
 import com.pingan.life.bean.MerchantsBean;
-import com.pingan.life.bean.MerchantsBean$Merchant;
 import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.CityHelper;
@@ -27,7 +26,7 @@ public class HomePage1Activity extends BaseActivity implements HttpDataHandler{
 	
 	XListView listView;
 	
-	List<MerchantsBean$Merchant> merchants;
+	List<MerchantsBean.Merchant> merchants;
 	
 	private MerchantAdapter adapter;
 	private ImageView backView;
@@ -47,7 +46,7 @@ public class HomePage1Activity extends BaseActivity implements HttpDataHandler{
 		listView.setTimeTextColor(0xffcccccc);
 		listView.setCallback(new HomePage1ActivityRefreshCallback(this));
 
-		merchants = new ArrayList<MerchantsBean$Merchant>();
+		merchants = new ArrayList<MerchantsBean.Merchant>();
 		adapter = new MerchantAdapter(HomePage1Activity.this, merchants);
 		listView.setAdapter(adapter);
 
@@ -110,7 +109,7 @@ public class HomePage1Activity extends BaseActivity implements HttpDataHandler{
 				if (bean.getCurrentPage() == 1) {
 					merchants.clear();
 				}
-				List<MerchantsBean$Merchant> array = bean.getList();
+				List<MerchantsBean.Merchant> array = bean.getList();
 				if (array != null && !array.isEmpty()) {
 					merchants.addAll(array);
 				}

@@ -13,7 +13,6 @@ import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.R;
 import com.pingan.life.adapter.MerchantAdapter;
 import com.pingan.life.bean.MerchantsBean;
-import com.pingan.life.bean.MerchantsBean$Merchant;
 import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.CityHelper;
@@ -30,7 +29,7 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 
 	XListView listView;
 
-	List<MerchantsBean$Merchant> merchants;
+	List<MerchantsBean.Merchant> merchants;
 
 	private MerchantAdapter adapter;
 
@@ -49,7 +48,7 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 
 		// The adapter holds this same list object; it must be cleared and filled in place, never
 		// reassigned, or the adapter stops seeing updates.
-		merchants = new ArrayList<MerchantsBean$Merchant>();
+		merchants = new ArrayList<MerchantsBean.Merchant>();
 		adapter = new MerchantAdapter(getActivity(), merchants);
 		listView.setAdapter(adapter);
 
@@ -120,7 +119,7 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 				if (bean.getCurrentPage() == 1) {
 					merchants.clear();
 				}
-				List<MerchantsBean$Merchant> array = bean.getList();
+				List<MerchantsBean.Merchant> array = bean.getList();
 				if (array != null && !array.isEmpty()) {
 					merchants.addAll(array);
 				}

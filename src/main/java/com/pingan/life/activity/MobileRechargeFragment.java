@@ -6,8 +6,8 @@ public class MobileRechargeFragment extends BaseEmbeddedWebViewFragment{
 
 	
 	@Override
-	protected CommonEmbeddedWebViewActivity$EmbeddedWebItem getEmbeddedWebItem() {
-		return CommonEmbeddedWebViewActivity$EmbeddedWebItem.MOBILE_RECHARGE;
+	protected CommonEmbeddedWebViewActivity.EmbeddedWebItem getEmbeddedWebItem() {
+		return CommonEmbeddedWebViewActivity.EmbeddedWebItem.MOBILE_RECHARGE;
 	}
 
 

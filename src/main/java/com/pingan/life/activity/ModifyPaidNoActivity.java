@@ -10,7 +10,6 @@ import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.R;
 import com.pingan.life.bean.UpdatePasswordBean;
-import com.pingan.life.bean.UpdatePasswordBean$ErrorCode;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.RequestUtil;
@@ -119,9 +118,9 @@ public class ModifyPaidNoActivity extends BaseActivity implements HttpDataHandle
 				if (bean.getErrorCode() == null) {
 					Toast.makeText(this, R.string.modify_success, Toast.LENGTH_SHORT).show();
 					finish();
-				} else if (bean.getErrorCode() == UpdatePasswordBean$ErrorCode.USER_NOT_EXIST){
+				} else if (bean.getErrorCode() == UpdatePasswordBean.ErrorCode.USER_NOT_EXIST){
 					Toast.makeText(this, R.string.user_not_exist, Toast.LENGTH_SHORT).show();
-				}  else if (bean.getErrorCode() == UpdatePasswordBean$ErrorCode.OLD_PASSWORD_ERROE){
+				}  else if (bean.getErrorCode() == UpdatePasswordBean.ErrorCode.OLD_PASSWORD_ERROE){
 					Toast.makeText(this, R.string.password_not_right, Toast.LENGTH_SHORT).show();
 				} 
 			} else {

@@ -29,7 +29,6 @@ import com.pingan.life.adapter.OrderAdapter;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.bean.MerchantCityBean;
 import com.pingan.life.bean.MerchantsBean;
-import com.pingan.life.bean.MerchantsBean$Merchant;
 import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.CityHelper;
@@ -99,7 +98,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 
 	ListView orderListView;
 
-	List<MerchantsBean$Merchant> merchants;
+	List<MerchantsBean.Merchant> merchants;
 
 	private MerchantAdapter merchantAdapter;
 
@@ -195,7 +194,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		merchantList.showHeader(true);
 		merchantList.showFooter(false);
 		merchantList.setCallback(new MerchantListCallback(this));
-		merchants = new ArrayList<MerchantsBean$Merchant>();		
+		merchants = new ArrayList<MerchantsBean.Merchant>();		
 		merchantAdapter = new MerchantAdapter(this, merchants);
 		merchantList.setAdapter(merchantAdapter);
 		merchantList.setOnItemClickListener(new MerchantItemClickListener(this));
@@ -546,7 +545,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 							if (rsp.getCurrentPage() == 1) {
 								merchants.clear();
 							}
-							List<MerchantsBean$Merchant> datas = rsp.getList();
+							List<MerchantsBean.Merchant> datas = rsp.getList();
 							if (datas != null && !datas.isEmpty()) {
 								merchants.addAll(datas);								
 							} else {

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.pingan.life.R;
 import com.pingan.life.activity.movie.MovieActivity;
-import com.pingan.life.bean.OrdersBean$Order;
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
+import com.pingan.life.bean.OrdersBean;
+import com.pingan.life.bean.ShowTimesBean;
 import com.pingan.life.util.StringUtil;
 
 public class ResultSuccessActivity extends BaseActivity implements View.OnClickListener {
 	
-	private OrdersBean$Order order;
+	private OrdersBean.Order order;
 	
-	private ShowTimesBean$ShowTime showTime;
+	private ShowTimesBean.ShowTime showTime;
 
 	@Override
 	protected int initPageLayoutID() {
@@ -54,13 +54,13 @@ public class ResultSuccessActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		order = (OrdersBean$Order) this.getIntent().getSerializableExtra("OBJ_ORDER");
+		order = (OrdersBean.Order) this.getIntent().getSerializableExtra("OBJ_ORDER");
 		// Both the order and the show time are needed for the summary text, so missing either one
 		// closes the screen.
 		if(order == null) {
 			this.finish();
 		} else {
-			showTime = (ShowTimesBean$ShowTime) this.getIntent().getSerializableExtra("OBJ_SHOW_TIME");
+			showTime = (ShowTimesBean.ShowTime) this.getIntent().getSerializableExtra("OBJ_SHOW_TIME");
 			if(showTime == null) {
 				this.finish();
 			} else {

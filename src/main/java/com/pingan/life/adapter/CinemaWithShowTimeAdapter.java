@@ -24,10 +24,9 @@ import com.pingan.life.activity.movie.SelectSeatActivity;
 import com.pingan.life.activity.movie.WanDaSelectSeatActivity;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.GetWanDaWebBean;
-import com.pingan.life.bean.MoviesBean$Movie;
+import com.pingan.life.bean.MoviesBean;
 import com.pingan.life.bean.SearchCardNoBean;
 import com.pingan.life.bean.ShowTimesBean;
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.GlobleDataManager;
 import com.pingan.life.manager.UserManager;
@@ -54,16 +53,16 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 	private List<CinemaWithShowTimeAdapter.CinemaWithShowTime> cinemaWithShowTimes;
 	private LayoutInflater inflater;
 	private List<CinemasBean.Cinema> cinemas;
-	private MoviesBean$Movie movie;
+	private MoviesBean.Movie movie;
 	DialogTools dialogTools;
 	CinemasBean.Cinema cinema;
-	ShowTimesBean$ShowTime showTime;
+	ShowTimesBean.ShowTime showTime;
 	private String cardNo;
 
 	/**
 	 * Must be set before loadShowTimes runs, because the request reads movie.id.
 	 */
-	public void setMovie(MoviesBean$Movie movie) {
+	public void setMovie(MoviesBean.Movie movie) {
 		this.movie = movie;
 	}
 
@@ -85,10 +84,10 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		for (CinemasBean.Cinema cinema : cinemas) {
 			CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter.CinemaWithShowTime();
 			cinemaWithShowTime.cinema = cinema;
-			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean$ShowTime>>();
+			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean.ShowTime>>();
 			for (int i = 0; i < 3; i++)
 				cinemaWithShowTime.showTimes
-						.add(new ArrayList<ShowTimesBean$ShowTime>());
+						.add(new ArrayList<ShowTimesBean.ShowTime>());
 			cinemaWithShowTimes.add(cinemaWithShowTime);
 		}
 		this.inflater = LayoutInflater.from(context);
@@ -199,7 +198,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = cinemaWithShowTimes
 				.get(position);
 		final CinemasBean.Cinema cinema = cinemaWithShowTime.cinema;
-		final List<List<ShowTimesBean$ShowTime>> showTimes = cinemaWithShowTime.showTimes;
+		final List<List<ShowTimesBean.ShowTime>> showTimes = cinemaWithShowTime.showTimes;
 		CinemaWithShowTimeAdapter.ViewHolder viewHolder = (CinemaWithShowTimeAdapter.ViewHolder) convertView.getTag();
 		viewHolder.name.setText(cinema.name);
 		viewHolder.address.setText(cinema.address);
@@ -246,10 +245,10 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 		for (CinemasBean.Cinema cinema : cinemas) {
 			CinemaWithShowTimeAdapter.CinemaWithShowTime cinemaWithShowTime = new CinemaWithShowTimeAdapter.CinemaWithShowTime();
 			cinemaWithShowTime.cinema = cinema;
-			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean$ShowTime>>();
+			cinemaWithShowTime.showTimes = new ArrayList<List<ShowTimesBean.ShowTime>>();
 			for (int i = 0; i < 3; i++)
 				cinemaWithShowTime.showTimes
-						.add(new ArrayList<ShowTimesBean$ShowTime>());
+						.add(new ArrayList<ShowTimesBean.ShowTime>());
 			this.cinemaWithShowTimes.add(cinemaWithShowTime);
 		}
 		// This first redraw shows the emptied lists before the new request is sent.
@@ -275,7 +274,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 				if (response.isSuccess()) {
 					// Runs on every successful showtime reply, even one with no showtimes.
 					GlobleDataManager.points = response.getPoints();
-					List<ShowTimesBean$ShowTime> showTimes = response.getList();
+					List<ShowTimesBean.ShowTime> showTimes = response.getList();
 					if (showTimes == null || showTimes.isEmpty())
 						Toast.makeText(activity, R.string.toast_no_show_time,
 								Toast.LENGTH_SHORT).show();
@@ -422,7 +421,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 	 */
 	public static class CinemaWithShowTime {
 		public CinemasBean.Cinema cinema;
-		public List<List<ShowTimesBean$ShowTime>> showTimes;
+		public List<List<ShowTimesBean.ShowTime>> showTimes;
 	}
 
 	/**

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pingan.common.base.AbsBaseActivity;
-import com.pingan.life.bean.MerchantsBean$Merchant;
-import com.pingan.life.bean.MerchantsBean$Merchant$Type;
+import com.pingan.life.bean.MerchantsBean;
+import com.pingan.life.bean.MerchantsBean.Merchant$Type;
 
 import java.util.List;
 
 public class MerchantAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	private List<MerchantsBean$Merchant> merchants;
+	private List<MerchantsBean.Merchant> merchants;
 
 	private Drawable browseIcon;
 	private Drawable praiseIcon;
@@ -27,7 +27,7 @@ public class MerchantAdapter extends BaseAdapter {
 	private Drawable signIcon;
 
 	private int enrollShowValue = 1;// 1：表示显示报名按钮
-	public MerchantAdapter(Context context, List<MerchantsBean$Merchant> merchants) {
+	public MerchantAdapter(Context context, List<MerchantsBean.Merchant> merchants) {
 		this.context = context;
 		this.merchants = merchants;
 		this.inflater = LayoutInflater.from(context);
@@ -76,13 +76,13 @@ public class MerchantAdapter extends BaseAdapter {
 		}else{
 			holder=(MerchantAdapter.ViewHolder)convertView.getTag();
 		}
-		final MerchantsBean$Merchant bean = merchants.get(position);
+		final MerchantsBean.Merchant bean = merchants.get(position);
 		if (context instanceof AbsBaseActivity) {
 			((AbsBaseActivity) context).inflateImage(bean.pic, holder.image, 2130837597);
 		}
 		holder.title.setText(bean.title);
 		holder.desc.setText(bean.desc);
-		if (bean.getType() == MerchantsBean$Merchant$Type.ACTIVITY) {
+		if (bean.getType() == MerchantsBean.Merchant$Type.ACTIVITY) {
 			holder.desc.setMaxLines(3);
 			holder.desc.setTextColor(0xff666666);
 			holder.address.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.ListViewEndItem;
 import com.pingan.life.ListableItem;
-import com.pingan.life.bean.MoviesBean$Movie;
+import com.pingan.life.bean.MoviesBean;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MovieAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ListableItem item = items.get(position);
-		if (item instanceof MoviesBean$Movie) {
+		if (item instanceof MoviesBean.Movie) {
 			MovieAdapter.ViewHolder holder = null;
 			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.ViewHolder)) {
 				convertView = inflater.inflate(2130903169, parent, false);
@@ -60,7 +60,7 @@ public class MovieAdapter extends BaseAdapter {
 			} else {
 				holder = (MovieAdapter.ViewHolder) convertView.getTag();
 			}
-			MoviesBean$Movie movie = (MoviesBean$Movie) item;
+			MoviesBean.Movie movie = (MoviesBean.Movie) item;
 			if (context instanceof AbsBaseActivity) {
 				((AbsBaseActivity) context).inflateImage(movie.picVer, holder.image, 2130837597);
 			}

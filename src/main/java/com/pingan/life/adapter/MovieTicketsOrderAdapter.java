@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.pingan.life.bean.MovieTicktesOrderBean$MovieOrderItem;
+import com.pingan.life.bean.MovieTicktesOrderBean;
 
 import java.util.List;
 
 public class MovieTicketsOrderAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	private List<MovieTicktesOrderBean$MovieOrderItem> orders;
+	private List<MovieTicktesOrderBean.MovieOrderItem> orders;
 
-	public MovieTicketsOrderAdapter(Context context, List<MovieTicktesOrderBean$MovieOrderItem> orders) {
+	public MovieTicketsOrderAdapter(Context context, List<MovieTicktesOrderBean.MovieOrderItem> orders) {
 		this.context = context;
 		this.orders = orders;
 		this.inflater = LayoutInflater.from(context);
@@ -39,7 +39,7 @@ public class MovieTicketsOrderAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MovieTicktesOrderBean$MovieOrderItem order = orders.get(position);
+		MovieTicktesOrderBean.MovieOrderItem order = orders.get(position);
 		MovieTicketsOrderAdapter.ViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof MovieTicketsOrderAdapter.ViewHolder)) {
 			convertView = inflater.inflate(2130903170, parent, false);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.pingan.life.R;
 import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.bean.CinemasBean;
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
+import com.pingan.life.bean.ShowTimesBean;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.view.ShowTimeItemView;
 
@@ -25,7 +25,7 @@ final class ShowTimeClickListener implements ShowTimeItemView.OnTimeClickListene
     }
 
     @Override
-    public final void onClick(ShowTimesBean$ShowTime showtime) {
+    public final void onClick(ShowTimesBean.ShowTime showtime) {
         // Choosing seats requires login. Without it the user sees a notice and goes to
         // LoginActivity, and the tapped cinema and time are not stored, so they must tap again.
         if (!UserManager.INSTANCE.isLogin()) {

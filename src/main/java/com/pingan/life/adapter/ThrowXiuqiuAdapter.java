@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.R;
-import com.pingan.life.bean.XiuQiuBean$XiuQiu;
+import com.pingan.life.bean.XiuQiuBean;
 import com.pingan.life.util.CalculateIndexUtil;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ThrowXiuqiuAdapter extends BaseAdapter {
 
-    private List<XiuQiuBean$XiuQiu> items;
+    private List<XiuQiuBean.XiuQiu> items;
     private LayoutInflater inflater;
 
     private Context context;
@@ -33,7 +33,7 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
      * The context is kept because binding needs its resources and, when it is an AbsBaseActivity,
      * its image loader.
      */
-    public ThrowXiuqiuAdapter(Context context, List<XiuQiuBean$XiuQiu> items){
+    public ThrowXiuqiuAdapter(Context context, List<XiuQiuBean.XiuQiu> items){
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
@@ -75,7 +75,7 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
         }
 
         ThrowXiuqiuAdapter.ViewHolder holder = (ThrowXiuqiuAdapter.ViewHolder)convertView.getTag();
-        XiuQiuBean$XiuQiu item = items.get(position);
+        XiuQiuBean.XiuQiu item = items.get(position);
 
         // The avatar is loaded only when the context is an AbsBaseActivity. Otherwise the image
         // view is left as it was.

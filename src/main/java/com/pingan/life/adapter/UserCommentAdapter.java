@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.pingan.life.R;
-import com.pingan.life.bean.UserCommentBean$Comment;
+import com.pingan.life.bean.UserCommentBean;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class UserCommentAdapter extends BaseAdapter {
 
-    private List<UserCommentBean$Comment> comments;
+    private List<UserCommentBean.Comment> comments;
 
     private LayoutInflater inflater;
 
-    public UserCommentAdapter(Context context, List<UserCommentBean$Comment> comments){
+    public UserCommentAdapter(Context context, List<UserCommentBean.Comment> comments){
         this.comments = comments;
         this.inflater = LayoutInflater.from(context);
     }
@@ -58,7 +58,7 @@ public class UserCommentAdapter extends BaseAdapter {
         }
 
         UserCommentAdapter.ViewHolder holder = (UserCommentAdapter.ViewHolder)convertView.getTag();
-        UserCommentBean$Comment comment = comments.get(position);
+        UserCommentBean.Comment comment = comments.get(position);
         holder.nickName.setText(comment.nickName);
         holder.commentTime.setText(comment.commentTime);
         // score must parse as a float. Float.parseFloat throws NumberFormatException on text such

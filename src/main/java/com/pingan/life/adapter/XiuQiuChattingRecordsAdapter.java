@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.R;
 import com.pingan.life.activity.xiuqiu.ChatMsgEntity;
-import com.pingan.life.bean.XiuQiuChattingRecordsBean$XiuQiuChattingRecords;
+import com.pingan.life.bean.XiuQiuChattingRecordsBean;
 import com.pingan.life.manager.XiuQiuMessageListManager;
 import com.pingan.life.manager.XiuQiuUserManager;
 import com.pingan.life.xiuqiu.util.MessageDB;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
 
-    private List<XiuQiuChattingRecordsBean$XiuQiuChattingRecords> records;
+    private List<XiuQiuChattingRecordsBean.XiuQiuChattingRecords> records;
 
     private MessageDB messageDB;
 
@@ -48,7 +48,7 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
      * rightWidth is the pixel width applied to every row's right part. One MessageDB is created
      * here and reused for all last-message lookups.
      */
-    public XiuQiuChattingRecordsAdapter(Context context, List<XiuQiuChattingRecordsBean$XiuQiuChattingRecords> records, int rightWidth){
+    public XiuQiuChattingRecordsAdapter(Context context, List<XiuQiuChattingRecordsBean.XiuQiuChattingRecords> records, int rightWidth){
         this.context = context;
         this.records = records;
         messageDB = new MessageDB(context);
@@ -92,7 +92,7 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         XiuQiuChattingRecordsAdapter.ViewHolder holder = (XiuQiuChattingRecordsAdapter.ViewHolder)convertView.getTag();
-        XiuQiuChattingRecordsBean$XiuQiuChattingRecords item = records.get(position);
+        XiuQiuChattingRecordsBean.XiuQiuChattingRecords item = records.get(position);
 
         if(messageDB != null){
             // stateid must parse as an int, because it is the key for the last-message lookup.

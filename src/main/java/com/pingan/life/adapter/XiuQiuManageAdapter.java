@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pingan.life.R;
-import com.pingan.life.bean.ManageXiuQiuBean$ManageXiuQiu;
-import com.pingan.life.bean.ManageXiuQiuBean$ManageXiuQiuTime;
+import com.pingan.life.bean.ManageXiuQiuBean;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ import java.util.List;
  */
 public class XiuQiuManageAdapter extends BaseAdapter {
 
-    private List<ManageXiuQiuBean$ManageXiuQiu> items;
+    private List<ManageXiuQiuBean.ManageXiuQiu> items;
 
     private LayoutInflater inflater;
 
@@ -35,7 +34,7 @@ public class XiuQiuManageAdapter extends BaseAdapter {
     /**
      * rightWidth is the pixel width applied to every row's right part.
      */
-    public XiuQiuManageAdapter(Context context, List<ManageXiuQiuBean$ManageXiuQiu> items, int rightWidth){
+    public XiuQiuManageAdapter(Context context, List<ManageXiuQiuBean.ManageXiuQiu> items, int rightWidth){
         this.items = items;
         this.inflater = LayoutInflater.from(context);
 
@@ -73,10 +72,10 @@ public class XiuQiuManageAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         XiuQiuManageAdapter.ViewHolder holder = (XiuQiuManageAdapter.ViewHolder)convertView.getTag();
-        ManageXiuQiuBean$ManageXiuQiu item = items.get(position);
+        ManageXiuQiuBean.ManageXiuQiu item = items.get(position);
         // aballdate must be non-null. Each of its fields must parse as an int, or parseInt throws
         // NumberFormatException.
-        ManageXiuQiuBean$ManageXiuQiuTime aballdate = item.aballdate;
+        ManageXiuQiuBean.ManageXiuQiuTime aballdate = item.aballdate;
 		
 		holder.browse.setText(item.getBrowse());
         holder.robbed.setText(item.getRobbed());

@@ -17,7 +17,7 @@ public class ActivityDetailBean extends CommonBean {
 	 */
 	public static class ActivityDetailBody {
 
-	    public List<ShopDetailBean$CommendBean> commendList;
+	    public List<ShopDetailBean.CommendBean> commendList;
 	    public ActivityShop shop;
 	    private String otherShop;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pingan.life.activity.CouponDetailActivity;
-import com.pingan.life.bean.ShopDetailBean$OpenBean;
+import com.pingan.life.bean.ShopDetailBean;
 
 /**
  * One instance per coupon row, carrying that coupon's id plus the shop and city shared by all
@@ -13,11 +13,11 @@ import com.pingan.life.bean.ShopDetailBean$OpenBean;
 final class CouponDetailClickListener implements View.OnClickListener {
 
 	final MerchantPreferentialInfoLayout layout;
-	private final ShopDetailBean$OpenBean openBean;
+	private final ShopDetailBean.OpenBean openBean;
 	private final String shopId;
 	private final String cityName;
 
-	CouponDetailClickListener(MerchantPreferentialInfoLayout layout, ShopDetailBean$OpenBean openBean,
+	CouponDetailClickListener(MerchantPreferentialInfoLayout layout, ShopDetailBean.OpenBean openBean,
 			String shopId, String cityName) {
 		this.layout = layout;
 		this.openBean = openBean;

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.LifeApplication;
 import com.pingan.life.R;
-import com.pingan.life.bean.ShopDetailBean$CouponBean;
-import com.pingan.life.bean.ShopDetailBean$OpenBean;
-import com.pingan.life.bean.ShopDetailBean$ShopDetailBody;
+import com.pingan.life.bean.ShopDetailBean;
 import com.pingan.life.util.ViewUtil;
 
 import java.util.List;
@@ -50,7 +48,7 @@ public class MerchantPreferentialInfoLayout extends LinearLayout {
 	 * not stack rows. couponBean and body.shop must not be null because both are read directly.
 	 * Worked example: with four offers, only items 0 and 1 and the divider between them are shown.
 	 */
-	public void setData(ShopDetailBean$CouponBean couponBean,String id,String code,ShopDetailBean$ShopDetailBody body){
+	public void setData(ShopDetailBean.CouponBean couponBean,String id,String code,ShopDetailBean.ShopDetailBody body){
 		removeAllViews();
 		LinearLayout layout1=new LinearLayout(getContext());
 		layout1.setOrientation(LinearLayout.HORIZONTAL);
@@ -83,7 +81,7 @@ public class MerchantPreferentialInfoLayout extends LinearLayout {
 		addView(layout2);
 		// With a null or empty openList, only the date and outline rows are shown. The "出示即享受优惠"
 		// title is not added.
-		List<ShopDetailBean$OpenBean> openList=couponBean.openList;
+		List<ShopDetailBean.OpenBean> openList=couponBean.openList;
 		if(null==openList||openList.isEmpty()){
 			return;
 		}
@@ -94,7 +92,7 @@ public class MerchantPreferentialInfoLayout extends LinearLayout {
 		addView(tv5);
 		int size=openList.size();
 		for(int i=0;i<size;i++){
-			ShopDetailBean$OpenBean openBean=openList.get(i);
+			ShopDetailBean.OpenBean openBean=openList.get(i);
 			// The item is inflated with no parent, so the layout params on its XML root are
 			// dropped. addView then gives it default params.
 			View view=inflater.inflate(R.layout.preferential_info_list_item, null);

@@ -6,18 +6,18 @@ import android.view.View;
 import com.pingan.life.activity.ActivityDetailActivity;
 import com.pingan.life.activity.CouponDetailActivity;
 import com.pingan.life.activity.ShopDetailActivity;
-import com.pingan.life.bean.ShopDetailBean$CommendBean;
+import com.pingan.life.bean.ShopDetailBean;
 
 final class PreferentialItemClickListener implements 
 		View.OnClickListener{
 	
 	final YouMayInterestPreferentialInfoLayout layout;
-	private final ShopDetailBean$CommendBean commendBean;
+	private final ShopDetailBean.CommendBean commendBean;
 	private final String cityName;
 	private final String shopId;
 
 	PreferentialItemClickListener(YouMayInterestPreferentialInfoLayout layout,
-			ShopDetailBean$CommendBean commendBean, String cityName, String shopId){
+			ShopDetailBean.CommendBean commendBean, String cityName, String shopId){
 		this.layout = layout;
 		this.commendBean = commendBean;
 		this.cityName = cityName;

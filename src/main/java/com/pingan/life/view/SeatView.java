@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.pingan.life.LifeApplication;
-import com.pingan.life.bean.SeatsBean$Seat;
+import com.pingan.life.bean.SeatsBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class SeatView extends View {
 	private List<TextCell> rowLabels = new ArrayList<TextCell>();
 	private List<TextCell> colLabels = new ArrayList<TextCell>();
 
-	private List<SeatsBean$Seat> seats;
+	private List<SeatsBean.Seat> seats;
 
 	private void init() {
 		touchSlop = 6;
@@ -162,13 +162,13 @@ public class SeatView extends View {
 	 * cleared. They sit above the bottom edge, so viewHeight must already hold the laid-out
 	 * height.
 	 */
-	private void buildColumnLabels(List<SeatsBean$Seat> seats) {
+	private void buildColumnLabels(List<SeatsBean.Seat> seats) {
 		if (seats == null || seats.isEmpty()) {
 			return;
 		}
 
-		SeatsBean$Seat maxColInfo = seats.get(0);
-		for (SeatsBean$Seat seat : seats) {
+		SeatsBean.Seat maxColInfo = seats.get(0);
+		for (SeatsBean.Seat seat : seats) {
 			if (seat.getGraphCol() > maxColInfo.getGraphCol()) {
 				maxColInfo = seat;
 			}
@@ -705,7 +705,7 @@ public class SeatView extends View {
 	 * cleared, so call this once per view and after layout, since positions use viewWidth and
 	 * viewHeight.
 	 */
-	public void setData(List<SeatsBean$Seat> seats) {
+	public void setData(List<SeatsBean.Seat> seats) {
 
 		this.seats = seats;
 		if (seats == null || seats.size() == 0) {
@@ -714,10 +714,10 @@ public class SeatView extends View {
 
 		if (seats != null && !seats.isEmpty()) {
 
-			SeatsBean$Seat minRowInfo = seats.get(0);
-			SeatsBean$Seat minColInfo = seats.get(0);
+			SeatsBean.Seat minRowInfo = seats.get(0);
+			SeatsBean.Seat minColInfo = seats.get(0);
 
-			for (SeatsBean$Seat seat : seats) {
+			for (SeatsBean.Seat seat : seats) {
 				if (seat.getGraphRow() < minRowInfo.getGraphRow()) {
 					minRowInfo = seat;
 				}
@@ -725,15 +725,15 @@ public class SeatView extends View {
 					minColInfo = seat;
 				}
 			}
-			for (SeatsBean$Seat seat : seats) {
+			for (SeatsBean.Seat seat : seats) {
 				cells.add(new ImageCell(getContext(), seat, MARGIN_LEFT,
 						MARGIN_TOP, CELL_WIDTH, CELL_HEIGHT));
 			}
 		}
 
 		if (seats != null && !seats.isEmpty()) {
-			SeatsBean$Seat maxRowInfo = seats.get(0);
-			for (SeatsBean$Seat seat : seats) {
+			SeatsBean.Seat maxRowInfo = seats.get(0);
+			for (SeatsBean.Seat seat : seats) {
 				if (seat.getGraphRow() > maxRowInfo.getGraphRow()) {
 					maxRowInfo = seat;
 				}
@@ -758,7 +758,7 @@ public class SeatView extends View {
 		clampMatrix();
 	}
 
-	public List<SeatsBean$Seat> getData() {
+	public List<SeatsBean.Seat> getData() {
 		return seats;
 	}
 

@@ -2,14 +2,14 @@ package com.pingan.life.view;
 
 import android.view.View;
 
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
+import com.pingan.life.bean.ShowTimesBean;
 
 final class ShowTimeClickListener implements View.OnClickListener {
     
     final ShowTimeItemView itemView;
-    private final ShowTimesBean$ShowTime showTime;
+    private final ShowTimesBean.ShowTime showTime;
 
-    ShowTimeClickListener(ShowTimeItemView itemView, ShowTimesBean$ShowTime showTime) {
+    ShowTimeClickListener(ShowTimeItemView itemView, ShowTimesBean.ShowTime showTime) {
         this.itemView = itemView;
         this.showTime = showTime;
     }

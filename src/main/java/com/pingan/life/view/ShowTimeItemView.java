@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pingan.life.LifeApplication;
 import com.pingan.life.R;
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
+import com.pingan.life.bean.ShowTimesBean;
 import com.pingan.life.manager.GlobleDataManager;
 
 import java.text.DecimalFormat;
@@ -61,7 +61,7 @@ public class ShowTimeItemView extends LinearLayout {
 		linear.addView(view, p);
 	}
 
-	public void setData(List<ShowTimesBean$ShowTime> showtimes) {
+	public void setData(List<ShowTimesBean.ShowTime> showtimes) {
 
 		// Old views are removed on every call; null or empty input leaves the view empty.
 		removeAllViews();
@@ -71,21 +71,21 @@ public class ShowTimeItemView extends LinearLayout {
 		// Groups are keyed by retails in a HashMap, so group order is not input order; times
 		// inside a group keep input order.
 		Set<String> sets = new HashSet<String>();
-		for (ShowTimesBean$ShowTime showtime : showtimes) {
+		for (ShowTimesBean.ShowTime showtime : showtimes) {
 			sets.add(showtime.retails);
 		}
-		Map<String, List<ShowTimesBean$ShowTime>> map = new HashMap<String, List<ShowTimesBean$ShowTime>>();
+		Map<String, List<ShowTimesBean.ShowTime>> map = new HashMap<String, List<ShowTimesBean.ShowTime>>();
 
 		for (String price : sets) {
-			map.put(price, new ArrayList<ShowTimesBean$ShowTime>());
+			map.put(price, new ArrayList<ShowTimesBean.ShowTime>());
 		}
 
-		for (ShowTimesBean$ShowTime showtime : showtimes) {
+		for (ShowTimesBean.ShowTime showtime : showtimes) {
 			map.get(showtime.retails).add(showtime);
 		}
 
 		for (String price : map.keySet()) {
-			List<ShowTimesBean$ShowTime> items = map.get(price);
+			List<ShowTimesBean.ShowTime> items = map.get(price);
 			if (items.isEmpty())
 				continue;
 
@@ -152,7 +152,7 @@ public class ShowTimeItemView extends LinearLayout {
 
 				for (int j = i; j < i + 4; j++) {
 					if (j < count) {
-						final ShowTimesBean$ShowTime item = items.get(j);
+						final ShowTimesBean.ShowTime item = items.get(j);
 						Button button = new Button(getContext());
 						button.setBackgroundResource(R.drawable.ticket_show_timeing_btn);
 						button.setTextColor(Color.WHITE);
@@ -208,6 +208,6 @@ public class ShowTimeItemView extends LinearLayout {
 	 * Receives the show time whose button was tapped.
 	 */
 	public interface OnTimeClickListener {
-		public void onClick(ShowTimesBean$ShowTime item);
+		public void onClick(ShowTimesBean.ShowTime item);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pingan.life.LifeApplication;
-import com.pingan.life.bean.ShopDetailBean$CommendBean;
+import com.pingan.life.bean.ShopDetailBean;
 import com.pingan.life.util.ViewUtil;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 	 * @param list 优惠信息list
 	 * @param shopId 商户id
 	 */
-	public void setData(List<ShopDetailBean$CommendBean> list,String shopId,String cityName){
+	public void setData(List<ShopDetailBean.CommendBean> list,String shopId,String cityName){
 		// A null or empty list clears old rows and hides the layout. A non-empty list replaces all
 		// rows but leaves visibility as it was.
 		if(null == list || list.isEmpty()){
@@ -62,7 +62,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 		removeAllViews();
 		int size = list.size();
 		for(int i = 0; i < size; ++i){
-			final ShopDetailBean$CommendBean commendBean = list.get(i);
+			final ShopDetailBean.CommendBean commendBean = list.get(i);
 			TextView textView = new TextView(getContext());
 			LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.WRAP_CONTENT);

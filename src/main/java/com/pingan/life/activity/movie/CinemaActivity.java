@@ -16,7 +16,6 @@ import com.pingan.life.adapter.MovieAdapter;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.bean.MoviesBean;
-import com.pingan.life.bean.MoviesBean$Movie;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.util.RequestUtil;
 import com.pingan.paframe.util.http.HttpDataHandler;
@@ -81,7 +80,7 @@ public class CinemaActivity extends BaseActivity implements HttpDataHandler {
 		try {
 			MoviesBean response = JsonUtil.fromJson(result, MoviesBean.class);
 			if (response.isSuccess()) {
-				List<MoviesBean$Movie> movies = response.getMovieList();
+				List<MoviesBean.Movie> movies = response.getMovieList();
 				if (movies != null) {
 					items.clear();
 					items.addAll(movies);

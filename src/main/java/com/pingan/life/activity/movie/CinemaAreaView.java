@@ -11,7 +11,6 @@ import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
 import com.pingan.life.adapter.AreaAdapter;
-import com.pingan.life.adapter.AreaAdapter$AreaWithCinemas;
 import com.pingan.life.bean.AreasBean;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
@@ -31,7 +30,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 	ExpandableListView listView;
 	private MovieActivity.OnLoadingListener loadingListener;
 	private AreaAdapter adapter;
-	List<AreaAdapter$AreaWithCinemas> areas;
+	List<AreaAdapter.AreaWithCinemas> areas;
 	CommonCity city;
 
 	public CinemaAreaView(Context context) {
@@ -56,7 +55,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 		addView(listView);
 		ViewUtil.setLayoutTransition(listView);
 		
-		areas = new ArrayList<AreaAdapter$AreaWithCinemas>();
+		areas = new ArrayList<AreaAdapter.AreaWithCinemas>();
 		adapter = new AreaAdapter(getContext(), areas);
 		listView.setAdapter(adapter);
 		listView.setOnChildClickListener(new CinemaAreaChildClickListener(this));
@@ -64,11 +63,11 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 	}
 
 	private void refreshAreas() {
-		for (AreaAdapter$AreaWithCinemas a : areas) {
+		for (AreaAdapter.AreaWithCinemas a : areas) {
 			a.cinemas.clear();
 		}
 		for (CinemasBean.Cinema cinema : cinemas) {
-			for (AreaAdapter$AreaWithCinemas area : areas) {
+			for (AreaAdapter.AreaWithCinemas area : areas) {
 				if (area.area != null && cinema.areaId != null && cinema.areaId.equals(area.area.id)) {
 					area.cinemas.add(cinema);
 					break;
@@ -110,7 +109,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 				if (newAreas != null) {
 					areas.clear();
 					for (AreasBean.Area a : newAreas) {
-						AreaAdapter$AreaWithCinemas area = new AreaAdapter$AreaWithCinemas();
+						AreaAdapter.AreaWithCinemas area = new AreaAdapter.AreaWithCinemas();
 						area.area = a;
 						areas.add(area);
 					}

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.baidu.mapapi.map.LocationData;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.MapView$LayoutParams;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.pingan.life.LifeApplication;
@@ -84,7 +83,7 @@ public class CinemaMapView extends FrameLayout {
 		mapView.getController().enableClick(true);
 		popupView = LayoutInflater.from(getContext()).inflate(
 				2130903108, null);
-		mapView.addView(popupView, new MapView$LayoutParams(
+		mapView.addView(popupView, new MapView.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null,
 				Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
 		popupView.setVisibility(View.GONE);

@@ -17,10 +17,9 @@ import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.activity.ResultFailureActivity;
 import com.pingan.life.activity.ResultSuccessActivity;
 import com.pingan.life.activity.ResultTimeoutActivity;
-import com.pingan.life.bean.OrdersBean$Order;
+import com.pingan.life.bean.OrdersBean;
 import com.pingan.life.bean.PayOrderBean;
-import com.pingan.life.bean.PayOrderBean$PayOrder;
-import com.pingan.life.bean.ShowTimesBean$ShowTime;
+import com.pingan.life.bean.ShowTimesBean;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.RequestUtil;
@@ -37,9 +36,9 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 	Button firstPayButton;
 	Button secondPayButton;
 	String cardNumber;
-	OrdersBean$Order order;
+	OrdersBean.Order order;
 	private String phoneNumber;
-	private ShowTimesBean$ShowTime showTime;
+	private ShowTimesBean.ShowTime showTime;
 	NoImeEidtText passwordEdit;
 
 	// 发送支付请求：密码经SHA1处理，并对参数签名
@@ -92,13 +91,13 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		order = (OrdersBean$Order) getIntent().getSerializableExtra("OBJ_ORDER");
+		order = (OrdersBean.Order) getIntent().getSerializableExtra("OBJ_ORDER");
 		if (order == null) {
 			finish();
 			return;
 		}
 
-		showTime = (ShowTimesBean$ShowTime) getIntent().getSerializableExtra("OBJ_SHOW_TIME");
+		showTime = (ShowTimesBean.ShowTime) getIntent().getSerializableExtra("OBJ_SHOW_TIME");
 		if (showTime == null) {
 			finish();
 			return;
@@ -188,7 +187,7 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 			PayOrderBean callback = JsonUtil.fromJson(result, PayOrderBean.class);
 
 			if (callback.isSuccess()) {
-				PayOrderBean$PayOrder body = callback.body;
+				PayOrderBean.PayOrder body = callback.body;
 				if (body != null) {
 					if (body.flag == null) {
 						Toast.makeText(this, 2131296274,	Toast.LENGTH_SHORT).show();

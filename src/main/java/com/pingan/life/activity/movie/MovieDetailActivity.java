@@ -21,7 +21,7 @@ import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
-import com.pingan.life.bean.MoviesBean$Movie;
+import com.pingan.life.bean.MoviesBean;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.StringUtil;
 
@@ -31,7 +31,7 @@ import com.pingan.life.util.StringUtil;
  */
 public class MovieDetailActivity extends BaseActivity {
 	
-	MoviesBean$Movie movie;
+	MoviesBean.Movie movie;
 	CommonCity city;
 	CinemasBean.Cinema cinema;
 
@@ -65,7 +65,7 @@ public class MovieDetailActivity extends BaseActivity {
 
 	@Override
 	protected void process(Bundle savedInstanceState) {
-		movie = (MoviesBean$Movie)getIntent().getSerializableExtra("OBJ_MOVIE");
+		movie = (MoviesBean.Movie)getIntent().getSerializableExtra("OBJ_MOVIE");
 		
 		if (movie == null) {
 			finish();

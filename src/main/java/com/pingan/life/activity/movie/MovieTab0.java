@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.pingan.life.R;
 import com.pingan.life.bean.CommonCity;
-import com.pingan.life.bean.MoviesBean$Movie;
+import com.pingan.life.bean.MoviesBean;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class MovieTab0 extends FrameLayout {
 			if (horizontalView != null) {
 				horizontalView.setVisibility(View.GONE);
 				horizontalView.startAnimation(listOutAnim);
-				List<MoviesBean$Movie> list = horizontalView.getData();
+				List<MoviesBean.Movie> list = horizontalView.getData();
 				listView.setData(list);
 			}
 		} else if (newMode == MovieActivity.Tab_0_Mode.HORIZONTAL) {
@@ -94,7 +94,7 @@ public class MovieTab0 extends FrameLayout {
 				addView(horizontalView);
 			}
 			
-			List<MoviesBean$Movie> list = listView.getData();
+			List<MoviesBean.Movie> list = listView.getData();
 			horizontalView.setData(list);
 			horizontalView.setVisibility(View.VISIBLE);
 			horizontalView.startAnimation(horizontalInAnim);
