@@ -143,6 +143,8 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Passes fragment requests (their index in the upper bits) on to the fragment.
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// 643 and 644 both stage the picked image in MoreFragment.avatarFilePath, then crop it.
 		// 643 resizes the file in place; 644 copies it from the returned Uri. 645 shows the

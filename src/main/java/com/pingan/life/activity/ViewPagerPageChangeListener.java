@@ -26,9 +26,9 @@ final class ViewPagerPageChangeListener implements
 
 	@Override
 	public void onPageSelected(int paramInt) {
-		// onTabChanged runs before currentTab is updated, so currentTab still holds the previous
+		// The indicator slides before currentTab is updated, so currentTab still holds the previous
 		// tab during that call.
-		NewMainActivity.onTabChanged(activity, paramInt);
+		NewMainActivity.startIndicatorAnimation(activity, paramInt);
 		activity.currentTab = paramInt;
 	}
 }

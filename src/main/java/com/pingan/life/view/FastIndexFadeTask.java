@@ -19,7 +19,7 @@ final class FastIndexFadeTask implements Runnable {
             listView.popupToast.show();
             listView.postDelayed(this, 500);
         } else {
-            FastIndexListView.hideIndex(listView);
+            listView.hideScheduled = false;
         }
     }
 }

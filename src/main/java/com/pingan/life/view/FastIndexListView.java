@@ -138,7 +138,7 @@ public class FastIndexListView extends ListView {
 		popupToast.setView(layout);
 		popupToast.setGravity(Gravity.CENTER, 0, popupOffsetY);
 		
-		hidePopupTask = new FastIndexFadeTask();
+		hidePopupTask = new FastIndexFadeTask(this, (byte) 0);
 	}
 	
 	/**
