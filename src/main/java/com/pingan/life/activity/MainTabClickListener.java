@@ -12,19 +12,19 @@ final class MainTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// Each radio button maps to a fixed pager index from 0 to 3, so the pager pages must stay
+		// Each tab title maps to a fixed pager index from 0 to 3, so the pager pages must stay
 		// in this order.
 		switch (paramView.getId()) {
-		case R.id.radio_button_home:
+		case R.id.tab_title1:
 			NewMainActivity.viewPager.setCurrentItem(0);
 			break;
-		case R.id.radio_button_credit_card:
+		case R.id.tab_title2:
 			NewMainActivity.viewPager.setCurrentItem(1);
 			break;
-		case R.id.radio_button_privilege:
+		case R.id.tab_title3:
 			NewMainActivity.viewPager.setCurrentItem(2);
 			break;
-		case R.id.radio_button_more:
+		case R.id.tab_title4:
 			NewMainActivity.viewPager.setCurrentItem(3);
 			break;
 		default:
