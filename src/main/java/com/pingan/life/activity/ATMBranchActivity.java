@@ -125,29 +125,29 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 	 */
 	final void requestNewSearch() {
 		resetSearch = true;
-		requestAtmPage(CityQueryType.CITY_NEW, 1, null);
+		requestAtmPage(CityQueryMode.CITY_NEW, 1, null);
 	}
 
 	final void requestNextPage(int page) {
 		resetSearch = true;
-		requestAtmPage(CityQueryType.CITY_APPEND, page, null);
+		requestAtmPage(CityQueryMode.CITY_APPEND, page, null);
 	}
 
 	final void requestKeywordNextPage(String srhKeyword, int page) {
 		resetSearch = false;
-		requestAtmPage(CityQueryType.CITY_AND_KEYWORD_APPEND, page, srhKeyword);
+		requestAtmPage(CityQueryMode.CITY_AND_KEYWORD_APPEND, page, srhKeyword);
 	}
 
 	final void requestKeywordSearch(String srhKeyword) {
 		resetSearch = false;
-		requestAtmPage(CityQueryType.CITY_AND_KEYWORD, 1, srhKeyword);
+		requestAtmPage(CityQueryMode.CITY_AND_KEYWORD, 1, srhKeyword);
 	}
 
 	/**
 	 * Sends nothing if there is no network, no current city, or no city list. Only the no-network
 	 * path dismisses the loading popup.
 	 */
-	final void requestAtmPage(CityQueryType queryType, int page, String srhKeyword) {
+	final void requestAtmPage(CityQueryMode queryType, int page, String srhKeyword) {
 		if (queryType == null) {
 			return;
 		}
@@ -237,7 +237,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 				mapView.getController().setCenter(center);
 			}
 
-			AtmMapOverlay itemOverlay = new AtmMapOverlay(ATMBranchActivity.this,
+			ATMBranchOverlay itemOverlay = new ATMBranchOverlay(ATMBranchActivity.this,
 					getResources().getDrawable(R.drawable.ic_mark_red), mapView);
 			itemOverlay.populateItems(atmBeans);
 			List<Overlay> overlays = mapView.getOverlays();
@@ -301,10 +301,10 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 		titleText.setText(R.string.branch_atm);
 		View backView = findViewById(R.id.iv_title_bar_back);
 		backView.setVisibility(View.VISIBLE);
-		backView.setOnClickListener(new ATMBranchBackClickListener(ATMBranchActivity.this));
+		backView.setOnClickListener(new ATMBranchFinishListener(ATMBranchActivity.this));
 
 		modeButton = (Button) findViewById(R.id.btn_mode);
-		modeButton.setOnClickListener(new ATMBranchModeClickListener(this));
+		modeButton.setOnClickListener(new ATMBranchInputListener(this));
 
 		listLayout = (LinearLayout) findViewById(R.id.ll_btn);
 
@@ -316,7 +316,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 		// clear button
 		clearButton = (Button) findViewById(R.id.btn_clear);
 		clearButton.setVisibility(View.GONE);
-		clearButton.setOnClickListener(new ATMBranchClearClickListener(this));
+		clearButton.setOnClickListener(new ATMBranchSearchClickListener2(this));
 
 		searchEdit = (EditText) findViewById(R.id.et_query);
 		searchEdit.addTextChangedListener(new ATMBranchSearchTextWatcher(this));
@@ -329,19 +329,19 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 		cityListView.setAdapter(cityAdapter);
 		cityListView.setIndexMap(indexMap);
 		cityListView.setVisibility(View.GONE);
-		cityListView.setOnItemClickListener(new ATMBranchCityItemClickListener(ATMBranchActivity.this));
+		cityListView.setOnItemClickListener(new CitySelectItemClickListener(ATMBranchActivity.this));
 
 		maskView = findViewById(R.id.view_mask);
 		maskView.setVisibility(View.GONE);
-		maskView.setOnClickListener(new ATMBranchMaskClickListener(ATMBranchActivity.this));
+		maskView.setOnClickListener(new ATMBranchHidePanelClickListener(ATMBranchActivity.this));
 
 		searchLayout = (LinearLayout) findViewById(R.id.ll_city);
 		searchLayout.setVisibility(View.GONE);
 
 		TextView cancelText = (TextView) findViewById(R.id.tv_cancel);
-		cancelText.setOnClickListener(new ATMBranchSearchBarClickListener(this));
+		cancelText.setOnClickListener(new AtmBranchListClickListener(this));
 		TextView searchText = (TextView) findViewById(R.id.tv_search);
-		searchText.setOnClickListener(new ATMBranchSearchButtonListener(this));
+		searchText.setOnClickListener(new AtmMapClickListener(this));
 
 		// list
 		atmBeans = new ArrayList<BankATMBean.ATMBean>();
@@ -349,8 +349,8 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 		atmListView = (XListView) findViewById(R.id.lv_list);
 		atmListView.showFooter(false);
 		atmListView.setAdapter(atmAdapter);
-		atmListView.setCallback(new ATMBranchListLoadCallback(ATMBranchActivity.this));
-		atmListView.setOnItemClickListener(new ATMBranchAtmItemClickListener(ATMBranchActivity.this));
+		atmListView.setCallback(new ATMBranchXListCallback(ATMBranchActivity.this));
+		atmListView.setOnItemClickListener(new ATMBranchItemClickListener(ATMBranchActivity.this));
 
 		// map view
 		mapView = (MapView) findViewById(R.id.bmapView);
@@ -363,7 +363,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 				null, 81));
 		mapPopupView.setVisibility(View.GONE);
-		AtmMapOverlay itemOverlay = new AtmMapOverlay(ATMBranchActivity.this,
+		ATMBranchOverlay itemOverlay = new ATMBranchOverlay(ATMBranchActivity.this,
 				getResources().getDrawable(R.drawable.ic_mark), mapView);
 		itemOverlay.populateItems(atmBeans);
 		List<Overlay> overlays = mapView.getOverlays();
@@ -382,7 +382,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 			if (currentCity == null || currentCity.length() == 0) {
 				// get location if currentCity is not ready
 				BaiduLocationManager.INSTANCE
-						.getLocation(new ATMBranchLocationCallback(ATMBranchActivity.this));
+						.getLocation(new ATMBranchLocationListener(ATMBranchActivity.this));
 			}
 		}
 		// get city list
@@ -481,8 +481,8 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 						// replaces or extends atmBeans.
 						String custString = atmBean.getCustString();
 						if (custString != null && custString.length() != 0) {
-							CityQueryType[] queryTypes = CityQueryType.values();
-							for (CityQueryType queryType : queryTypes) {
+							CityQueryMode[] queryTypes = CityQueryMode.values();
+							for (CityQueryMode queryType : queryTypes) {
 								if (custString.equals(queryType.getValue())) {
 									switch (queryType) {
 

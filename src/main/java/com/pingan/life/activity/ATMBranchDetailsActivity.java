@@ -80,7 +80,7 @@ public class ATMBranchDetailsActivity extends BaseActivity {
 				null, 81));
 		popupView.setVisibility(View.GONE);
 
-		BranchDetailsOverlay itemOverlay = new BranchDetailsOverlay(ATMBranchDetailsActivity.this,
+		ATMBranchDetailsOverlay itemOverlay = new ATMBranchDetailsOverlay(ATMBranchDetailsActivity.this,
 				getResources().getDrawable(R.drawable.ic_mark_red), mapView, atmBean);
 		// If lat or lng fails to parse, centring, click, zoom and refresh are all skipped. The
 		// overlay is already added by then.

@@ -17,7 +17,7 @@ final class ATMBranchSearchClickListener2 implements View.OnClickListener
         // The loading popup shows before the search starts and the keyboard hides after it, using
         // the text as typed.
         activity.showLoadingPopupWindow();
-        ATMBranchActivity.access$2200(activity, activity.searchEdit.getText().toString());
+        activity.requestKeywordSearch(activity.searchEdit.getText().toString());
         activity.hideInputKeyBoard(activity.searchEdit);
     }
 }

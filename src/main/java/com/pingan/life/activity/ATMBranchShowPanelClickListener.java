@@ -14,9 +14,9 @@ final class ATMBranchShowPanelClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Hide the keyboard first; the panel must be visible before its in-animation starts, and
         // the mask shows with it.
-        activity.hideInputKeyBoard(activity.searchInput);
-        activity.panelLayout.setVisibility(View.VISIBLE);
-        activity.panelLayout.startAnimation(activity.panelInAnimation);
+        activity.hideInputKeyBoard(activity.searchEdit);
+        activity.searchLayout.setVisibility(View.VISIBLE);
+        activity.searchLayout.startAnimation(activity.inAnimation);
         activity.maskView.setVisibility(View.VISIBLE);
     }
 

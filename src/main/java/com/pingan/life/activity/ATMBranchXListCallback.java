@@ -41,9 +41,9 @@ final class ATMBranchXListCallback implements XListView.Callback {
         // search with the field's current text, so editing the field changes the next page's
         // query.
         if (activity.resetSearch) {
-            activity.requestNextAtmPage(activity.currentPage + 1);
+            activity.requestNextPage(activity.currentPage + 1);
         } else {
-            activity.requestAtmSearchPage(activity.searchEdit.getText().toString(), activity.currentPage + 1);
+            activity.requestKeywordNextPage(activity.searchEdit.getText().toString(), activity.currentPage + 1);
         }
 
     }

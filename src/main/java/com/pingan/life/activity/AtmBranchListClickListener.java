@@ -14,6 +14,6 @@ final class AtmBranchListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ATMBranchActivity.access$1800(activity, ViewMode.LIST);
+        activity.switchViewMode(ViewMode.LIST);
     }
 }

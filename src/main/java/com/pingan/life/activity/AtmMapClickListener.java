@@ -27,6 +27,6 @@ final class AtmMapClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		ATMBranchActivity.switchViewMode(activity, ViewMode.MAP);
+		activity.switchViewMode(ViewMode.MAP);
 	}
 }

@@ -488,7 +488,7 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 	 * change. Switching to map rebuilds the overlays and centres on the average of the loaded
 	 * branches.
 	 */
-	private void switchViewMode(BankBranchViewMode mode)
+	void switchViewMode(BankBranchViewMode mode)
 	{
 		maskView.setVisibility(View.GONE);
 		bottomPanel.setVisibility(View.GONE);

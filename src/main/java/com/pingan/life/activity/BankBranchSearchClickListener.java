@@ -30,7 +30,7 @@ final class BankBranchSearchClickListener implements View.OnClickListener {
         // The loading popup appears before the request is sent. An empty field still sends a
         // search with an empty string.
         activity.showLoadingPopupWindow();
-        activity.requestNetworkSearch(activity.searchEditText.getText().toString());
+        activity.searchFirstPage(activity.searchEditText.getText().toString());
 
         activity.hideInputKeyBoard(activity.searchEditText);
 

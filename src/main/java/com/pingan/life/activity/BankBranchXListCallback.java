@@ -39,10 +39,10 @@ final class BankBranchXListCallback implements XListView.Callback {
 
         // With reloading set, paging continues the plain branch list. Otherwise it repeats the
         // search with the field's current text as the keyword.
-        if (activity.reloading) {
+        if (activity.isReloading) {
             activity.requestNextPage(activity.currentPage + 1);
         } else {
-            activity.requestNetworkSearchPage(activity.searchEditText.getText().toString(),
+            activity.searchNextPage(activity.searchEditText.getText().toString(),
                     activity.currentPage + 1);
         }
 
