@@ -3,9 +3,9 @@ package com.pingan.life.activity;
 import android.view.View;
 
 final class AboutClickListener implements View.OnClickListener {
-	final AboutPinganLifeActivity activity;
+	final AboutActivity activity;
 
-	AboutClickListener(AboutPinganLifeActivity activity) {
+	AboutClickListener(AboutActivity activity) {
 		this.activity = activity;
 	}
 

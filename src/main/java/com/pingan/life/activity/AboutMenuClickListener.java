@@ -36,7 +36,7 @@ final class AboutMenuClickListener implements View.OnClickListener {
 			}
 			case R.id.check_new_version:{
 				// The check is done by the activity; this listener only starts it.
-				activity.checkNewVersion();
+				activity.checkVersionUpdate();
 				break;
 			}
 			case R.id.about: {

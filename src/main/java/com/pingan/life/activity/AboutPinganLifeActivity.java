@@ -195,18 +195,18 @@ public class AboutPinganLifeActivity extends BaseActivity implements HttpDataHan
 								R.layout.custom_dialog_version_update, R.style.dialog, false);
 						versionUpdateDialog.setConfirmButtonText(getString(R.string.update));
 						versionUpdateDialog.setMessage(message);
-						versionUpdateDialog.setConfirmListener(new ForceUpdateConfirmListener(
+						versionUpdateDialog.setConfirmListener(new OpenUrlDialogClickListener(
 								AboutPinganLifeActivity.this, versionUpdateDialog, url));
 						versionUpdateDialog.setCanceledOnTouchOutside(false);
 						versionUpdateDialog
-								.setOnCancelListener(new ForceUpdateCancelListener(this));
+								.setOnCancelListener(new ExitOnCancelListener2(this));
 
 						versionUpdateDialog.show();
 					} else if (hasNewVersion) {
 						updateDialogTools.showTwoButtonAlertDialog(message, this,
 								getString(R.string.update), getString(R.string.cancel),
-								new OptionalUpdateConfirmListener(this, url),
-								new OptionalUpdateCancelListener(this));
+								new OpenUrlClickListener2(this, url),
+								new EmptyClickListener(this));
 					} else {
 						updateDialogTools.showOneButtonAlertDialog(
 								getString(R.string.current_version_is_the_newest), this, false);

@@ -18,6 +18,6 @@ final class AlbumPickClickListener implements View.OnClickListener
     {
         // The album pick passes 644, distinct from the camera's 643, and names no target file.
         MediaUtil.takeImageFromAlbum(fragment.getActivity(), 644);
-        MoreFragment.access$2000(fragment);
+        MoreFragment.hidePictureMenu(fragment);
     }
 }

@@ -20,6 +20,7 @@ import com.pingan.common.common.DialogTools;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.CommonHelper;
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.bean.AppRemmendBean;
 import com.pingan.life.bean.AppRemmendBean.AppRemmendDetailBean;
 import com.pingan.life.parse.AppRemmendParser;

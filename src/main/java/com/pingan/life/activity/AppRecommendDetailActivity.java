@@ -12,12 +12,14 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.CommonHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.common.view.MyGallery;
+import com.pingan.life.R;
 import com.pingan.life.bean.AppRemmendDetailsBean;
 import com.pingan.life.parse.AppRemmendDetailsParser;
 import com.pingan.paframe.util.http.HttpDataHandler;
@@ -191,7 +193,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements HttpData
 				gallery.setAdapter(adapter);
 				
 				View img = this.findViewById(R.id.app_icon);
-				inflateImage(details.appicon, img, R.drawable.loading_photo_no_bg);
+				inflateImage(details.appicon, (ImageView) img, R.drawable.loading_photo_no_bg);
 				
 				TextView title = (TextView) this.findViewById(R.id.app_name);
 				title.setText(details.appname);

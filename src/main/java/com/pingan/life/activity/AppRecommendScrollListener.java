@@ -32,7 +32,6 @@ final class AppRecommendScrollListener implements AbsListView.OnScrollListener {
 		// loaded only while page < pageTotal and hasMore is set.
 		if ((firstVisibleItem + visibleItemCount == totalItemCount) && (activity.page <= activity.pageTotal)) {
 			if (activity.page < activity.pageTotal && activity.hasMore) {
-				AppRecommendActivity.showLoadingFooter(activity);
 				// page is advanced before the request, so requestAppList fetches the new page.
 				activity.page++;
 				activity.loadingStyle = 1;

@@ -37,7 +37,6 @@ final class AppRecommendScrollListener2 implements AbsListView.OnScrollListener 
             if (fragment.pageIndex >= fragment.totalPages || !fragment.canLoad) {
                 return;
             }
-            fragment.hideFooterLoading();
             // The page index is raised and loadState set before requestAppList runs.
             fragment.pageIndex++;
             fragment.loadState = 1;

@@ -66,7 +66,7 @@ final class AvatarUploadTask extends AsyncTask {
 			builder.setCharset(Charset.forName("utf-8"));
 			// Parts go in this order: the shared upload parameters, then clientId, then the file
 			// under the part name "data".
-			final List<NameValuePair> params = AboutPinganLifeActivity.getUploadParams();
+			final List<? extends NameValuePair> params = AboutPinganLifeActivity.buildCommonParams();
 			for (final NameValuePair param : params) {
 				builder.addTextBody(param.getName(), param.getValue());
 			}

@@ -50,7 +50,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			localMultipartEntityBuilder.setCharset(Charset.forName("utf-8"));
 			// The activity's extra params go first, then clientId, then the file under the part
 			// name "data".
-			Iterator localIterator = this.activity.getExtraParams().iterator();
+			Iterator localIterator = NewMainActivity.buildRequestParams().iterator();
 			while (localIterator.hasNext()) {
 				NameValuePair localNameValuePair = (NameValuePair) localIterator.next();
 				String str3 = localNameValuePair.getName();

@@ -19,6 +19,6 @@ final class CameraCaptureClickListener implements View.OnClickListener
         // The picture goes to MoreFragment.avatarFilePath; the code 643 differs from the album
         // listener's 644.
         MediaUtil.takeImageFromCameraToFile(fragment.getActivity(), 643, MoreFragment.avatarFilePath);
-        MoreFragment.access$2000(fragment);
+        MoreFragment.hidePictureMenu(fragment);
     }
 }

@@ -17,7 +17,7 @@ public class CardGuideSubActivity extends BaseActivity {
 
 	@Override
 	protected int initPageLayoutID() {
-		return R.layout.card_guide_subactivityR;
+		return R.layout.card_guide_subactivity;
 	}
 
 	@Override

@@ -1,15 +1,16 @@
 package com.pingan.life.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
  * Setting this listener makes the view clickable, so taps are consumed and do nothing.
  */
 final class EmptyClickListener implements View.OnClickListener {
-    final SettingActivity activity;
+    final Activity activity;
 
-    EmptyClickListener(SettingActivity settingActivity) {
-        activity = settingActivity;
+    EmptyClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

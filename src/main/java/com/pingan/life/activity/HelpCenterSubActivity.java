@@ -24,7 +24,7 @@ public class HelpCenterSubActivity extends BaseActivity{
 		((TextView)findViewById(R.id.header_title)).setText(item.getStrId());
 		final View backView = findViewById(R.id.back_btn);
 		backView.setVisibility(View.VISIBLE);
-		backView.setOnClickListener(new HelpCenterSubFinishListener(this));
+		backView.setOnClickListener(new HelpCenterSubBackClickListener(this));
 		
 		ListView lvContent = (ListView) findViewById(R.id.lv_content);
 		lvContent.setAdapter(new CommonItemAdapter(this, item.getSubItems()));

@@ -27,36 +27,36 @@ final class MoreFavorableClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             case R.id.rel_merchant_food:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.FOOD);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.FOOD);
                 break;
             case R.id.rel_merchant_leisure:
                 // The leisure row maps to SHOPPING, not to a separate leisure type; keep this
                 // pairing if rows are renamed.
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.SHOPPING);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.SHOPPING);
                 break;
             case R.id.rel_merchant_tickets:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.MOVIE_TICKETS);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.MOVIE_TICKETS);
                 break;
             case R.id.rel_merchant_all:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.ALL);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.ALL);
                 break;
             case R.id.rel_merchant_online_shopping:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
                 break;
             case R.id.rel_merchant_oil:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OIL);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.OIL);
                 break;
             case R.id.rel_category_travel:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.TRAVEL);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.TRAVEL);
                 break;
             case R.id.rel_merchant_abroad:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OVERSEAS);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.OVERSEAS);
                 break;
             case R.id.rel_new_credit_card_promotions:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.NEW_CARD_OFFERS);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.NEW_CARD_OFFERS);
                 break;
             case R.id.rel_merchant_others:
-                MoreFavorableActivity.access$1600(activity, HomePage2Fragment.MerchantType.OTHER);
+                MoreFavorableActivity.startPreferentialMerchant(activity, HomePage2Fragment.MerchantType.OTHER);
                 break;
             // Clicks from any other view are ignored.
             default:

@@ -29,50 +29,50 @@ final class MoreFragmentClickListener implements View.OnClickListener
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
-                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                    MoreFragment.openActivity(fragment, LoginActivity.class);
                 }
                 else
                 {
-                    MoreFragment.access$1800(fragment);
+                    MoreFragment.showPictureMenu(fragment);
                 }
                 break;
             case R.id.rel_modify_password:
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
-                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                    MoreFragment.openActivity(fragment, LoginActivity.class);
                 }
                 else
                 {
-                    MoreFragment.access$1600(fragment);
+                    MoreFragment.showAvatarZoom(fragment);
                 }
                 break;
             case R.id.rel_modify_name:
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
-                    MoreFragment.access$1700(fragment, LoginActivity.class);
+                    MoreFragment.openActivity(fragment, LoginActivity.class);
                 }
                 else
                 {
-                    MoreFragment.access$1700(fragment, SetNameActivity.class);
+                    MoreFragment.openActivity(fragment, SetNameActivity.class);
                 }
                 break;
             // The rows from here on open their screen whether or not anyone is signed in.
             case R.id.rv_help_center:
-                MoreFragment.access$1700(fragment, HelpCenterFragmentActivity.class);
+                MoreFragment.openActivity(fragment, HelpCenterFragmentActivity.class);
                 break;
             case R.id.rv_introduction_of_cards:
-                MoreFragment.access$1700(fragment, CardGuideFragmentActivity.class);
+                MoreFragment.openActivity(fragment, CardGuideFragmentActivity.class);
                 break;
             case R.id.rv_branch_query:
-                MoreFragment.access$1700(fragment, BranchQueryActivity.class);
+                MoreFragment.openActivity(fragment, BranchQueryActivity.class);
                 break;
             case R.id.rv_app_recommand:
-                MoreFragment.access$1700(fragment, AppRecommendActivity.class);
+                MoreFragment.openActivity(fragment, AppRecommendActivity.class);
                 break;
             case R.id.rv_about_pingan_life:
-                MoreFragment.access$1700(fragment, AboutPinganLifeActivity.class);
+                MoreFragment.openActivity(fragment, AboutPinganLifeActivity.class);
                 break;
             // Unknown ids do nothing.
             default:

@@ -17,6 +17,6 @@ final class MoreFragmentFirstActionListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MoreFragment.access$1900(fragment);
+        MoreFragment.hideAvatarZoom(fragment);
     }
 }

@@ -18,6 +18,6 @@ final class MoreFragmentSecondActionListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MoreFragment.access$2000(fragment);
+        MoreFragment.hidePictureMenu(fragment);
     }
 }

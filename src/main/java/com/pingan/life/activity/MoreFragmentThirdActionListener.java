@@ -17,6 +17,6 @@ final class MoreFragmentThirdActionListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MoreFragment.access$2000(fragment);
+        MoreFragment.hidePictureMenu(fragment);
     }
 }

@@ -12,12 +12,12 @@ final class PickAlbumClickListener implements View.OnClickListener {
     }
 
     /**
-     * Request code 644 pairs with the camera's 643. access$2300 follows the launch, as it does
+     * Request code 644 pairs with the camera's 643. hidePhotoPanel follows the launch, as it does
      * there.
      */
     @Override
     public final void onClick(View v) {
         MediaUtil.takeImageFromAlbum(activity, 644);
-        SettingActivity.access$2300(activity);
+        SettingActivity.hidePhotoPanel(activity);
     }
 }

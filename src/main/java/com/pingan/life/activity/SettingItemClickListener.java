@@ -35,7 +35,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                 }
             case 2131099838:
                 if (UserManager.INSTANCE.isLogin()) {
-                    SettingActivity.access$1700(activity);
+                    SettingActivity.showAvatarPreview(activity);
                     return;
                 } else {
                     Toast.makeText(activity, R.string.login_unlogin, 0).show();
@@ -44,7 +44,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                 }
             case 2131099837:
                 if (UserManager.INSTANCE.isLogin()) {
-                    SettingActivity.access$1800(activity);
+                    SettingActivity.showPhotoPanel(activity);
                     return;
                 } else {
                     Toast.makeText(activity, R.string.login_unlogin, 0).show();
@@ -53,7 +53,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                 }
             case 2131099841:
                 if (UserManager.INSTANCE.isLogin()) {
-                    SettingActivity.access$1900(activity);
+                    SettingActivity.requestCardNo(activity);
                     return;
                 } else {
                     Toast.makeText(activity, R.string.login_unlogin, 0).show();
@@ -72,7 +72,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                 activity.startActivity(AboutActivity.class);
                 return;
             case 2131099844:
-                SettingActivity.access$2000(activity);
+                SettingActivity.checkVersionUpdate(activity);
                 return;
             case 2131099845:
                 activity.startActivity(ContactUsActivity.class);

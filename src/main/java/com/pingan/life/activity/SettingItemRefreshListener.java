@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Each tap only runs access$2200 on the settings screen.
+ * Each tap removes the enlarged avatar preview.
  */
 final class SettingItemRefreshListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -14,6 +14,6 @@ final class SettingItemRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingActivity.access$2200(activity);
+        SettingActivity.hideAvatarPreview(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Makes the same access$2300 call as the update, camera and album listeners.
+ * Hides the photo panel, as the camera and album listeners do after launching.
  */
 final class SettingSyncClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -14,6 +14,6 @@ final class SettingSyncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingActivity.access$2300(activity);
+        SettingActivity.hidePhotoPanel(activity);
     }
 }

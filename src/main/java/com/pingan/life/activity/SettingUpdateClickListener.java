@@ -10,10 +10,10 @@ final class SettingUpdateClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only calls access$2300, the call the camera and album listeners make after launching.
+     * Checks for a new version.
      */
     @Override
     public final void onClick(View v) {
-        SettingActivity.access$2300(activity);
+        SettingActivity.checkVersionUpdate(activity);
     }
 }

@@ -13,11 +13,11 @@ final class ShareAppClickListener implements View.OnClickListener {
     }
 
     /**
-     * The toast is shown whatever access$1600 did.
+     * The toast is shown whatever copyToClipboard did.
      */
     @Override
     public final void onClick(View v) {
-        ShareActivity.access$1600("m.vendor.example/p1", activity);
+        ShareActivity.copyToClipboard("m.vendor.example/p1", activity);
         Toast.makeText(activity, R.string.copy_to_clipboard, 0).show();
     }
 }

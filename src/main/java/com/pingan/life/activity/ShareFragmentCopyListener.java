@@ -18,7 +18,7 @@ final class ShareFragmentCopyListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ShareFragment.copyShareLink("www.vendor.example/x2", fragment.getActivity());
+        ShareFragment.copyToClipboard("www.vendor.example/x2", fragment.getActivity());
         Toast.makeText(fragment.getActivity(), R.string.copy_to_clipboard, 0).show();
     }
 }

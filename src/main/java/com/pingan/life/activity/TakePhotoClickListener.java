@@ -18,6 +18,6 @@ final class TakePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MediaUtil.takeImageFromCameraToFile(activity, 643, activity.tempAvatarPath);
-        SettingActivity.access$2300(activity);
+        SettingActivity.hidePhotoPanel(activity);
     }
 }

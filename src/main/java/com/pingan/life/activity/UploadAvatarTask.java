@@ -51,7 +51,7 @@ final class UploadAvatarTask extends AsyncTask {
             // under "data".
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             builder.setCharset(Charset.forName("utf-8"));
-            for (NameValuePair pair : SettingActivity.getRequestParams()) {
+            for (NameValuePair pair : SettingActivity.buildBaseRequestParams()) {
                 builder.addTextBody(pair.getName(), pair.getValue());
             }
             builder.addTextBody("clientId", clientId);
