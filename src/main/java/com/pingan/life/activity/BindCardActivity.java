@@ -103,7 +103,7 @@ public class BindCardActivity extends BaseActivity implements HttpDataHandler {
 		agreementLink.setOnClickListener(new BindCardProtocolListener(this));
 	}
 	
-	private View.OnClickListener submitClickListener = new SubmitClickListener(this);
+	private View.OnClickListener submitClickListener = new BindCardClickListener(this);
 	
 	/**
 	 * Checks the agreement, the card number (16-19 digits) and the query password (6 digits),

@@ -18,9 +18,9 @@ final class BindCardClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.bind_card_next:
-			// The verification code is requested only after the input passes checkValue.
-			if (activity.checkValue()) {
-				activity.requestSendPhoneVerifyCode();
+			// The bind request is sent only after the input passes checkInput.
+			if (activity.checkInput()) {
+				activity.requestBindCard();
 
 			}
 			break;

@@ -34,7 +34,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 	/**
 	 * 校验密码为6位数字且两次输入一致
 	 */
-	private boolean checkPassword() {
+	boolean checkPassword() {
 		String newPassword = passwordInput.getText().toString();
 		String confirmPassword = confirmPasswordInput.getText().toString();
 		if (!Pattern.compile("[0-9]{6}").matcher(newPassword).matches()) {
@@ -54,7 +54,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 	/**
 	 * 提交设置的密码，sig为各参数拼接后的SHA1
 	 */
-	private void requestUpdatePassword() {
+	void requestUpdatePassword() {
 		showModalLoadingPopupWindow();
 		CommonNetHelper helper = new CommonNetHelper(this);
 		HashMap<String, String> param = RequestUtil.getCommonMap();
@@ -105,7 +105,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 			passwordInput.setMaxEms(6);
 			confirmPasswordInput = (NoImeEidtText) findViewById(R.id.bind_card_confirm_password_input);
 			confirmPasswordInput.setMaxEms(6);
-			View.OnTouchListener passwordInputTouchListener = new BindCardPasswordTouchListener(this, keyboard);
+			View.OnTouchListener passwordInputTouchListener = new BindCardSecondKeyboardTouchListener(this, keyboard);
 			passwordInput.setOnTouchListener(passwordInputTouchListener);
 			confirmPasswordInput.setOnTouchListener(passwordInputTouchListener);
 

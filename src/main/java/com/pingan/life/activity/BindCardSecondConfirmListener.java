@@ -13,9 +13,9 @@ final class BindCardSecondConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 
-		// The bind request is sent only after the input passes checkValue.
-		if (activity.checkValue() == true) {
-			activity.requestUnpackAndBindCard();
+		// The password is sent only after the input passes checkPassword.
+		if (activity.checkPassword() == true) {
+			activity.requestUpdatePassword();
 		}
 	}
 }

@@ -41,6 +41,20 @@ public class BindCardSettingActivity extends BaseActivity implements
 				this, false);
 	}
 
+	/**
+	 * 确认后解绑当前卡
+	 */
+	void showDeleteDialog() {
+		dialogTools.showTwoButtonAlertDialog(getString(R.string.confirm_delete), this,
+				getString(R.string.confirm), getString(R.string.cancel), new View.OnClickListener() {
+
+					@Override
+					public void onClick(View arg0) {
+						requestUnbindCard();
+					}
+				}, null);
+	}
+
 	@Override
 	protected int initPageLayoutID() {
 		return R.layout.bind_vard_setting;

@@ -14,7 +14,7 @@ final class LogoutDialogConfirmListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// Logout happens before the UI updates, so updateLogin runs after the user is cleared.
 		UserManager.INSTANCE.logOut();
-		NewMainActivity.onLoggedOut(parent.activity);
+		NewMainActivity.showHintToast(parent.activity);
 		this.parent.activity.creditCardFragment.updateLogin();
 		this.parent.activity.loginButton.setText(2131296751);
 	}

@@ -15,9 +15,9 @@ final class ModifyPaidNoClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // The second call runs only when the first returns true for this activity.
-        if (ModifyPaidNoActivity.access$1700(activity))
+        if (activity.checkPasswordInput())
         {
-            ModifyPaidNoActivity.access$1800(activity);
+            activity.requestUpdatePassword();
         }
     }
 }

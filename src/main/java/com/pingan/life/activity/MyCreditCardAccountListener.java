@@ -30,7 +30,7 @@ final class MyCreditCardAccountListener implements View.OnClickListener
         }
         else
         {
-            MyCreditCardFragment.access$1600(fragment);
+            fragment.searchCardNo();
             return;
         }
     }

@@ -16,6 +16,7 @@ import com.pingan.common.common.DialogTools;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.CommonHelper;
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.bean.SearchCardNoBean;
 import com.pingan.life.bean.UserInfoBean;
 import com.pingan.life.json.JsonUtil;

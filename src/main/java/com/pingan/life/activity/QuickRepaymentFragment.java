@@ -15,8 +15,8 @@ public class QuickRepaymentFragment extends BaseNaviFragment {
 		setTitle(R.string.quick_repayment);
 		// Inflated with a null parent. The layout's own root layout parameters are not applied.
 		View ret = inflater.inflate(R.layout.fragment_quick_repayment, null);
-		ret.findViewById(R.id.first_repayment).setOnClickListener(new FirstRepaymentClickListener(this));
-		ret.findViewById(R.id.second_repayment).setOnClickListener(new SecondRepaymentClickListener(this));
+		ret.findViewById(R.id.first_repayment).setOnClickListener(new QuickRepaymentClickListener(this));
+		ret.findViewById(R.id.second_repayment).setOnClickListener(new QuickRepaymentAutoRefundClickListener(this));
 		return ret;
 	}
 }

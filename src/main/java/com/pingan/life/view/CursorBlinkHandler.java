@@ -57,7 +57,7 @@ final class CursorBlinkHandler extends Handler implements
         }
         
 		// 切换光标
-		NoImeEidtText.toggleCursor(edit);
+		NoImeEidtText.invalidateCursor(edit);
 
 		// 500ms 后再次切换光标
 		postAtTime(this, SystemClock.uptimeMillis() + 500);

@@ -46,7 +46,7 @@ final class MaxLengthTextWatcher implements TextWatcher {
 		
 		// Any valid cursor is shown again; blinking restarts from now only while focused.
 		if(position>=0){			
-			NoImeEidtText.resetCursor(editText);
+			NoImeEidtText.markPathInvalid(editText);
 			if(!editText.isFocused()){
 				return;
 			}

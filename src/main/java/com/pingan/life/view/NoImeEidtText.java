@@ -303,12 +303,12 @@ public class NoImeEidtText extends EditText {
 
 	@Override
 	public void setMaxEms(int ems) {
-		// A copy is kept in maxEms. It stays Integer.MAX_VALUE until this is called.
-		maxEms = ems;
+		// A copy is kept in maxLength. It stays Integer.MAX_VALUE until this is called.
+		maxLength = ems;
 		super.setMaxEms(ems);
 	}
 
-	int maxEms = Integer.MAX_VALUE;
+	int maxLength = Integer.MAX_VALUE;
 	TextPaint textPaint;
 
 	static final RectF tempBounds = new RectF();

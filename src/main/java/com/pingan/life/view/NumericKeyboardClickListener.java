@@ -26,8 +26,8 @@ final class NumericKeyboardClickListener implements View.OnClickListener{
 		// The keyboard is hidden before onDone is notified.
 		case R.id.button_keyboard_hide:
 			keyboard.setVisibility(View.GONE);
-			if (null != keyboard.keyListener) {
-				keyboard.keyListener.onDone();
+			if (null != keyboard.onKeyClickListener) {
+				keyboard.onKeyClickListener.onDone();
 			}
 			break;
 		case R.id.button_keyboard_del:
@@ -42,8 +42,8 @@ final class NumericKeyboardClickListener implements View.OnClickListener{
 					editable.delete(start-1, start);
 				}
 			}
-			if (null != keyboard.keyListener) {
-				keyboard.keyListener.onBack();
+			if (null != keyboard.onKeyClickListener) {
+				keyboard.onKeyClickListener.onBack();
 			}
 			break;
 		default:
