@@ -29,6 +29,8 @@ public abstract class AbsBaseActivity extends FragmentActivity {
 
 	public DialogTools dialogTools;
 
+	protected String TAG = getClass().getSimpleName();
+
 	/**
 	 * 网络层的通知：arg1 为 1 网络错误、3 超时时提示网络异常，为 2（服务器 statusCode 1030）时调用 showDialog。
 	 */

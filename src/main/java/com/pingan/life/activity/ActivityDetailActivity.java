@@ -95,7 +95,7 @@ HttpDataHandler{
 		tvTitle.setText(R.string.title_detail);
 		View tvBack = findViewById(R.id.iv_back);
 		tvBack.setVisibility(View.VISIBLE);
-		tvBack.setOnClickListener(new DetailFinishClickListener(this));
+		tvBack.setOnClickListener(new FinishClickListener(this));
 		
 		ImageView shareButton=(ImageView)findViewById(R.id.iv_share);
 		shareButton.setImageResource(R.drawable.share_action_selector_2);

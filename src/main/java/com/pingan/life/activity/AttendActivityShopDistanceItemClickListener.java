@@ -40,7 +40,7 @@ final class AttendActivityShopDistanceItemClickListener implements AdapterView.O
         activity.distanceButton.setText(item.getStrId());
         // The popup is closed and the sort stored before loadFirstPage, so the new distance is in
         // place when the first page loads.
-        activity.setDistancePopupShown(false);
+        activity.showDistanceList(false);
 
         activity.distanceSort = item;
 

@@ -26,7 +26,7 @@ final class AttendActivityShopDistancePopupListener implements View.OnClickListe
     public final void onClick(View view) {
 
         // Opens only the distance popup. The other popups are left as they are.
-        activity.setDistancePopupShown(true);
+        activity.showDistanceList(true);
 
     }
 

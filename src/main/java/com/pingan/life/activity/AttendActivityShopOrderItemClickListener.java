@@ -32,7 +32,7 @@ final class AttendActivityShopOrderItemClickListener implements AdapterView.OnIt
                 PreferentialMerchantActivity.OrderSort.values()[position];
 
         activity.orderButton.setText(item.getStrId());
-        activity.setOrderPopupShown(false);
+        activity.showOrderList(false);
 
         // The order is stored before loadFirstPage runs.
         activity.orderSort = item;

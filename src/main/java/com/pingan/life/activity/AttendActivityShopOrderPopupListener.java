@@ -25,7 +25,7 @@ final class AttendActivityShopOrderPopupListener implements View.OnClickListener
     public final void onClick(View view) {
 
         // Opens only the order popup. The other popups are left as they are.
-        activity.setOrderPopupShown(true);
+        activity.showOrderList(true);
 
     }
 

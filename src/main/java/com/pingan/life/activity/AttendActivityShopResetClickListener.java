@@ -25,9 +25,9 @@ final class AttendActivityShopResetClickListener implements View.OnClickListener
     public final void onClick(View view) {
 
         // All three filter popups are closed, whichever one is open.
-        activity.setDistancePopupShown(false);
-        activity.setOrderPopupShown(false);
-        activity.setTypePopupShown(false);
+        activity.showDistanceList(false);
+        activity.showOrderList(false);
+        activity.showTypeList(false);
 
     }
 

@@ -27,9 +27,9 @@ final class AttendActivityShopSearchCancelListener implements View.OnClickListen
         activity.hideInputKeyBoard(view);
         activity.setTitleMode(AttendActivityTitleMode.NORMAL);
 
-        // Reloads only when isSearchMode holds and the field is empty, storing that empty text as
+        // Reloads only when the keyword changed and the field is empty, storing that empty text as
         // the keyword.
-        if (activity.isSearchMode() && activity.searchEdit.getText().toString().length() == 0) {
+        if (activity.isSearchKeywordChanged() && activity.searchEdit.getText().toString().length() == 0) {
             activity.searchKeyword = activity.searchEdit.getText().toString();
             activity.loadFirstPage();
         }

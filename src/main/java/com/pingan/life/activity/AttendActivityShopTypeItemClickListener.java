@@ -39,7 +39,7 @@ final class AttendActivityShopTypeItemClickListener implements AdapterView.OnIte
         activity.typeButton.setText(item.getStrId());
         // The popup is closed and the type stored before loadFirstPage, so the new filter is in
         // place when the first page loads.
-        activity.setTypePopupShown(false);
+        activity.showTypeList(false);
 
         activity.merchantType = item;
 

@@ -25,7 +25,7 @@ final class AttendActivityShopTypePopupListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         // Opens only the type popup. The other popups are left as they are.
-        activity.setTypePopupShown(true);
+        activity.showTypeList(true);
 
     }
 

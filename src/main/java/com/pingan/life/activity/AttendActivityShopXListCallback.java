@@ -23,8 +23,8 @@ final class AttendActivityShopXListCallback implements XListView.Callback {
 
     @Override
     public final void onHeaderTriggerd() {
-        // Pull-down clears the stored merchants before reloading page 1, so old rows are dropped.
-        activity.clearMerchants();
+        // Pull-down reloads page 1; its reply replaces the old rows.
+        activity.currentPage = 1;
         activity.loadPage(1);
     }
 

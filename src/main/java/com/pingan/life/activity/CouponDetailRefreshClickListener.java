@@ -14,7 +14,7 @@ final class CouponDetailRefreshClickListener implements
 
     @Override
     public void onClick(View arg0) {
-        activity.showSharePanel();
+        CouponDetailActivity.showSharePanel(activity);
     }
 
 }

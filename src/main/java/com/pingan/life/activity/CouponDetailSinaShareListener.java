@@ -19,7 +19,7 @@ final class CouponDetailSinaShareListener implements
     @Override
     public void onClick(View v) {
         {
-            activity.hideSharePanel();
+            CouponDetailActivity.hideSharePanel(activity);
         }
         if (activity.shareContent != null) {
             SinaWeiboShare.getInstance().share(

@@ -14,7 +14,7 @@ final class CouponDetailUpdateClickListener implements
 
     @Override
     public void onClick(View arg0) {
-        activity.hideSharePanel();
+        CouponDetailActivity.hideSharePanel(activity);
     }
 
 }

@@ -19,7 +19,7 @@ final class CouponDetailWXShareTextFriendsListener implements
     @Override
     public void onClick(View arg0) {
         {
-            activity.hideSharePanel();
+            CouponDetailActivity.hideSharePanel(activity);
         }
         if (activity.shareContent != null) {
             WXShare.getInstance().shareText(activity,

@@ -19,7 +19,7 @@ final class CouponDetailWXShareTextListener implements
     @Override
     public void onClick(View arg0) {
         {
-            activity.hideSharePanel();
+            CouponDetailActivity.hideSharePanel(activity);
         }
         if (activity.shareContent != null) {
             WXShare.getInstance().shareText(activity,

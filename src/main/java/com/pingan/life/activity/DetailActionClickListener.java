@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Starts comment writing through ActivityDetailActivity.startWriteComment on every tap.
+ * Apply-now button: enrols in the activity through ActivityDetailActivity.applyNow on every tap.
  */
 final class DetailActionClickListener implements View.OnClickListener {
 
@@ -27,6 +27,6 @@ final class DetailActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		ActivityDetailActivity.startWriteComment(activity);
+		ActivityDetailActivity.applyNow(activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Runs only the login check. No other action follows on this tap.
+ * Hides the share popup. No other action follows on this tap.
  */
 final class DetailHelperClickListener implements View.OnClickListener {
 
@@ -27,6 +27,6 @@ final class DetailHelperClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		ActivityDetailActivity.ensureLoggedIn(activity);
+		ActivityDetailActivity.hideSharePopup(activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Delegates to ActivityDetailActivity.showUserComments on every tap.
+ * Opens the share popup on every tap.
  */
 final class DetailSecondaryClickListener implements View.OnClickListener {
 
@@ -27,6 +27,6 @@ final class DetailSecondaryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		ActivityDetailActivity.showUserComments(activity);
+		ActivityDetailActivity.showSharePopup(activity);
 	}
 }

@@ -11,6 +11,6 @@ final class DistanceFilterOpenClickListener implements
 
 	@Override
 	public void onClick(View paramView) {
-		NearbyShopActivity.setDistancePopupVisible(activity, true);
+		activity.showDistanceList(true);
 	}
 }

@@ -23,7 +23,7 @@ final class DistanceSortItemClickListener implements
 		PreferentialMerchantActivity.DistanceSort localDistanceSort = (PreferentialMerchantActivity.DistanceSort) sortItems
 				.get(paramInt);
 		activity.distanceButton.setText(localDistanceSort.getStrId());
-		NearbyShopActivity.setDistancePopupVisible(activity, false);
+		activity.showDistanceList(false);
 		// The new sort is stored before refresh so the reload uses it.
 		activity.distanceSort = localDistanceSort;
 		activity.refresh();

@@ -31,7 +31,7 @@ final class LoadMoreCommentsListener implements Callback {
 	public final void onFooterTriggerd() {
 		// Increment first so the request asks for the next page, not the one already shown.
 		activity.pageNum++;
-		activity.requestUserComments();
+		UserCommentActivity.requestComments(activity);
 	}
 
 }

@@ -14,9 +14,10 @@ final class NearPreferentialCallbackListener implements XListView.Callback
     @Override
     public final void onFooterTriggerd()
     {
-        // Loading more only requests shops; the header path below also runs the fragment step used
-        // after a location change.
+        // Loading more asks for the page after currentPage; the header path below goes back to
+        // page 1, as after a location change.
         fragment.dismissLoadingPopupWindow();
+        fragment.currentPage++;
         fragment.requestShopList();
     }
 
@@ -24,7 +25,7 @@ final class NearPreferentialCallbackListener implements XListView.Callback
     public final void onHeaderTriggerd()
     {
         fragment.dismissLoadingPopupWindow();
-        NearPreferentialFragment.access$1900(fragment);
+        fragment.resetPage();
         fragment.requestShopList();
     }
 }

@@ -23,19 +23,19 @@ final class NearPreferentialClickListener implements View.OnClickListener
             default:
                 break;
             case R.id.rel_hot_spot:
-                NearPreferentialFragment.access$1700(fragment, HomePage2Fragment.MerchantType.HOT);
+                fragment.showMerchantType(HomePage2Fragment.MerchantType.HOT);
                 break;
             case R.id.rel_merchant_online_shopping:
-                NearPreferentialFragment.access$1700(fragment, HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
+                fragment.showMerchantType(HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
                 break;
             case R.id.rel_merchant_food:
-                NearPreferentialFragment.access$1700(fragment, HomePage2Fragment.MerchantType.FOOD);
+                fragment.showMerchantType(HomePage2Fragment.MerchantType.FOOD);
                 break;
             case R.id.rel_merchant_leisure:
-                NearPreferentialFragment.access$1700(fragment, HomePage2Fragment.MerchantType.SHOPPING);
+                fragment.showMerchantType(HomePage2Fragment.MerchantType.SHOPPING);
                 break;
             case R.id.rel_merchant_tickets:
-                NearPreferentialFragment.access$1700(fragment, HomePage2Fragment.MerchantType.MOVIE_TICKETS);
+                fragment.showMerchantType(HomePage2Fragment.MerchantType.MOVIE_TICKETS);
                 break;
             // This numeric id opens MoreFavorableActivity instead of filtering by a merchant type.
             case 2131100040:

@@ -12,6 +12,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.adapter.MerchantAdapter;
 import com.pingan.life.bean.MerchantsBean;
 import com.pingan.life.common.BaiduLocationManager;
@@ -59,8 +60,8 @@ public class NearPreferentialFragment extends BaseFragment implements HttpDataHa
         }
         params.put("city", city);
         params.put("orderBy", PreferentialMerchantActivity.OrderSort.DEFAULT_ORDER.getValue());
-        // Always asks for the first page of 20.
-        params.put("currentPage", "1");
+        // Asks for currentPage, 20 per page: callers set it to 1, load-more to the next page.
+        params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", "20");
 
         GeoPoint location = BaiduLocationManager.INSTANCE.getGeoPoint();

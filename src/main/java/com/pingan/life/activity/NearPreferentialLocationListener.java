@@ -25,7 +25,7 @@ final class NearPreferentialLocationListener implements BaiduLocationManager.OnL
             fragment.city = CityHelper.DEFAULT_CITY;
         }
         // Runs the same fragment step as a header pull, then requests shops.
-        NearPreferentialFragment.access$1900(fragment);
+        fragment.resetPage();
         fragment.requestShopList();
     }
 }

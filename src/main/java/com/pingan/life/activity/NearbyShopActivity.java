@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.activity.HomePage2Fragment.MerchantType;
 import com.pingan.life.activity.PreferentialMerchantActivity.DistanceSort;
 import com.pingan.life.activity.PreferentialMerchantActivity.OrderSort;

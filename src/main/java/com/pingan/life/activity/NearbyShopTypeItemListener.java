@@ -23,7 +23,7 @@ final class NearbyShopTypeItemListener implements AdapterView.OnItemClickListene
         // match the list's order.
         HomePage2Fragment.MerchantType type = types.get(position);
         activity.typeButton.setText(type.getStrId());
-        NearbyShopActivity.access$2400(activity, false);
+        activity.showTypeList(false);
         // merchantType is updated before refresh() runs, not after.
         activity.merchantType = type;
         activity.refresh();

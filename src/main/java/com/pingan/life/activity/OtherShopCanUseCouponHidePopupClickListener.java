@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Passes false to access$1900, mirroring the show-popup listener's call with true.
+ * Passes false to showOrderList, mirroring the show-popup listener's call with true.
  */
 final class OtherShopCanUseCouponHidePopupClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OtherShopCanUseCouponHidePopupClickListener implements View.OnClickL
 
 	@Override
 	public final void onClick(View view) {
-		OtherShopCanUseCouponActivity.access$1900(activity, false);
+		OtherShopCanUseCouponActivity.showOrderList(activity, false);
 	}
 }

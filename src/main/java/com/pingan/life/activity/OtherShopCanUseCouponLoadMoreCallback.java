@@ -23,7 +23,7 @@ final class OtherShopCanUseCouponLoadMoreCallback implements XListView.Callback 
 	 */
 	@Override
 	public final void onHeaderTriggerd() {
-		OtherShopCanUseCouponActivity.access$1600(activity);
+		OtherShopCanUseCouponActivity.resetCurrentPage(activity);
 		activity.loadPage(1);
 	}
 }

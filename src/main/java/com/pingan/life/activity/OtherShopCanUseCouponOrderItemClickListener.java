@@ -22,9 +22,9 @@ final class OtherShopCanUseCouponOrderItemClickListener implements AdapterView.O
 		// Set before loadPage(1) so the reload is requested with the chosen sort.
 		activity.orderSort = sort;
 		activity.sortButton.setText(sort.getStrId());
-		OtherShopCanUseCouponActivity.access$1900(activity, false);
+		OtherShopCanUseCouponActivity.showOrderList(activity, false);
 		activity.showLoadingPopupWindow();
-		OtherShopCanUseCouponActivity.access$1600(activity);
+		OtherShopCanUseCouponActivity.resetCurrentPage(activity);
 		activity.loadPage(1);
 	}
 }

@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Passes true to access$1900; the coupon hide-popup listener makes the same call with false.
+ * Passes true to showOrderList; the coupon hide-popup listener makes the same call with false.
  */
 final class OtherShopCanUseCouponShowPopupClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OtherShopCanUseCouponShowPopupClickListener implements View.OnClickL
 
 	@Override
 	public final void onClick(View view) {
-		OtherShopCanUseCouponActivity.access$1900(activity, true);
+		OtherShopCanUseCouponActivity.showOrderList(activity, true);
 	}
 }

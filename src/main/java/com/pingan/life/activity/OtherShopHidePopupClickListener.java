@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Passes false to access$1900, the counterpart of the show-popup listener's call with true.
+ * Passes false to showOrderList, the counterpart of the show-popup listener's call with true.
  */
 final class OtherShopHidePopupClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OtherShopHidePopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		OtherShopActivity.access$1900(activity, false);
+		OtherShopActivity.showOrderList(activity, false);
 	}
 }

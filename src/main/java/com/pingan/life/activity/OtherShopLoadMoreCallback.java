@@ -19,11 +19,11 @@ final class OtherShopLoadMoreCallback implements XListView.Callback {
 	}
 
 	/**
-	 * Header pull restarts from page 1 after access$1600.
+	 * Header pull restarts from page 1 after resetCurrentPage.
 	 */
 	@Override
 	public final void onHeaderTriggerd() {
-		OtherShopActivity.access$1600(activity);
+		OtherShopActivity.resetCurrentPage(activity);
 		activity.loadPage(1);
 	}
 }

@@ -22,9 +22,9 @@ final class OtherShopOrderItemClickListener implements AdapterView.OnItemClickLi
 		// Stored before loadPage so page 1 is fetched with the new sort.
 		activity.orderSort = sort;
 		activity.sortButton.setText(sort.getStrId());
-		OtherShopActivity.access$1900(activity, false);
+		OtherShopActivity.showOrderList(activity, false);
 		activity.showLoadingPopupWindow();
-		OtherShopActivity.access$1600(activity);
+		OtherShopActivity.resetCurrentPage(activity);
 		activity.loadPage(1);
 	}
 }

@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Passes true to access$1900; OtherShopHidePopupClickListener makes the same call with false.
+ * Passes true to showOrderList; OtherShopHidePopupClickListener makes the same call with false.
  */
 final class OtherShopShowPopupClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OtherShopShowPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		OtherShopActivity.access$1900(activity, true);
+		OtherShopActivity.showOrderList(activity, true);
 	}
 }

@@ -16,8 +16,8 @@ final class PagingLoadCallback implements XListView.Callback {
 
 	@Override
 	public void onHeaderTriggerd() {
-		// The list is cleared first so page 1 does not append to old rows.
-		NearbyShopActivity.clearShopList(activity);
+		// Back to page 1; its reply replaces the old rows.
+		activity.resetPage();
 		activity.requestShopPage(1);
 	}
 }

@@ -53,7 +53,7 @@ final class PraiseClickListener implements View.OnClickListener {
 			praiseView.setText(activity.getString(R.string.praised_count, praised));
 			Utils.addPraised(activity.activityId);
 			activity.praiseButton.setBackgroundResource(R.drawable.btn_yours_sty);
-			ActivityDetailActivity.refreshPraiseState(activity);
+			ActivityDetailActivity.sendPraise(activity);
 			// The button is disabled only after every earlier step has succeeded.
 			activity.praiseButton.setEnabled(false);
 		} catch (Exception e) {

@@ -28,7 +28,7 @@ final class PraiseClickListener2 implements View.OnClickListener {
         praiseView.setText(activity.getString(R.string.praise, new Object[]{activity.getPraise(Integer.toString(praiseCount))}));
         Utils.addPraised(activity.activityId);
         activity.praiseButton.setBackgroundResource(R.drawable.praise_selected);
-        ShopDetailActivity.access$1800(activity);
+        ShopDetailActivity.requestPraiseBrowse(activity);
         activity.praiseButton.setEnabled(false);
     }
 }

@@ -61,7 +61,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 	 */
 	private final static String MAX_COUNT_ON_PAGE = "20";
 	
-	private TitleMode titleMode;
+	private TitleMode2 titleMode;
 
 	TextView titleText;
 
@@ -166,38 +166,38 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		orderInAnim = AnimUtil.getTopInAnim();
 		orderOutAnim = AnimUtil.getTopOutAnim();						
 		((ImageView) findViewById(R.id.title_back_btn)).setOnClickListener(
-				new BackClickListener2(this));
+				new PreferentialMerchantBackClickListener(this));
 		titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setOnClickListener(new TitleClickListener(this));
+		titleText.setOnClickListener(new PreferentialMerchantShowPopupClickListener(this));
 		titleBackIcon = (ImageView) findViewById(R.id.title_back_icon);
-		titleBackIcon.setOnClickListener(new ClearSearchClickListener(this));
+		titleBackIcon.setOnClickListener(new PreferentialMerchantSearchModeClickListener(this));
 		searchBar = (LinearLayout) findViewById(R.id.search_bar);
 		searchInput = (EditText) findViewById(R.id.search_input);
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new PreferentialMerchantSearchTextWatcher(this));
 		searchButton = (Button) findViewById(R.id.search_search_btn);
-		searchButton.setOnClickListener(new SearchClickListener(this));
+		searchButton.setOnClickListener(new PreferentialMerchantSearchClickListener(this));
 		searchModeButton = (Button) findViewById(R.id.search_mode_btn);
-		searchModeButton.setOnClickListener(new SearchModeClickListener(this));
+		searchModeButton.setOnClickListener(new PreferentialMerchantCancelSearchClickListener(this));
 		// Needs titleText, titleBackIcon and searchBar bound above. titleMode starts null, so this
 		// first call always runs the NORMAL branch.
-		setTitleMode(TitleMode.NORMAL);
+		setTitleMode(TitleMode2.NORMAL);
 				
 		distanceButton = (Button) findViewById(R.id.distance_picker_btn);
-		distanceButton.setOnClickListener(new DistanceClickListener(this));
+		distanceButton.setOnClickListener(new PreferentialMerchantShowDistanceClickListener(this));
 		cityButton = (Button) findViewById(R.id.city_picker_btn);
-		cityButton.setOnClickListener(new CityClickListener(this));
+		cityButton.setOnClickListener(new PreferentialMerchantShowCategoryClickListener(this));
 		orderButton = (Button) findViewById(R.id.merchant_order_btn);
-		orderButton.setOnClickListener(new OrderClickListener(this));
+		orderButton.setOnClickListener(new PreferentialMerchantShowSortClickListener(this));
 		merchantList = (XListView) findViewById(R.id.merchant_list);
 		merchantList.setHintTextColor(Color.WHITE);
 		merchantList.setTimeTextColor(Color.LTGRAY);
 		merchantList.showHeader(true);
 		merchantList.showFooter(false);
-		merchantList.setCallback(new MerchantListCallback(this));
+		merchantList.setCallback(new PreferentialMerchantLoadMoreCallback(this));
 		merchants = new ArrayList<MerchantsBean.Merchant>();		
 		merchantAdapter = new MerchantAdapter(this, merchants);
 		merchantList.setAdapter(merchantAdapter);
-		merchantList.setOnItemClickListener(new MerchantItemClickListener(this));
+		merchantList.setOnItemClickListener(new PreferentialMerchantItemClickListener(this));
 		
 		/** type list */
 		initTypeList();
@@ -209,16 +209,17 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 		cityListView = (FastIndexListView) findViewById(R.id.city_list);
 		cityItems = new ArrayList<ListableItem>();
 		letterPositions = new HashMap<Integer, Integer>();
+		cityListView.setIndexMap(letterPositions);
 		cityAdapter = new CityAdapter(this, cityItems);
 		cityListView.setAdapter(cityAdapter);
 		cityListView
-				.setOnItemClickListener(new CityItemClickListener(this));
+				.setOnItemClickListener(new PreferentialMerchantCityItemClickListener(this));
 		
 		orderListView = (ListView) findViewById(R.id.order_list);
 		OrderAdapter orderAdapter = new OrderAdapter(this, PreferentialMerchantActivity.OrderSort.values());
 		orderListView.setAdapter(orderAdapter);
 		orderListView
-				.setOnItemClickListener(new OrderItemClickListener(this));				
+				.setOnItemClickListener(new PreferentialMerchantSortItemClickListener(this));				
 		distanceSort = PreferentialMerchantActivity.DistanceSort.WHOLE_CITY;
 		distanceButton.setText(distanceSort.getStrId());
 
@@ -257,13 +258,13 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 				types);
 		typeListView.setAdapter(merchantTypeAdapter);
 		typeListView
-				.setOnItemClickListener(new TypeItemClickListener(this, types));
+				.setOnItemClickListener(new PreferentialMerchantCategoryItemClickListener(this, types));
 	}
 	
 	private void initDistanceList() {
 		overlayView = findViewById(R.id.overlay_view);
 		overlayView.setVisibility(View.GONE);
-		overlayView.setOnClickListener(new OverlayClickListener(this));
+		overlayView.setOnClickListener(new PreferentialMerchantResetFiltersClickListener(this));
 		distanceListView = (ListView) findViewById(R.id.distance_list);
 		PreferentialMerchantActivity.DistanceSort[] distances = PreferentialMerchantActivity.DistanceSort.values();
 		List<PreferentialMerchantActivity.DistanceSort> displayDistanceDatas = new ArrayList<PreferentialMerchantActivity.DistanceSort>();
@@ -278,7 +279,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 				displayDistanceDatas);
 		distanceListView.setAdapter(distanceAdapter);
 		distanceListView
-				.setOnItemClickListener(new DistanceItemClickListener(this,
+				.setOnItemClickListener(new PreferentialMerchantDistanceItemClickListener(this,
 						displayDistanceDatas));
 	}
 	
@@ -295,7 +296,7 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 					.getCurrentFormattedCity();
 			if (selectedCity == null || selectedCity.length() == 0) {
 				BaiduLocationManager.INSTANCE
-						.getLocation(new LocationCallback(this));
+						.getLocation(new PreferentialMerchantLocationChangedListener(this));
 			}
 		}
 		refreshDistanceForCity();
@@ -459,10 +460,10 @@ public class PreferentialMerchantActivity extends BaseActivity implements
 	/**
 	 * Does nothing if the mode is unchanged, so the animations don't replay.
 	 */
-	public void setTitleMode(TitleMode titleMode) {
+	public void setTitleMode(TitleMode2 titleMode) {
 		if (this.titleMode != titleMode) {
 			this.titleMode = titleMode;
-			if (this.titleMode == TitleMode.NORMAL) {
+			if (this.titleMode == TitleMode2.NORMAL) {
 				titleText.setVisibility(View.VISIBLE);
 				titleBackIcon.setVisibility(View.VISIBLE);
 				searchBar.setVisibility(View.GONE);

@@ -11,18 +11,18 @@ final class PreferentialMerchantCancelSearchClickListener implements View.OnClic
 	}
 
 	/**
-	 * Leaves search mode; a reload happens only if access$2900 holds and the input is empty, and
+	 * Leaves search mode; a reload happens only if isSearchTextChanged holds and the input is empty, and
 	 * lastSearchText takes that empty text first.
 	 */
 	@Override
 	public final void onClick(View view) {
 		activity.hideInputKeyBoard(view);
 		activity.setTitleMode(TitleMode2.NORMAL);
-		if (PreferentialMerchantActivity.access$2900(activity)
+		if (activity.isSearchTextChanged()
 				&& activity.searchInput.getText().toString().length() == 0) {
 			activity.lastSearchText = activity.searchInput.getText().toString();
 			activity.showLoadingPopupWindow();
-			PreferentialMerchantActivity.access$2600(activity);
+			activity.resetCurrentPage();
 			activity.requestMerchants(1);
 		}
 	}

@@ -26,12 +26,12 @@ final class PreferentialMerchantCategoryItemClickListener implements AdapterView
 				.get(position);
 		String title = activity.getString(type.getStrId());
 		activity.titleText.setText(title);
-		PreferentialMerchantActivity.access$2200(activity, false);
+		activity.showTypeList(false);
 		// Set before requestMerchants(1) so the reload uses the new category; the title already
 		// shows its name.
 		activity.merchantType = type;
 		activity.showLoadingPopupWindow();
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

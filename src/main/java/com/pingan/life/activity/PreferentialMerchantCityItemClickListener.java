@@ -17,7 +17,7 @@ final class PreferentialMerchantCityItemClickListener implements AdapterView.OnI
 
 	/**
 	 * Only CommonCity entries change the city; any other item in cityItems just reaches
-	 * access$2700(false).
+	 * showCityList(false).
 	 */
 	@Override
 	public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
@@ -31,9 +31,9 @@ final class PreferentialMerchantCityItemClickListener implements AdapterView.OnI
 			activity.selectedCity = city.getName();
 			activity.refreshDistanceForCity();
 			activity.showLoadingPopupWindow();
-			PreferentialMerchantActivity.access$2600(activity);
+			activity.resetCurrentPage();
 			activity.requestMerchants(1);
 		}
-		PreferentialMerchantActivity.access$2700(activity, false);
+		activity.showCityList(false);
 	}
 }

@@ -25,11 +25,11 @@ final class PreferentialMerchantDistanceItemClickListener implements AdapterView
 		com.pingan.life.activity.PreferentialMerchantActivity.DistanceSort sort = (com.pingan.life.activity.PreferentialMerchantActivity.DistanceSort) sorts
 				.get(position);
 		activity.distanceButton.setText(sort.getStrId());
-		PreferentialMerchantActivity.access$2500(activity, false);
+		activity.showDistanceList(false);
 		// Assigned before requestMerchants(1), so page 1 is fetched with this distance.
 		activity.distanceSort = sort;
 		activity.showLoadingPopupWindow();
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

@@ -19,11 +19,11 @@ final class PreferentialMerchantLoadMoreCallback implements XListView.Callback {
 	}
 
 	/**
-	 * Pull-to-refresh restarts at page 1 after access$2600.
+	 * Pull-to-refresh restarts at page 1 after resetCurrentPage.
 	 */
 	@Override
 	public final void onHeaderTriggerd() {
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

@@ -21,6 +21,7 @@ final class PreferentialMerchantLocationChangedListener implements BaiduLocation
 		// A null or empty city name falls back to CityHelper.DEFAULT_CITY.
 		if (activity.selectedCity == null || activity.selectedCity.length() == 0)
 			activity.selectedCity = CityHelper.DEFAULT_CITY;
+		activity.cityButton.setText(activity.selectedCity);
 		// without a position, distance ordering is not possible
 		if (BaiduLocationManager.INSTANCE.getGeoPoint() == null) {
 			activity.orderSort = com.pingan.life.activity.PreferentialMerchantActivity.OrderSort.MOST_LIKE;
@@ -28,7 +29,7 @@ final class PreferentialMerchantLocationChangedListener implements BaiduLocation
 			activity.orderButton.setText(activity.orderSort.getStrId());
 		}
 		activity.showLoadingPopupWindow();
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

@@ -15,9 +15,9 @@ final class PreferentialMerchantResetFiltersClickListener implements View.OnClic
 	 */
 	@Override
 	public final void onClick(View view) {
-		PreferentialMerchantActivity.access$2200(activity, false);
-		PreferentialMerchantActivity.access$2500(activity, false);
-		PreferentialMerchantActivity.access$2800(activity, false);
-		PreferentialMerchantActivity.access$2700(activity, false);
+		activity.showTypeList(false);
+		activity.showDistanceList(false);
+		activity.showOrderList(false);
+		activity.showCityList(false);
 	}
 }

@@ -16,7 +16,7 @@ final class PreferentialMerchantSearchClickListener implements View.OnClickListe
 		activity.lastSearchText = activity.searchInput.getText().toString();
 		activity.hideInputKeyBoard(view);
 		activity.showLoadingPopupWindow();
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

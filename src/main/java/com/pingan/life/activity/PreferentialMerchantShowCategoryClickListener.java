@@ -11,10 +11,10 @@ final class PreferentialMerchantShowCategoryClickListener implements View.OnClic
 	}
 
 	/**
-	 * Passes true to access$2700; the city and reset listeners pass false to it.
+	 * Passes true to showCityList; the city and reset listeners pass false to it.
 	 */
 	@Override
 	public final void onClick(View view) {
-		PreferentialMerchantActivity.access$2700(activity, true);
+		activity.showCityList(true);
 	}
 }

@@ -11,10 +11,10 @@ final class PreferentialMerchantShowDistanceClickListener implements View.OnClic
 	}
 
 	/**
-	 * Passes true to access$2500; the distance and reset listeners pass false to it.
+	 * Passes true to showDistanceList; the distance and reset listeners pass false to it.
 	 */
 	@Override
 	public final void onClick(View view) {
-		PreferentialMerchantActivity.access$2500(activity, true);
+		activity.showDistanceList(true);
 	}
 }

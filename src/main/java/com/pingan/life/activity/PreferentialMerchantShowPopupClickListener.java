@@ -3,7 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 /**
- * Passes true to access$2200; the reset and category listeners pass false to it.
+ * Passes true to showTypeList; the reset and category listeners pass false to it.
  */
 final class PreferentialMerchantShowPopupClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class PreferentialMerchantShowPopupClickListener implements View.OnClickLi
 
 	@Override
 	public final void onClick(View view) {
-		PreferentialMerchantActivity.access$2200(activity, true);
+		activity.showTypeList(true);
 	}
 }

@@ -11,10 +11,10 @@ final class PreferentialMerchantShowSortClickListener implements View.OnClickLis
 	}
 
 	/**
-	 * Passes true to access$2800; the sort and reset listeners pass false to it.
+	 * Passes true to showOrderList; the sort and reset listeners pass false to it.
 	 */
 	@Override
 	public final void onClick(View view) {
-		PreferentialMerchantActivity.access$2800(activity, true);
+		activity.showOrderList(true);
 	}
 }

@@ -20,11 +20,11 @@ final class PreferentialMerchantSortItemClickListener implements AdapterView.OnI
 		com.pingan.life.activity.PreferentialMerchantActivity.OrderSort sort = com.pingan.life.activity.PreferentialMerchantActivity.OrderSort
 				.values()[position];
 		activity.orderButton.setText(sort.getStrId());
-		PreferentialMerchantActivity.access$2800(activity, false);
+		activity.showOrderList(false);
 		// Stored before requestMerchants(1) so the reload uses it.
 		activity.orderSort = sort;
 		activity.showLoadingPopupWindow();
-		PreferentialMerchantActivity.access$2600(activity);
+		activity.resetCurrentPage();
 		activity.requestMerchants(1);
 	}
 }

@@ -14,8 +14,8 @@ final class ResetFiltersClickListener implements
 
 	@Override
 	public void onClick(View paramView) {
-		NearbyShopActivity.setDistancePopupVisible(activity, false);
-		NearbyShopActivity.setSortPopupVisible(activity, false);
-		NearbyShopActivity.setOrderPopupVisible(activity, false);
+		activity.showDistanceList(false);
+		activity.showOrderList(false);
+		activity.showTypeList(false);
 	}
 }

@@ -14,9 +14,9 @@ final class SearchCancelClickListener implements
 	public void onClick(View paramView) {
 		activity.hideInputKeyBoard(paramView);
 		activity.setTitleMode(TitleMode.NORMAL);
-		// Reloads only when search is visible and the field is empty, which resets lastKeyword to
+		// Reloads only when the keyword changed and the field is empty, which resets lastKeyword to
 		// empty.
-		if ((NearbyShopActivity.isSearchVisible(activity))
+		if ((activity.isKeywordChanged())
 				&& (activity.searchInput.getText().toString().length() == 0)) {
 			activity.lastKeyword = activity.searchInput.getText().toString();
 			activity.refresh();

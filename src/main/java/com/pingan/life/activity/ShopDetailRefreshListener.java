@@ -10,10 +10,10 @@ final class ShopDetailRefreshListener implements View.OnClickListener {
     }
 
     /**
-     * Makes the same access$2100 call as the reload listener and the share listeners.
+     * Makes the same hideSharePanel call as the reload listener and the share listeners.
      */
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2100(activity);
+        ShopDetailActivity.hideSharePanel(activity);
     }
 }

@@ -10,10 +10,10 @@ final class ShopDetailReloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Makes the same single access$2100 call as ShopDetailRefreshListener.
+     * Makes the same single hideSharePanel call as ShopDetailRefreshListener.
      */
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2100(activity);
+        ShopDetailActivity.hideSharePanel(activity);
     }
 }

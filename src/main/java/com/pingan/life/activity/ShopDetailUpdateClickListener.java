@@ -10,10 +10,10 @@ final class ShopDetailUpdateClickListener implements View.OnClickListener {
     }
 
     /**
-     * The only listener here that calls access$2000 rather than access$2100.
+     * The only listener here that calls showSharePanel rather than hideSharePanel.
      */
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2000(activity);
+        ShopDetailActivity.showSharePanel(activity);
     }
 }

@@ -11,6 +11,6 @@ final class SortFilterOpenClickListener implements
 
 	@Override
 	public void onClick(View paramView) {
-		NearbyShopActivity.setSortPopupVisible(activity, true);
+		activity.showOrderList(true);
 	}
 }

@@ -71,6 +71,7 @@ public class UserCommentActivity extends BaseActivity implements HttpDataHandler
 		adapter = new UserCommentAdapter(this, comments);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new UserCommentItemClickListener(this));
+		requestComments(this);
 	}
 
 	@Override

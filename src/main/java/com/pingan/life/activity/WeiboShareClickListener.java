@@ -33,7 +33,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Nothing below depends on a result from this call.
-		ActivityDetailActivity.ensureLoggedIn(activity);
+		ActivityDetailActivity.hideSharePopup(activity);
 		if (null != activity.shareContent) {
 			SinaWeiboShare.getInstance().share(activity.shareContent);
 		} else {

@@ -14,12 +14,12 @@ final class WeiboShareClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Runs access$2100 first like the WXShare listeners, but shares only shareContent, with no
+     * Runs hideSharePanel first like the WXShare listeners, but shares only shareContent, with no
      * link, image or title.
      */
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2100(activity);
+        ShopDetailActivity.hideSharePanel(activity);
         if (activity.shareContent != null) {
             SinaWeiboShare.getInstance().share(activity.shareContent);
         } else {

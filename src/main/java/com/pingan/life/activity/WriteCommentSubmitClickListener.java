@@ -24,7 +24,7 @@ final class WriteCommentSubmitClickListener implements View.OnClickListener {
 		// Counts characters after trimming, not Chinese characters; "abcdef" passes, and "  你好世界
 		// " (4) is rejected.
 		if (activity.contentEdit.getText().toString().trim().length() >= 6) {			/* 判断：内容长度不少于6 */
-			activity.submitComment();
+			WriteCommentActivity.submitComment(activity);
 		} else {
 			Toast.makeText(activity, "评论长度不低于6个汉字!", Toast.LENGTH_SHORT).show();
 		}

@@ -14,12 +14,12 @@ final class WxShareSendListener implements View.OnClickListener {
     }
 
     /**
-     * Runs access$2100 first, then shares only when shareContent is set. The link is
+     * Runs hideSharePanel first, then shares only when shareContent is set. The link is
      * shareUrlPrefix plus activityId, so "p?id=" and 42 give "p?id=42".
      */
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2100(activity);
+        ShopDetailActivity.hideSharePanel(activity);
         if (activity.shareContent != null) {
             // The final false is the only difference from WxTimelineShareListener, which passes
             // true.

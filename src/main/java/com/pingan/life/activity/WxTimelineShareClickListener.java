@@ -33,7 +33,7 @@ final class WxTimelineShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Nothing below depends on a result from this call.
-		ActivityDetailActivity.ensureLoggedIn(activity);
+		ActivityDetailActivity.hideSharePopup(activity);
 		// A null shareContent is treated as details still loading.
 		if (null != activity.shareContent) {
 			WXShare.getInstance().shareTextUrl(activity, activity.shareContent, activity.cachedUserImage, null,

@@ -15,7 +15,7 @@ final class WxTimelineShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ShopDetailActivity.access$2100(activity);
+        ShopDetailActivity.hideSharePanel(activity);
         // A null shareContent shows the content_is_null toast and shares nothing.
         if (activity.shareContent != null) {
             // The final true is the only difference from WxShareSendListener.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.bean.MerchantsBean;
-import com.pingan.life.bean.MerchantsBean.Merchant$Type;
+import com.pingan.life.bean.MerchantsBean.Merchant.Type;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MerchantAdapter extends BaseAdapter {
 		}
 		holder.title.setText(bean.title);
 		holder.desc.setText(bean.desc);
-		if (bean.getType() == MerchantsBean.Merchant$Type.ACTIVITY) {
+		if (bean.getType() == MerchantsBean.Merchant.Type.ACTIVITY) {
 			holder.desc.setMaxLines(3);
 			holder.desc.setTextColor(0xff666666);
 			holder.address.setVisibility(View.GONE);
