@@ -108,7 +108,7 @@ public class MovieTicketsPurchaseRecordActivity extends BaseActivity implements 
 	/**
 	 * 根据状态过滤要显示的记录
 	 */
-	private void filterByState(SearchState state) {
+	void filterByState(SearchState state) {
 		// 清空结果列表
 		filteredOrders.clear();
 
@@ -254,7 +254,7 @@ public class MovieTicketsPurchaseRecordActivity extends BaseActivity implements 
 	/**
 	 * 根据类型搜索
 	 */
-	private void searchByType(SearchType type) {
+	void searchByType(SearchType type) {
 		// A null type sends nothing and shows no loading popup.
 		if (type != null) {
 			// The popup is dismissed in response().

@@ -15,6 +15,6 @@ final class MovieTicketsRecordFilterShowListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Passes true; the reset and type listeners call the same method with false.
-        MovieTicketsPurchaseRecordActivity.access$1900(activity, true);
+        MovieTicketsPurchaseRecordActivity.showTypeList(activity, true);
     }
 }

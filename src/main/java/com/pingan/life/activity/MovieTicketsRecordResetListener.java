@@ -15,7 +15,7 @@ final class MovieTicketsRecordResetListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Both calls pass false, undoing what the filter and search show listeners set with true.
-        MovieTicketsPurchaseRecordActivity.access$1900(activity, false);
-        MovieTicketsPurchaseRecordActivity.access$2200(activity, false);
+        MovieTicketsPurchaseRecordActivity.showTypeList(activity, false);
+        MovieTicketsPurchaseRecordActivity.showStateList(activity, false);
     }
 }

@@ -15,6 +15,6 @@ final class MovieTicketsRecordSearchShowListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Passes true; the reset and state listeners call the same method with false.
-        MovieTicketsPurchaseRecordActivity.access$2200(activity, true);
+        MovieTicketsPurchaseRecordActivity.showStateList(activity, true);
     }
 }

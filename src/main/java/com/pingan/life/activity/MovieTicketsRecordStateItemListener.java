@@ -22,8 +22,8 @@ final class MovieTicketsRecordStateItemListener implements AdapterView.OnItemCli
         SearchState state = SearchState.values()[position];
         activity.stateButton.setText(state.getStrId());
         activity.selectedState = state;
-        MovieTicketsPurchaseRecordActivity.access$2200(activity, false);
-        MovieTicketsPurchaseRecordActivity.access$2100(activity, state);
+        MovieTicketsPurchaseRecordActivity.showStateList(activity, false);
+        activity.filterByState(state);
         // The adapter is notified last so the list redraws after the new state has been stored and
         // applied.
         activity.orderAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ final class MovieTicketsRecordTypeItemListener implements AdapterView.OnItemClic
         PurchaseRecordTypeAdapter.SearchType type = PurchaseRecordTypeAdapter.SearchType.values()[position];
         activity.typeButton.setText(type.getStrId());
         // Passes false, as the reset listener does, before the chosen type is applied.
-        MovieTicketsPurchaseRecordActivity.access$1900(activity, false);
-        MovieTicketsPurchaseRecordActivity.access$1800(activity, type);
+        MovieTicketsPurchaseRecordActivity.showTypeList(activity, false);
+        activity.searchByType(type);
     }
 }

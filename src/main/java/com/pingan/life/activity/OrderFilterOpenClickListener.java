@@ -11,6 +11,6 @@ final class OrderFilterOpenClickListener implements
 
 	@Override
 	public void onClick(View paramView) {
-		NearbyShopActivity.setOrderPopupVisible(activity, true);
+		activity.showTypeList(true);
 	}
 }

@@ -18,7 +18,7 @@ final class OrderSortItemClickListener implements
 		PreferentialMerchantActivity.OrderSort localOrderSort = PreferentialMerchantActivity.OrderSort
 				.values()[paramInt];
 		activity.orderButton.setText(localOrderSort.getStrId());
-		NearbyShopActivity.setSortPopupVisible(activity, false);
+		activity.showOrderList(false);
 		// Stored before refresh so the reload uses it.
 		activity.orderSort = localOrderSort;
 		activity.refresh();

@@ -34,10 +34,10 @@ final class ShowTimeClickListener implements ShowTimeItemView.OnTimeClickListene
             Intent intent = new Intent(adapter.activity, LoginActivity.class);
             adapter.activity.startActivity(intent);
         } else {
-            // Both are stored on the adapter before onShowTimeSelected runs.
+            // Both are stored on the adapter before searchCardNo runs.
             adapter.cinema = cinema;
             adapter.showTime = showtime;
-            adapter.onShowTimeSelected();
+            CinemaWithShowTimeAdapter.searchCardNo(adapter);
         }
     }
 }

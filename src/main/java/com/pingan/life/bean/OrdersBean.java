@@ -7,6 +7,9 @@ import java.util.List;
 
 public class OrdersBean extends CommonBean {
 
+    /** body */
+    private OrdersBody body;
+
     /**
      * 用于获取详细订单信息
      * 

@@ -25,7 +25,7 @@ public class ShowTimesBean extends CommonBean {
 	}
 
 	/**
-	 * Returns -1 when the body is missing or points is null or not an integer.
+	 * Returns 0 (no points price) when the body is missing or points is null or not an integer.
 	 */
 	public int getPoints() {
 		if (body != null) {
@@ -34,7 +34,7 @@ public class ShowTimesBean extends CommonBean {
 			} catch (Exception e) {
 			}
 		}
-		return -1;
+		return 0;
 	}
 
 	public class ShowTimes {

@@ -12,11 +12,10 @@ final class HalfScreenSettleTask implements Runnable {
 
     @Override
     public final void run() {
-        // An out-of-range requested page skips scaling, but the view still scrolls to its current
-        // page.
+        // An out-of-range requested page leaves the current page, but the view still scrolls to it.
         if (pageView.requestedPage >= 0 && pageView.requestedPage < pageView.pageCount) {
-            HalfScreenSlidePageView.scalePages(pageView, pageView.requestedPage);
+            pageView.currentPage = pageView.requestedPage;
         }
-        HalfScreenSlidePageView.scrollToCurrentPage(pageView);
+        pageView.scrollToCurrentPage();
     }
 }

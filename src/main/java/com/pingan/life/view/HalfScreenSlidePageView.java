@@ -26,7 +26,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 	private LinearLayout pageContainer = null;
 	int pageCount = 0;
 	private int pageWidth;
-	private int currentPage = 0;
+	int currentPage = 0;
 	private int screenWidth;
 	int requestedPage = -1;
 	private boolean layoutDone = false;
@@ -140,7 +140,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 		scrollToPage(currentPage + 1, false);
 	}
 
-	private void scrollToCurrentPage(){
+	void scrollToCurrentPage(){
 		scrollToPage(currentPage, false);
 	}
 

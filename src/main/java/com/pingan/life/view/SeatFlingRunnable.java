@@ -51,7 +51,7 @@ final class SeatFlingRunnable implements Runnable {
 		Log.e(seatView.TAG, "-deltaX:"+deltaX);
 		Log.e(seatView.TAG, "-deltaY:"+deltaY);
 		
-		edgeState = SeatView.scrollBy(seatView, -deltaX, -deltaY, edgeState);
+		edgeState = SeatView.scrollDamped(seatView, -deltaX, -deltaY, edgeState);
 		// Posts again each frame until the scroller finishes or both axes reach their ends.
 		if (scrollStillGoing && edgeState != EdgeState.BOTH_AT_END) {
 			seatView.invalidate();

@@ -13,9 +13,9 @@ final class ConfirmOrderSubmitClickListener implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-        // The order goes to access$1800 only when checkValidate passes. Otherwise the click does
+        // The order goes to requestPayOrder only when checkValidate passes. Otherwise the click does
         // nothing.
         if (this.activity.checkValidate())
-            ConfirmOrderActivity.access$1800(this.activity);
+            ConfirmOrderActivity.requestPayOrder(this.activity);
     }
 }

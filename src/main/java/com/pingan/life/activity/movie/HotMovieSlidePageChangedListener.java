@@ -13,7 +13,7 @@ final class HotMovieSlidePageChangedListener implements HalfScreenSlidePageView.
 
     public final void onSlidePageChanged(int paramInt)
     {
-        // Page numbers arrive one higher than the index access$1700 takes, so page 1 becomes 0.
-        HotMovieHorizontalView.access$1700(this.view, paramInt - 1);
+        // Page numbers arrive one higher than the index updateHighlight takes, so page 1 becomes 0.
+        HotMovieHorizontalView.updateHighlight(this.view, paramInt - 1);
     }
 }

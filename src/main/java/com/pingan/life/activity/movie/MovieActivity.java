@@ -34,7 +34,6 @@ import com.pingan.life.manager.SharedPreferencesManager;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.util.AnimUtil;
 import com.pingan.life.util.RequestUtil;
-import com.pingan.life.util.StringUtil;
 import com.pingan.life.view.FastIndexListView;
 import com.pingan.paframe.util.http.HttpDataHandler;
 
@@ -290,25 +289,6 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		}
 	}
 	
-	/**
-	 * A non-empty located city replaces selectedCity. refreshSelectedCity falls back to the
-	 * default city if the list lacks it.
-	 */
-	private class CityLocationChangedListener extends LocationChangedListener<MovieActivity> {
-
-		public CityLocationChangedListener(MovieActivity baseActivity) {
-			super(baseActivity);
-		}
-
-		@Override
-		public void onCityChanged(String city) {
-			if (!StringUtil.isEmpty(city)) {
-				selectedCity = city;
-				refreshSelectedCity();
-			}
-		}		
-	}
-	
 	private class TabClickListener implements OnClickListener {
 
 		@Override
@@ -379,7 +359,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	 * its city is in cityItems; otherwise a toast is shown and nothing changes. TAB_2 never
 	 * becomes currentTab.
 	 */
-	private void switchTab(MovieActivity.Tab tab) {
+	void switchTab(MovieActivity.Tab tab) {
 		if (tab == null || tab == currentTab) {
 			return;
 		}
@@ -448,7 +428,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Null and the same mode are ignored. The toggle image shows the icon of the mode now active.
 	 */
-	private void switchTab0Mode(MovieActivity.Tab_0_Mode newMode) {
+	void switchTab0Mode(MovieActivity.Tab_0_Mode newMode) {
 		if (newMode == null || newMode == tab0Mode) {
 			return;
 		}
@@ -466,7 +446,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Always closes the panel, even when the mode is null or unchanged.
 	 */
-	private void switchTab1Mode(MovieActivity.Tab_1_Mode newMode) {
+	void switchTab1Mode(MovieActivity.Tab_1_Mode newMode) {
 		setPanelVisible(false);
 		
 		if (newMode == null || newMode == tab1Mode) {
@@ -487,7 +467,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	 * The mask follows the latest call of this method or of setPanelVisible. The animation plays
 	 * only on a real visibility change, so repeated calls do not replay it.
 	 */
-	private void setCityListVisible(boolean visible) {
+	void setCityListVisible(boolean visible) {
 		maskView.setVisibility((visible) ? View.VISIBLE : View.GONE);
 		
 		if (visible) {
@@ -506,7 +486,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 	/**
 	 * Same pattern as setCityListVisible. Both methods share maskView.
 	 */
-	private void setPanelVisible(boolean visible) {
+	void setPanelVisible(boolean visible) {
 		maskView.setVisibility((visible) ? View.VISIBLE : View.GONE);
 		
 		if (visible) {

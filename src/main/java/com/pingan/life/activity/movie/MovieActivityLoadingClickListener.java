@@ -11,7 +11,7 @@ final class MovieActivityLoadingClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-    	activity.onTabChanged(true);
+    	activity.setCityListVisible(true);
     }
 
 }

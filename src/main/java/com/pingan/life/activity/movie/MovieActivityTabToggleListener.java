@@ -12,9 +12,9 @@ final class MovieActivityTabToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (activity.tab0Mode == MovieActivity.Tab_0_Mode.LIST) {
-			activity.setTab0Mode(MovieActivity.Tab_0_Mode.HORIZONTAL);
+			activity.switchTab0Mode(MovieActivity.Tab_0_Mode.HORIZONTAL);
 		} else {
-			activity.setTab0Mode(MovieActivity.Tab_0_Mode.LIST);
+			activity.switchTab0Mode(MovieActivity.Tab_0_Mode.LIST);
 		}
 	}
 

@@ -39,7 +39,7 @@ public class MovieDetailActivity extends BaseActivity {
 	 * Hands the URL to any app that plays video. If no app handles the intent, startActivity
 	 * throws and a toast is shown instead.
 	 */
-	private void playTrailer(String url) {
+	void playTrailer(String url) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse(url), "video/*");
@@ -52,7 +52,7 @@ public class MovieDetailActivity extends BaseActivity {
 	/**
 	 * True only when the active network is Wi-Fi. No active network counts as not Wi-Fi.
 	 */
-	private static boolean isWifiConnected(Context context) {
+	static boolean isWifiConnected(Context context) {
 		NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;

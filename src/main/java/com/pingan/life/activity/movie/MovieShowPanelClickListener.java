@@ -13,7 +13,7 @@ final class MovieShowPanelClickListener implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-        // Every click passes true to access$2100.
-        MovieActivity.access$2100(this.activity, true);
+        // Every click passes true to setPanelVisible.
+        this.activity.setPanelVisible(true);
     }
 }

@@ -13,18 +13,18 @@ final class MovieTabClickListener2 implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-        // Each of the three ids picks one Tab_1_Mode for access$1900. Clicks from any other view
+        // Each of the three ids picks one Tab_1_Mode for switchTab1Mode. Clicks from any other view
         // are ignored.
         switch (paramView.getId())
         {
         case 2131099710:
-            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.LIST);
+            this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.LIST);
             break;
         case 2131099711:
-            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.MAP);
+            this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.MAP);
             break;
         case 2131099836:
-            MovieActivity.access$1900(this.activity, MovieActivity.Tab_1_Mode.AREA);
+            this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.AREA);
             break;
         default:
             break;

@@ -24,11 +24,10 @@ final class MovieTrailerClickListener implements OnClickListener {
 		if (!CommonHelper.isNetworkAvailable(activity)) {
 			activity.showNetWarningInfo();
 		} else {
-			if (activity.hasTrailer()) {
+			if (MovieDetailActivity.isWifiConnected(activity)) {
 				activity.playTrailer(activity.movie.trailer);
 			} else {
-				// Without a trailer a two-button dialog is shown, and confirming still calls
-				// playTrailer.
+				// Away from Wi-Fi a two-button dialog is shown, and confirming calls playTrailer.
 				new DialogTools(activity).showTwoButtonAlertDialog(
 				        activity.getString(R.string.predict_dest_tip),
 				        activity,

@@ -56,7 +56,7 @@ public class NearbyCinemaListView extends FrameLayout implements HttpDataHandler
 		listView.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 		listView.showHeader(true);
 		listView.showFooter(false);
-		listView.setCallback(new NearbyCinemaCallback(this));
+		listView.setCallback(new NearbyCinemaListCallback(this));
 		cinemas = new ArrayList<CinemasBean.Cinema>();
 		items = new ArrayList<ListableItem>();
 		adapter = new CinemaAdapter(getContext(), items);

@@ -13,8 +13,8 @@ final class SeatSubmitClickListener implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-        // The submit logic sits in ConfirmSelectSeatActivity.access$2000. This listener only
+        // The submit logic sits in ConfirmSelectSeatActivity.submitOrder. This listener only
         // forwards the click.
-        ConfirmSelectSeatActivity.access$2000(this.activity);
+        ConfirmSelectSeatActivity.submitOrder(this.activity);
     }
 }

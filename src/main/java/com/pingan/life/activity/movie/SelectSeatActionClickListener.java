@@ -16,6 +16,6 @@ final class SelectSeatActionClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.submitSeats();
+		SelectSeatActivity.createOrder(activity);
 	}
 }

@@ -55,7 +55,7 @@ final class WanDaWebViewClient extends WebViewClient {
 				URI u = new URI(url);
 
 				// 重定向到该主机时解析参数并跳转到确认选座页
-				if (u.getHost().equals("www.insurer.example")) {
+				if (u.getHost().equals("www.provider.example")) {
 					String content = u.getSchemeSpecificPart();
 					// Without a "?" indexOf gives -1, so the whole part is kept; "a=1&b=2" yields
 					// a=1 and b=2.

@@ -21,16 +21,16 @@ final class TabClickListener implements View.OnClickListener {
         switch (v.getId()) {
         default:
             return;
-        case R.id.show_list_btn:
+        case R.id.list:
             mode = Tab_1_Mode.LIST;
             break;
-        case R.id.show_area_btn:
+        case R.id.area:
             mode = Tab_1_Mode.AREA;
             break;
-        case R.id.show_map_btn:
+        case R.id.map:
             mode = Tab_1_Mode.MAP;
             break;
         }
-        activity.changeMode(mode);
+        SelectShowTimesActivity.access$1600(activity, mode);
     }
 }
