@@ -49,6 +49,10 @@ public class HomeFragment extends BaseNaviFragment implements HttpDataHandler {
         Toast.makeText(getActivity(), getString(2131296281), Toast.LENGTH_SHORT).show();
     }
 
+    static void refreshLoginState(HomeFragment fragment) {
+        fragment.showToast();
+    }
+
     public void dismissPage1Loading() {
         // page1Fragment is set only in getContentView, so this must not run before the view is
         // built.

@@ -68,6 +68,12 @@ public class HomePage1Activity extends BaseActivity implements HttpDataHandler{
 	
 	int currentPage = 1;
 
+	static void resetMerchantList(HomePage1Activity activity) {
+		activity.merchants.clear();
+		activity.currentPage = 1;
+		activity.adapter.notifyDataSetChanged();
+	}
+
 	final void loadPage(final int page) {
 		CommonNetHelper netHelper = new CommonNetHelper(this);
 

@@ -77,6 +77,12 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 
 	int currentPage = 1;
 
+	static void resetMerchantList(HomePage1Fragment fragment) {
+		fragment.merchants.clear();
+		fragment.currentPage = 1;
+		fragment.adapter.notifyDataSetChanged();
+	}
+
 	final void loadPage(final int page) {
 		CommonNetHelper netHelper = new CommonNetHelper(HomePage1Fragment.this);
 

@@ -38,6 +38,10 @@ public class MainActivity extends SlidingFragmentActivity implements HttpDataHan
 	
 	private final int defaultMode = 1;
 
+	static void resetBackPressCount() {
+		backPressCount = 0;
+	}
+
 	@Override
 	protected int initPageLayoutID() {
 		return R.layout.activity_main;

@@ -2,6 +2,8 @@ package com.pingan.life.view.draggridview;
 
 import android.view.View;
 
+import java.util.Arrays;
+
 final class DeleteConfirmListener implements View.OnClickListener {
     final DeleteClickListener deleteListener;
     private final int position;
@@ -17,6 +19,7 @@ final class DeleteConfirmListener implements View.OnClickListener {
         // because rebuilt cells register their buttons again.
         deleteListener.adapter.gridView.clearIgnoredViews();
         deleteListener.adapter.items.remove(position);
+        deleteListener.adapter.gridView.setLockedItemList(Arrays.asList(0, deleteListener.adapter.items.size() - 1));
         deleteListener.adapter.notifyDataSetChanged();
     }
 }
