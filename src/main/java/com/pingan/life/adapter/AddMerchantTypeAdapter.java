@@ -66,8 +66,7 @@ public class AddMerchantTypeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			// list_item_add_preferential_navigation
-			convertView = inflater.inflate(2130903155, null);
+			convertView = inflater.inflate(R.layout.list_item_add_preferential_navigation, null);
 		}
 		HomePage2Fragment.MerchantType type = types.get(position);
 		((TextView) convertView.findViewById(R.id.item_name)).setText(type.getStrId());
