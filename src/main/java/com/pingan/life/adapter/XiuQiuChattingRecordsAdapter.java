@@ -114,9 +114,9 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
             // A nickstate of 0 shows nick; any other value shows username.
             holder.friendusername.setText(Integer.parseInt(item.nickstate) == 0 ? item.nick : item.username);
 
-            // Rows whose userid ends with the current user's id get the throw marker. All other
-            // rows get the rob marker.
-            if(item.userid.endsWith(XiuQiuUserManager.INSTANCE.getUserid())){
+            // Rows whose userid (the ball owner) is the current user's id get the throw marker. All
+            // other rows get the rob marker.
+            if(item.userid.equals(XiuQiuUserManager.INSTANCE.getUserid())){
                 holder.thorworrob.setBackgroundResource(R.drawable.throw_my_bg);
             }else{
                 holder.thorworrob.setBackgroundResource(R.drawable.rob_my_bg);

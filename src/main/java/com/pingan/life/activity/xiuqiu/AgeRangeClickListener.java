@@ -25,7 +25,7 @@ final class AgeRangeClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// type is compared with the Honeycomb API level; below it the older age dialog is used.
 		if (type >= Build.VERSION_CODES.HONEYCOMB) {
-			ThrowOneXiuqiuActivity.showValuesPicker(activity, title,
+			activity.showAgeRangeDialog(title,
 					activity.ageText);
 		} else {
 			ValuesDialogNew_Age dialog = new ValuesDialogNew_Age(activity, activity.ageText);

@@ -27,7 +27,7 @@ public abstract class BroadcastBaseActivity extends BaseActivity {
 		filter.addAction("com.pingan.life.xiuqiu.message");
 		// Registration in onStart and removal in onStop must stay paired. Unregistering a receiver
 		// that is not registered throws IllegalArgumentException.
-		registerReceiver(receiver, filter);
+		registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 	}
 
 	/**

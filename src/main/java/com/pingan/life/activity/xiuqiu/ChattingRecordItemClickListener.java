@@ -22,8 +22,10 @@ final class ChattingRecordItemClickListener implements OnItemClickListener {
 		// Header rows are subtracted so pos indexes records.
 		pos = pos - activity.listView.getHeaderViewsCount();
 		XiuQiuChattingRecords item = (XiuQiuChattingRecords) activity.records.get(pos);
-		// Clears the counter keyed by this record's userid before the chat opens.
-		XiuQiuMessageListManager.INSTANCE.cleanFromBallIdNumPlusOne(item.userid);
+		// Marks the peer's messages read before the chat opens: counters are keyed by the sender id
+		// (stateid); its count leaves the total, then is cleared.
+		XiuQiuMessageListManager.INSTANCE.setTotalNumDeleteBallIdNum(item.stateid);
+		XiuQiuMessageListManager.INSTANCE.cleanFromBallIdNumPlusOne(item.stateid);
 		User user = new User();
 		user.setName(item.username);
 		// The chat user's id comes from stateid, not userid; stateid and aballid must be numeric

@@ -45,7 +45,7 @@ final class CityPickClickListener implements OnClickListener {
 			for (int i = 0, j = cityCodes.length; i < j; i++) {
 				cities.put(cityCodes[i], items[i]);
 			}
-			ThrowOneXiuqiuActivity.showCityPicker(activity, cityCodes, cities,
+			activity.showCityDialog(cityCodes, cities,
 					"选择城市", activity.cityText);
 		} else {
 			ValuesDialogNew_Cities dialog = new ValuesDialogNew_Cities(activity, activity.cityText);

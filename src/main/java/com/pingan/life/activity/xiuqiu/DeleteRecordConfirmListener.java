@@ -22,7 +22,7 @@ final class DeleteRecordConfirmListener implements OnClickListener {
 		// position was fixed when the dialog opened; if records changed meanwhile it may point at
 		// another row or past the end.
 		XiuQiuChattingRecords item = (XiuQiuChattingRecords) parent.activity.records.get(position);
-		MyXiuQiuChattingRecordsActivity.removeRecord(parent.activity, item.userandaballid);
+		MyXiuQiuChattingRecordsActivity.deleteFriend(parent.activity, item.userandaballid);
 		// Local messages are removed by stateid, apart from removing the record keyed by
 		// userandaballid.
 		new MessageDB(parent.activity.getApplicationContext()).deleteById_N(item.stateid);

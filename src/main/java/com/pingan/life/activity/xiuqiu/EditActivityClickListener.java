@@ -34,15 +34,15 @@ final class EditActivityClickListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		switch (view.getId()) {
-		case R.id.back:
+		case R.id.back_btn:
 			activity.finish();
 			break;
-		case R.id.save:
+		case R.id.save_btn:
 			// The invalid-input branch below dismisses this popup; otherwise submitInfo runs with
 			// it still showing.
 			activity.showModalLoadingPopupWindow();
 			// Reset so a save without image changes leaves no stale count from an earlier save.
-			activity.maxUploHideadCount = 0;
+			activity.maxUploadCount = 0;
 			if (activity.photoAdapter.getIsNeedUploadImg()) {
 				// A missing SD card only raises a toast; the save still goes ahead.
 				if (!FileUtil.isSDCardReady()) {
@@ -53,15 +53,15 @@ final class EditActivityClickListener implements View.OnClickListener {
 				// The plus tile, when showing, is the last item and is left out. Example: 4
 				// bitmaps with the tile showing upload 3, and the guard below skips the tile.
 				if (activity.photoAdapter.getShowPlusImg()) {
-					activity.maxUploHideadCount = activity.photoBitmaps.size() - 1;
+					activity.maxUploadCount = activity.photoBitmaps.size() - 1;
 				} else {
-					activity.maxUploHideadCount = activity.photoBitmaps.size();
+					activity.maxUploadCount = activity.photoBitmaps.size();
 				}
 				// Slots are 1-based: photo N is saved to getPhotoPath(N) and registered as slot N.
 				activity.photoCount = 1;
 				for (Iterator<Bitmap> it = activity.photoBitmaps.iterator(); it.hasNext();) {
 					Bitmap bitmap = (Bitmap) it.next();
-					if (activity.photoCount <= activity.maxUploHideadCount) {
+					if (activity.photoCount <= activity.maxUploadCount) {
 						String pathFile = MyXiuQiuIntroductionEditActivity.getPhotoPath(activity.photoCount);
 						BitmapUtil.save(bitmap, pathFile);
 						XiuQiuUserManager.INSTANCE.setPeopleimg(
@@ -86,7 +86,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 			// with other blocks synchronized on that instance.
 			if (MyXiuQiuIntroductionEditActivity.isInputValid(activity)) {
 				synchronized (XiuQiuUserManager.INSTANCE) {
-					MyXiuQiuIntroductionEditActivity.submitInfo(activity);
+					MyXiuQiuIntroductionEditActivity.sendUserInfo(activity);
 				}
 			} else {
 				// Invalid input ends the save here. The photo slots written above keep their new
@@ -94,16 +94,16 @@ final class EditActivityClickListener implements View.OnClickListener {
 				activity.dismissLoadingPopupWindow();
 			}
 			break;
-		case R.id.name:
+		case R.id.name_layout:
 			// The name can be edited only while none is set.
 			if (!XiuQiuUserManager.INSTANCE.isHasUsername()) {
 				MyXiuQiuIntroductionEditActivity.showEditDialog(activity, "姓名", activity.nameText);
 			}
 			break;
-		case R.id.nick:
+		case R.id.nick_layout:
 			MyXiuQiuIntroductionEditActivity.showEditDialog(activity, "昵称", activity.nickText);
 			break;
-		case R.id.age:
+		case R.id.age_layout:
 			if (activity.sdkVersion >= 11) {
 				// On SDK 11 and up the age is editable only while unset. The pre-11 dialog has no
 				// such check.
@@ -123,7 +123,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.city:
+		case R.id.city_layout:
 			if (activity.sdkVersion >= 11) {
 				// cityTags and citys are parallel arrays: tag i labels group i, so both must keep
 				// the same length and order.
@@ -166,7 +166,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.education:
+		case R.id.education_edit:
 			if (activity.sdkVersion >= 11) {
 				String[] educationTexts = {
 						"高中", "专科", "本科", "研究生", "博士以及以上", "社会"
@@ -183,7 +183,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				MyXiuQiuIntroductionEditActivity.showSelectDialog(activity, "学历");
 			}
 			break;
-		case R.id.emotional:
+		case R.id.emotional_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] emotionalTexts = {
 						"单身", "保密"
@@ -201,7 +201,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.onechild:
+		case R.id.onechild_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] onechildTexts = {
 						"独生子女", "非独生子女", "保密"
@@ -219,7 +219,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.professional:
+		case R.id.professional_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] professionalTexts = {
 						"公务员/事业单位", "教师", "银行/保险/投资/金融", "计算机/通信/互联网",
@@ -239,7 +239,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.income:
+		case R.id.income_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] incomeTexts = {
 						"5000以下", "5000~7000元", "7000~10000元",
@@ -259,7 +259,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.constellation:
+		case R.id.constellation_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] constellationTexts = {
 						"魔蝎座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
@@ -278,7 +278,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				dialog.show();
 			}
 			break;
-		case R.id.bloodtype:
+		case R.id.blood_type_layout:
 			if (activity.sdkVersion >= 11) {
 				String[] bloodTypeTexts = {
 						"A型", "B型", "AB型", "O型", "其他"

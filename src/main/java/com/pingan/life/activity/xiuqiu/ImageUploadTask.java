@@ -86,7 +86,7 @@ final class ImageUploadTask extends AsyncTask
 			multipartEntityBuilder.setCharset(Charset.forName("utf-8"));
 
 			// 加入基本信息
-			List<NameValuePair> list = activity.getBase();
+			List<? extends NameValuePair> list = MyXiuQiuIntroductionEditActivity.getCommonParams();
 			// The activity's common fields go first, then userid, then lifephotoid when one is
 			// set.
 			for (NameValuePair nvp : list)
@@ -172,7 +172,7 @@ final class ImageUploadTask extends AsyncTask
 					String lifephodoid = XiuQiuUserManager.INSTANCE.getLifephotoid(activity.cardType);
 					String imgPath = XiuQiuUserManager.INSTANCE.getPeopleimg(activity.cardType);
 					if (lifephodoid != "" && imgPath != "") {
-						activity.uploadLifePhoto(imgPath, lifephodoid, activity.cardType);
+						MyXiuQiuIntroductionEditActivity.startImageUpload(activity, imgPath, lifephodoid, activity.cardType);
 					}
 				} else{
 					// Each finished single upload moves cardType on by one. With maxUploadCount 3,
@@ -183,7 +183,7 @@ final class ImageUploadTask extends AsyncTask
 						String lifephodoid = XiuQiuUserManager.INSTANCE.getLifephotoid(activity.cardType);
 						String imgPath = XiuQiuUserManager.INSTANCE.getPeopleimg(activity.cardType);
 						if (lifephodoid != "" && imgPath != "") {
-							activity.uploadLifePhoto(imgPath, lifephodoid, activity.cardType);
+							MyXiuQiuIntroductionEditActivity.startImageUpload(activity, imgPath, lifephodoid, activity.cardType);
 						}
 					} else if (index == activity.maxUploadCount) {
 						synchronized (XiuQiuUserManager.INSTANCE){

@@ -35,7 +35,7 @@ final class IntroImageItemClickListener implements AdapterView.OnItemClickListen
 			// The image tag must hold {width, height}. The preview bitmap is scaled to those two
 			// values.
 			final int[] tagValue = (int[]) ((ImageView) itemView
-					.findViewById(R.id.introImages)).getTag();
+					.findViewById(R.id.personal_photo_item_image)).getTag();
 			final Bitmap bitmap = activity.photoBitmaps.get(position);
 			final Dialog dialog = new Dialog(activity.context);
 			View dialogFrontViewContent = View.inflate(activity.context,

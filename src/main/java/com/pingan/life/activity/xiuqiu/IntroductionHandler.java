@@ -33,14 +33,14 @@ final class IntroductionHandler extends Handler {
 			// downloadEnabled lets completion run once until a what=0 reset arms it again.
 			if (activity.downloadEnabled) {
 				MyXiuQiuIntroductionActivity.onDownloadComplete(activity);
-				activity.dismissLoadingdialog();
+				activity.dismissLoadingPopupWindow();
 				activity.enabled = true;
 				activity.downloadEnabled = false;
 			}
 			break;
 		// reset the loading state
 		case 0:
-			activity.dismissLoadingdialog();
+			activity.dismissLoadingPopupWindow();
 			activity.enabled = true;
 			activity.downloadEnabled = true;
 			break;

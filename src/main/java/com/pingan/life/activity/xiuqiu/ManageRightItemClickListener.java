@@ -18,7 +18,7 @@ final class ManageRightItemClickListener implements onRightItemClickListener {
 		// position indexes items directly, with no header adjustment, unlike the row-click
 		// handlers.
 		ManageXiuQiu item = (ManageXiuQiu) activity.items.get(position);
-		XiuQiuManageActivity.deleteXiuQiu(activity, item.aballid);
+		activity.deleteXiuQiu(item.aballid);
 		// After the delete, the right side of the shared mPreItemView is hidden again.
 		activity.listView.hiddenRight(XiuQiuListView.mPreItemView);
 	}

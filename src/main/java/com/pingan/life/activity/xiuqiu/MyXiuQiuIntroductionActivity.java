@@ -373,6 +373,13 @@ public class MyXiuQiuIntroductionActivity extends BaseActivity implements Remote
 		msgFailed = 1,
 		msgProgress = 2;
 	
+	/**
+	 * 照片下载完成：隐藏下载进度条
+	 */
+	static void onDownloadComplete(MyXiuQiuIntroductionActivity activity) {
+		activity.progressBar.setVisibility(View.GONE);
+	}
+
 	private void showFailedToast() {
 		Toast.makeText(this, 2131296816, Toast.LENGTH_SHORT).show();
 	}

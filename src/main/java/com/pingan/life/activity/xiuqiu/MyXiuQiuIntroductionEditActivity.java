@@ -50,6 +50,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -103,7 +104,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 	/**
 	 * 第index张个人照片的本地路径
 	 */
-	static String getPeopleimgPath(int index) {
+	static String getPhotoPath(int index) {
 		// For index 3 the path is the folder path, then the customer value, then "img3", so each
 		// customer keeps its own numbered files.
 		String customer = XiuQiuUserManager.INSTANCE.getCustomer();
@@ -124,7 +125,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		return params;
 	}
 
-	static void showEducationDialog(MyXiuQiuIntroductionEditActivity activity,
+	static void showSelectDialog(MyXiuQiuIntroductionEditActivity activity,
 			String title) {
 		ValuesDialogNew dialog = new ValuesDialogNew(activity,
 				activity.educationText);
@@ -136,7 +137,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 			String title, TextView targetView) {
 		ValuesEditDialog dialog = new ValuesEditDialog(activity);
 		dialog.setTitleText(title);
-		dialog.setOnValuesEditListener(new IntroValuesEditListener(activity,
+		dialog.setOnValuesEditListener(new ValuesEditTextListener(activity,
 				targetView));
 		dialog.show();
 	}
@@ -151,25 +152,25 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		}
 	}
 
-	static void showPickerDialog(MyXiuQiuIntroductionEditActivity activity,
+	static void showListDialog(MyXiuQiuIntroductionEditActivity activity,
 			List values, String title, TextView targetView) {
 		ValuesPickerDialog dialog = new ValuesPickerDialog(activity,
 				activity.holoTheme);
 		dialog.setTitleText(title);
 		dialog.setShowValues(values);
-		dialog.setOnValuesPickerListener(new IntroValuesPickerListener(
+		dialog.setOnValuesPickerListener(new IntroPickerListener(
 				activity, targetView));
 		dialog.show();
 	}
 
-	static void showCityPickerDialog(MyXiuQiuIntroductionEditActivity activity,
-			String[] provinces, HashMap cityMap, String title,
+	static void showCityDialog(MyXiuQiuIntroductionEditActivity activity,
+			String[] provinces, Map<String, String[]> cityMap, String title,
 			TextView targetView) {
 		ValuesDoublePickerCityDialog dialog = new ValuesDoublePickerCityDialog(
 				activity, activity.holoTheme);
 		dialog.setTitleText(title);
 		dialog.setShowValues(provinces, cityMap);
-		dialog.setOnValuesDoublePickerCityListener(new IntroCityPickerListener(
+		dialog.setOnValuesDoublePickerCityListener(new CityPickerListener(
 				activity, targetView));
 		dialog.show();
 	}
@@ -177,7 +178,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 	/**
 	 * 读取界面输入并检查必填项
 	 */
-	static boolean checkInput(MyXiuQiuIntroductionEditActivity activity) {
+	static boolean isInputValid(MyXiuQiuIntroductionEditActivity activity) {
 		activity.userName = activity.nameText.getText().toString().trim();
 		activity.nick = activity.nickText.getText().toString().trim();
 		activity.userAge = activity.ageText.getText().toString().trim();
@@ -335,7 +336,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 			genderEdit.setTextColor(0xffbbbbbb);
 			ageText.setTextColor(0xffbbbbbb);
 
-			dismissLoadingdialog();
+			dismissLoadingPopupWindow();
 		}
 	}
 
@@ -639,6 +640,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		incomeLayout.setOnClickListener(clickListener);
 		constellationLayout.setOnClickListener(clickListener);
 		bloodTypeLayout.setOnClickListener(clickListener);
+		educationText.setOnClickListener(clickListener);
 	}
 
 	private void submitInfo() {

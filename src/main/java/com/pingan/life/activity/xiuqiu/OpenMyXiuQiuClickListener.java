@@ -14,6 +14,6 @@ final class OpenMyXiuQiuClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(activity, MyXiuQiuActivity.class);
-		activity.startActivityWithLoginCheck(intent, false);
+		ThrowXiuQiuActivity.startIfXiuQiuUser(activity, intent, false);
 	}
 }

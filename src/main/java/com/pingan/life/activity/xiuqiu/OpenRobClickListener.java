@@ -14,6 +14,6 @@ final class OpenRobClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(activity, RobXiuQiuActivity.class);
-		activity.startActivityWithLoginCheck(intent, true);
+		ThrowXiuQiuActivity.startIfXiuQiuUser(activity, intent, true);
 	}
 }

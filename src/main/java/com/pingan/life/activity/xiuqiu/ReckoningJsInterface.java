@@ -80,7 +80,7 @@ final class ReckoningJsInterface implements JavaScriptInterface
 		}
 		catch (JSONException e)
 		{
-			activity.dismissLoadingdialog();
+			activity.dismissLoadingPopupWindow();
 			Log.e("JSONException", "JSONException");
 
 			// On a parse failure the stored quota and consumer values are shown instead. Each must

@@ -18,8 +18,8 @@ final class RobChatClickListener implements View.OnClickListener
 	public final void onClick(final View v)
 	{
 		// 显示对话界面
-		activity.getMessageFromDataBase(Integer.toString(activity.user.getballId()));
-		activity.setTalkHasRead(Integer.toString(activity.user.getballId()));
+		RobXiuQiuActivity.establishRelations(activity, Integer.toString(activity.user.getballId()));
+		RobXiuQiuActivity.robBall(activity, Integer.toString(activity.user.getballId()));
 		// Copies the fields the chat screen reads into a fresh User sent as an intent extra.
 		User user = new User();
 		user.setName(activity.user.getName());

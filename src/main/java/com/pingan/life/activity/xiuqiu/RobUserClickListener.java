@@ -21,8 +21,8 @@ final class RobUserClickListener implements View.OnClickListener
     public final void onClick(final View v)
     {
         // 显示对话界面
-        activity.setTalkHasRead(user.aballid);
-        activity.getMessageFromDataBase(user.aballid);
+        RobXiuQiuActivity.robBall(activity, user.aballid);
+        RobXiuQiuActivity.establishRelations(activity, user.aballid);
         User localUser = new User();
         localUser.setName(user.userName);
         // userid and aballid arrive as strings and must hold integers, or parseInt throws and the

@@ -28,6 +28,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 抛出绣球
@@ -67,7 +68,7 @@ public class ThrowOneXiuqiuActivity extends BaseActivity implements HttpDataHand
 	 */
 	Boolean isHoneycomb = true;
 
-	void showIndexDialog(String title, RatingBar bar) {
+	void setStar(String title, RatingBar bar) {
 		ValuesDialogNew_LimitIndex dialog = new ValuesDialogNew_LimitIndex(this, bar);
 		dialog.setTitleText(title);
 		dialog.show();
@@ -77,23 +78,23 @@ public class ThrowOneXiuqiuActivity extends BaseActivity implements HttpDataHand
 		ValuesDoublePickerDialog dialog = new ValuesDoublePickerDialog(this, isHoneycomb);
 		dialog.setTitleText(title);
 		dialog.setShowValues(minAge, maxAge);
-		dialog.setOnValuesDoublePickerListener(new AgeRangeSelectedListener(this, view));
+		dialog.setOnValuesDoublePickerListener(new DoublePickerTextListener(this, view));
 		dialog.show();
 	}
 
-	void showValuesDialog(List values, String title, RatingBar bar) {
+	void showPopupWindow(List values, String title, RatingBar bar) {
 		ValuesPickerDialog dialog = new ValuesPickerDialog(this, isHoneycomb);
 		dialog.setTitleText(title);
 		dialog.setShowValues(values);
-		dialog.setOnValuesPickerListener(new RatingSelectedListener(this, bar));
+		dialog.setOnValuesPickerListener(new RatingPickerListener(this, bar));
 		dialog.show();
 	}
 
-	void showCityDialog(String[] provinces, HashMap cities, String title, TextView view) {
+	void showCityDialog(String[] provinces, Map<String, String[]> cities, String title, TextView view) {
 		ValuesDoublePickerCityDialog dialog = new ValuesDoublePickerCityDialog(this, isHoneycomb);
 		dialog.setTitleText(title);
 		dialog.setShowValues(provinces, cities);
-		dialog.setOnValuesDoublePickerCityListener(new CitySelectedListener(this, view));
+		dialog.setOnValuesDoublePickerCityListener(new DoublePickerCityTextListener(this, view));
 		dialog.show();
 	}
 
@@ -101,7 +102,7 @@ public class ThrowOneXiuqiuActivity extends BaseActivity implements HttpDataHand
 	 * Gotothe is "1" here and "0" in the rob page requests. The reply uses flag 0, and response()
 	 * treats every reply the same.
 	 */
-	void throwXiuqiu() {
+	void submit() {
 		CommonNetHelper rn = new CommonNetHelper(this);
 		HashMap<String, String> map = RequestUtil.getCommonMap();
 		map.put("userid", XiuQiuUserManager.INSTANCE.getUserid());

@@ -59,11 +59,11 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 					&& !XiuQiuUserManager.INSTANCE.isHasUserID()) {
 				Intent intent = new Intent(activity,
 						MyXiuQiuIntroductionEditActivity.class);
-				activity.startActivityWithLoginCheck(intent, false);
+				ThrowXiuQiuActivity.startIfXiuQiuUser(activity, intent, false);
 			} else if (!XiuQiuUserManager.INSTANCE.isHasUserID()) {
 				Intent intent = new Intent(activity,
 						MyXiuQiuIntroductionEditActivity.class);
-				activity.startActivityWithLoginCheck(intent, false);
+				ThrowXiuQiuActivity.startIfXiuQiuUser(activity, intent, false);
 			} else {
 				// Rejected when the ball's consumer or aballQuota exceeds the user's, or the
 				// user's age is outside aballage to aballageafter. Both ends count, so 20 to 30
@@ -105,7 +105,7 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 						Intent intent = new Intent(activity,
 								RobXiuQiuActivity.class);
 						intent.putExtra("user", user);
-						activity.startActivityWithLoginCheck(intent, false);
+						ThrowXiuQiuActivity.startIfXiuQiuUser(activity, intent, false);
 					}
 				}
 			}

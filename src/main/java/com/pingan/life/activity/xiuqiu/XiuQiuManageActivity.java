@@ -57,7 +57,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 	}
 
 	// 删除指定的绣球
-	private void deleteXiuQiu(String aballid)
+	void deleteXiuQiu(String aballid)
 	{
 		CommonNetHelper netHelper = new CommonNetHelper(this);
 		HashMap<String, String> keyMap = RequestUtil.getCommonMap();
@@ -98,13 +98,14 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 		listView.setCallback(new XiuQiuListView.Callback()
 		{
 			@Override
-			public void refresh()
+			public void onHeaderTriggerd()
 			{
+				items.clear();
 				loadXiuQiuList();
 			}
 
 			@Override
-			public void loadMore()
+			public void onFooterTriggerd()
 			{
 				loadXiuQiuList();
 			}
@@ -113,13 +114,13 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 		// calls notifyDataSetChanged.
 		items = new ArrayList<ManageXiuQiuBean.ManageXiuQiu>();
 		adapter = new XiuQiuManageAdapter(this, items, pageSize);
-		adapter.setOnRightItemClickListener(new XiuQiuManageAdapter.OnRightItemClickListener()
+		adapter.setOnRightItemClickListener(new XiuQiuManageAdapter.onRightItemClickListener()
 		{
 			@Override
 			public void onRightItemClick(View v, int position)
 			{
 				// Here position indexes items directly, with no offset.
-				String id = items.get(position).lid;
+				String id = items.get(position).aballid;
 				deleteXiuQiu(id);
 			}
 

@@ -56,7 +56,7 @@ public class ClientInputThread extends Thread {
 		myNotification.defaults |= Notification.DEFAULT_VIBRATE;
 		myNotification.contentView = null;
 		Intent intent = new Intent(this.context, ThrowXiuQiuActivity.class);
-		PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, 0);// 点击结果指定逐渐启动Activity
+		PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);// 点击结果指定逐渐启动Activity
 		myNotification.setLatestEventInfo(this.context, this.context.getString(R.string.app_name), this.context.getString(R.string.xx_new_message_notification), contentIntent);
 		this.notification = myNotification ;
     	try {
