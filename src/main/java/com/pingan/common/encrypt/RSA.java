@@ -16,6 +16,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAKey;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
@@ -131,12 +132,12 @@ public final class RSA {
 	 */
 	public static byte[] decrypt(Key key, byte[] encryptedData) throws Exception {
 		try {
-			Cipher cipher = Cipher.getInstance("RSA");
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.DECRYPT_MODE, key);
 			// Each blockSize slice is decrypted on its own and the results are joined, so the
 			// input length must be a multiple of blockSize. For example, with a block size of 128,
 			// 256 bytes are decrypted as two slices, at offsets 0 and 128.
-			int blockSize = cipher.getBlockSize();
+			int blockSize = modulusLength(key);
 			ByteArrayOutputStream bout = new ByteArrayOutputStream(64);
 			int j = 0;
 
@@ -190,9 +191,10 @@ public final class RSA {
 	public static byte[] encrypt(Key key, byte[] plainTextData)
 			throws Exception {
 		try {
-			Cipher cipher = Cipher.getInstance("RSA");
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
-			int blockSize = cipher.getBlockSize();
+			// PKCS#1 v1.5 padding takes up 11 bytes of each slice.
+			int blockSize = modulusLength(key) - 11;
 			int outputSize = cipher.getOutputSize(plainTextData.length);
 			// Number of slices is length / blockSize rounded up. For example, blockSize 100 and
 			// 250 bytes give leavedSize 50 and 3 slices of 100, 100 and 50.
@@ -224,6 +226,14 @@ public final class RSA {
 			throw new Exception(e.getMessage());
 		}
 
+	}
+
+	/**
+	 * The key's modulus length in bytes, the size of one encrypted slice. Providers do not all
+	 * report it as the cipher's block size (some give 0).
+	 */
+	private static int modulusLength(Key key) {
+		return (((RSAKey) key).getModulus().bitLength() + 7) / 8;
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.pingan.common.imagecache;
 
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.pingan.common.encrypt.MD5Encryptor;
@@ -77,8 +76,9 @@ public class CacheManager{
 				if(v==null){
 					continue;
 				}
-				String viewTag = (String) v.getTag();
-				if(TextUtils.equals(viewTag, url)){
+				// A view may carry a tag of another type, which never matches a url.
+				Object viewTag = v.getTag();
+				if(url.equals(viewTag)){
 					LogsPrinter.debugError(this.tag, url+" reference to a view who's tag is "+viewTag);
 					inView = true;
 					break;
@@ -204,7 +204,7 @@ public class CacheManager{
 				break;
 			}
 		}
-		if(!exist){
+		if(!exist && view!=null){
 			this.viewRegistry.viewRefs.add(new WeakReference<View>(view));
 		}
 		/*进入缓存，首先找内存缓存*/

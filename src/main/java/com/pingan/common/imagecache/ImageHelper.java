@@ -102,28 +102,33 @@ public class ImageHelper {
     }
 
     /**
-     * Shared by all calls, keyed by URL. A URL's list grows with each registration until
-     * removeListeners drops it.
+     * Shared by all calls, keyed by URL, and locked on itself because several worker threads
+     * download at once. A URL's list grows with each registration until removeListeners drops it.
      */
     private static HashMap<String, List<RemoteImageDownloadListener>> listenersByUrl = new HashMap<String, List<RemoteImageDownloadListener>>();
 
     /**
-     * The listener argument only decides whether anyone is told. Every listener stored under every
-     * URL is notified, not just those for url.
+     * A copy of the listeners stored under url, so they are called outside the lock.
+     */
+    private static List<RemoteImageDownloadListener> listenersOf(String url) {
+        synchronized (listenersByUrl) {
+            List<RemoteImageDownloadListener> list = listenersByUrl.get(url);
+            return list == null ? new ArrayList<RemoteImageDownloadListener>()
+                    : new ArrayList<RemoteImageDownloadListener>(list);
+        }
+    }
+
+    /**
+     * The listener argument only decides whether anyone is told. Every listener stored under url
+     * is notified.
      */
     private static void notifyDownloadFailed(RemoteImageDownloadListener listener, String url) {
 
         if (listener == null)
             return;
-        if (listenersByUrl.isEmpty()) {
-            return;
-        }
 
-        for (String key : listenersByUrl.keySet()) {
-            List<RemoteImageDownloadListener> temp = listenersByUrl.get(key);
-            for (RemoteImageDownloadListener myListener : temp) {
-                myListener.onDownloadingFailed(url);
-            }
+        for (RemoteImageDownloadListener myListener : listenersOf(url)) {
+            myListener.onDownloadingFailed(url);
         }
     }
 
@@ -132,21 +137,15 @@ public class ImageHelper {
 
         if (listener == null)
             return;
-        if (listenersByUrl.isEmpty()) {
-            return;
-        }
-        for (String key : listenersByUrl.keySet()) {
-            List<RemoteImageDownloadListener> temp = listenersByUrl.get(key);
-            for (RemoteImageDownloadListener myListener : temp) {
+        for (RemoteImageDownloadListener myListener : listenersOf(url)) {
 
-                myListener.onDownloadingProgressChanged(url, cur, total);
-            }
+            myListener.onDownloadingProgressChanged(url, cur, total);
         }
     }
 
     private static void removeListeners(String url) {
 
-        if (listenersByUrl.containsKey(url)) {
+        synchronized (listenersByUrl) {
             listenersByUrl.remove(url);
         }
 
@@ -157,16 +156,9 @@ public class ImageHelper {
         if (listener == null)
             return;
 
-        if (listenersByUrl.isEmpty()) {
-            return;
-        }
+        for (RemoteImageDownloadListener myListener : listenersOf(url)) {
 
-        for (String key : listenersByUrl.keySet()) {
-            List<RemoteImageDownloadListener> temp = listenersByUrl.get(key);
-            for (RemoteImageDownloadListener myListener : temp) {
-
-                myListener.onDownloadingSuccess(url);
-            }
+            myListener.onDownloadingSuccess(url);
         }
     }
 
@@ -220,7 +212,7 @@ public class ImageHelper {
                 io.printStackTrace();
             }
 
-            // This path returns before removeListeners, so listeners for url remain registered.
+            removeListeners(url);
             return null;
         }
 
@@ -364,7 +356,7 @@ public class ImageHelper {
      * A null listener is ignored. The same listener may be added twice and is then notified twice.
      */
     public static void saveListener(String url, RemoteImageDownloadListener listener) {
-        if (listener != null) {
+        if (listener != null) synchronized (listenersByUrl) {
             // 按url保存下载监听器
             if (listenersByUrl.containsKey(url)) {
                 listenersByUrl.get(url).add(listener);

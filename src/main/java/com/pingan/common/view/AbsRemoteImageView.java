@@ -81,11 +81,11 @@ public abstract class AbsRemoteImageView extends ImageView implements
     /**
      * 下载进度发生改变的响应（提供响应方法）
      * @param url (String)下载的地址
-     * @param totalSize (int)总共大小
      * @param downloadSize (int)已下载大小
+     * @param totalSize (int)总共大小
      */
     @Override
-    public void onDownloadingProgressChanged(String url, int totalSize, int downloadSize) {
+    public void onDownloadingProgressChanged(String url, int downloadSize, int totalSize) {
         post(new DownloadProgressRunnable(this, url, totalSize, downloadSize));
     }
 

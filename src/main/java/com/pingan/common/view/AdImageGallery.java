@@ -196,4 +196,62 @@ public class AdImageGallery extends Gallery {
     public void setiFling(final AdImageGallery.IFling ageFling) {
         this.iFling = ageFling;
     }
+
+    /**
+     * 自动滚动任务：每隔3秒滚到下一张并执行callback，需先设置handler并post本任务
+     */
+    public static final class GalleryTask implements Runnable {
+
+        /**
+         * 滚动间隔（毫秒）
+         */
+        private static final long INTERVAL = 3000;
+
+        /**
+         * 图片滚动的控件
+         */
+        final AdImageGallery gallery;
+
+        /**
+         * 是否允许自动滚动（触摸滑动时禁止，滑动停止3秒后恢复）
+         */
+        boolean scrollEnabled = true;
+
+        /**
+         * 构造器
+         * @param gallery gallery
+         */
+        GalleryTask(final AdImageGallery gallery) {
+            this.gallery = gallery;
+        }
+
+        /**
+         * 滚到下一张，然后再次计时
+         */
+        @Override
+        public void run() {
+            if (scrollEnabled && (gallery.iFling == null || !gallery.iFling.lEOneImage())) {
+                gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+                if (gallery.callback != null) {
+                    gallery.callback.run();
+                }
+            }
+            if (gallery.handler != null) {
+                gallery.handler.removeCallbacks(this);
+                gallery.handler.postDelayed(this, INTERVAL);
+            }
+        }
+    }
+
+    /**
+     * 控制滑动的接口
+     */
+    public interface IFling {
+
+        /**
+         * 图片是否不多于一张（此时不滑动）
+         * @return 不多于一张时返回true
+         */
+        boolean lEOneImage();
+    }
 }

@@ -34,9 +34,14 @@ public class CustomLoadingDialog extends Dialog {
 
     /**
      * 
-     * 计时器
+     * 计时器（显示时运行，关闭时停止）
      */
     Timer timer = null;
+
+    /**
+     * 是否播放加载动画
+     */
+    private boolean animated = false;
 
     /**
      * 帧索引
@@ -80,11 +85,7 @@ public class CustomLoadingDialog extends Dialog {
 
         final float density = getDensity(context);
 
-        if (timer != null) {
-            timer.cancel();
-        }
-        timer = new Timer();
-        timer.schedule(new LoadingAnimationTask(this), new Date(), 100);
+        animated = true;
 
         params.width = (int) (dialogSize * density);
         params.height = (int) (dialogSize * density);
@@ -143,6 +144,30 @@ public class CustomLoadingDialog extends Dialog {
     private static float getDensity(Context context) {
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.density;
+    }
+
+    /**
+     * 显示时开始每100毫秒换一帧
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animated && imageView != null) {
+            timer = new Timer(true);
+            timer.schedule(new LoadingAnimationTask(this), new Date(), 100);
+        }
+    }
+
+    /**
+     * 关闭时停止计时器
+     */
+    @Override
+    protected void onStop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onStop();
     }
 
     /**

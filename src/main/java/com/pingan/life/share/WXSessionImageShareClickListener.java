@@ -16,8 +16,8 @@ final class WXSessionImageShareClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shares the launcher icon bitmap, found by name the same way as the Weibo button; the cast
-     * needs a bitmap drawable.
+     * Shares the launcher icon bitmap to a WeChat chat (session), found by name the same way as
+     * the Weibo button; the cast needs a bitmap drawable.
      */
     @Override
     public final void onClick(View v) {
@@ -25,6 +25,6 @@ final class WXSessionImageShareClickListener implements View.OnClickListener {
                 act.getPackageName());
         BitmapDrawable bitmapDrawable = (BitmapDrawable) act.getResources().getDrawable(resID);
 
-        WXShare.getInstance().shareImage(act, bitmapDrawable.getBitmap(), true);
+        WXShare.getInstance().shareImage(act, bitmapDrawable.getBitmap(), false);
     }
 }
