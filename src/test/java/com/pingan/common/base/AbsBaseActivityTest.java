@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AbsBaseActivityTest {
 
 	public static class Page extends AbsBaseActivity {
-		final List<String> calls = new ArrayList<String>();
+		public final List<String> calls = new ArrayList<String>();
 
 		@Override
 		protected int initPageLayoutID() {
