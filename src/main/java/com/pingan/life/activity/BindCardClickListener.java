@@ -14,10 +14,10 @@ final class BindCardClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Only the next button is handled; clicks from other views are ignored.
+		// Only the submit button is handled; clicks from other views are ignored.
 		switch (v.getId()) {
 
-		case R.id.bind_card_next:
+		case R.id.btnsubmit:
 			// The bind request is sent only after the input passes checkInput.
 			if (activity.checkInput()) {
 				activity.requestBindCard();

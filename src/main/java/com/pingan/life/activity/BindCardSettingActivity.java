@@ -95,8 +95,8 @@ public class BindCardSettingActivity extends BaseActivity implements
 		TextView cardText = (TextView) findViewById(R.id.card_number);
 		cardText.setText(cardNum);
 
-		findViewById(R.id.bind_image).setOnClickListener(buttonClickListener);
-		findViewById(R.id.manual_bind_btn).setOnClickListener(
+		findViewById(R.id.activity_paid_setting_reset_password_layout).setOnClickListener(buttonClickListener);
+		findViewById(R.id.activity_paid_setting_delete_bind_layout).setOnClickListener(
 				buttonClickListener);
 	}
 

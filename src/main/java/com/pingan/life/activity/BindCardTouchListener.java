@@ -28,7 +28,7 @@ final class BindCardTouchListener implements View.OnTouchListener {
 								.getId())) {
 
 			// The password field gets the PASSWORD keyboard type; every other field gets COMMON.
-			if (v.getId() == R.id.bind_card_enter_phone_password_edittext) {
+			if (v.getId() == R.id.edittext_password) {
 				activity.keyboard.setBindTextView((EditText) v,
 						NumericKeyboard.KeyboardType.PASSWORD);
 			} else {

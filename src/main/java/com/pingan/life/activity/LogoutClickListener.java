@@ -15,7 +15,7 @@ final class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The button label acts as the state check: a match with that string opens LoginActivity,
 		// anything else asks to confirm logout.
-		if (activity.getString(2131296279).equals(
+		if (activity.getString(2131296751).equals(
 				activity.loginButton.getText())) {
 			Intent localIntent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(localIntent);

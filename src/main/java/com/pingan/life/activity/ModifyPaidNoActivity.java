@@ -64,7 +64,7 @@ public class ModifyPaidNoActivity extends BaseActivity implements HttpDataHandle
 		confirmPasswordEdit.setOnTouchListener(touchListener);
 		confirmPasswordEdit.setMaxEms(6);
 		
-		findViewById(R.id.forget_passwd_txt).setOnClickListener(new ModifyPaidNoClickListener(this));
+		findViewById(R.id.confirm_btn).setOnClickListener(new ModifyPaidNoClickListener(this));
 	}
 
 	// 校验旧密码、新密码为6位数字，且两次输入的新密码一致
