@@ -32,6 +32,7 @@ public final class AppServer {
 	private static void registerAreas() {
 		MainEndpoints.register();
 		BranchEndpoints.register();
+		CardEndpoints.register();
 	}
 
 	private final HttpServer server;
