@@ -153,15 +153,23 @@ public final class MainEndpoints {
 	 * "3" most praised, "5" price low to high, "6" price high to low).
 	 */
 	static Endpoint.Reply shopList(Request request) {
-		String city = request.param("city");
-		String cityName = city == null ? null : cityName(city);
-		String category = request.param("favorableType");
-		String search = request.param("search");
 		Double lat = request.doubleParam("latAndLng_y");
 		Double lng = request.doubleParam("latAndLng_x");
 		if ((lat == null) != (lng == null)) {
 			throw new Request.BadParameter(lat == null ? "latAndLng_y" : "latAndLng_x");
 		}
+		return shopList(request, Data.list("merchants"), lat, lng);
+	}
+
+	/**
+	 * The same filters, sorts and paging over the candidate merchants, distances measured from
+	 * lat / lng (null: no position).
+	 */
+	static Endpoint.Reply shopList(Request request, Iterable<JsonElement> candidates, Double lat, Double lng) {
+		String city = request.param("city");
+		String cityName = city == null ? null : cityName(city);
+		String category = request.param("favorableType");
+		String search = request.param("search");
 		int distance = request.intParam("distance", 0);
 		if (distance < 0) {
 			throw new Request.BadParameter("distance");
@@ -171,7 +179,7 @@ public final class MainEndpoints {
 
 		final Map<JsonObject, Double> metres = new IdentityHashMap<JsonObject, Double>();
 		List<JsonObject> found = new ArrayList<JsonObject>();
-		for (JsonElement e : Data.list("merchants")) {
+		for (JsonElement e : candidates) {
 			JsonObject merchant = e.getAsJsonObject();
 			if (city != null && !Data.str(merchant, "city").equals(cityName)) {
 				continue;

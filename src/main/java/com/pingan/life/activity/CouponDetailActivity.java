@@ -110,6 +110,9 @@ public class CouponDetailActivity extends BaseActivity implements HttpDataHandle
 		detailPanel.setVisibility(View.GONE);
 
 		findViewById(R.id.btn_cancel_share).setOnClickListener(new CouponDetailRefreshListener(this));
+		SinaWeiboShare.getInstance().initWeibo(this, "YOUR_WEIBO_APP_KEY",
+				"http://creditcard.example/life",
+				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
 		WXShare.getInstance().setWXShareListener(new CouponDetailWXShareListener(this));
 		SinaWeiboShare.getInstance().setWeiboShareListener(new CouponDetailWeiboShareListener(this));
 

@@ -21,7 +21,7 @@ final class HomeServiceClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// Views whose id has no case fall through to default and are ignored.
 		switch (paramView.getId()) {
-		case R.id.fragment_new_home_service_near_preferential:
+		case R.id.home_infos:
 			// The event is sent before navigation, so it is counted even when the next step fails.
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296761));
@@ -29,42 +29,42 @@ final class HomeServiceClickListener implements View.OnClickListener {
 			// NewMainActivity instead.
 			NewMainActivity.nearPreferential();
 			break;
-		case R.id.fragment_new_home_service_movie:
+		case R.id.home_bus:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296512));
 			Intent localIntent2 = new Intent(fragment.getActivity(),
 					MovieActivity.class);
 			fragment.startActivity(localIntent2);
 			break;
-		case R.id.fragment_new_home_service_credit_card_mall:
+		case R.id.push_message:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296760));
 			Intent localIntent3 = new Intent(fragment.getActivity(),
 					CreditCardMallActivity.class);
 			fragment.startActivity(localIntent3);
 			break;
-		case R.id.fragment_new_home_service_mobile_charge:
+		case R.id.diary:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296759));
 			Intent localIntent4 = new Intent(fragment.getActivity(),
 					MobileRechargeActivity.class);
 			fragment.startActivity(localIntent4);
 			break;
-		case R.id.fragment_new_home_service_xiuqiu:
+		case R.id.my_implement:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296765));
 			Intent localIntent5 = new Intent(fragment.getActivity(),
 					ThrowXiuQiuActivity.class);
 			fragment.startActivity(localIntent5);
 			break;
-		case R.id.fragment_new_home_service_credit_card_card:
+		case R.id.online_payment:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296325));
 			Intent localIntent6 = new Intent(fragment.getActivity(),
 					CreditCardApplyActivity.class);
 			fragment.startActivity(localIntent6);
 			break;
-		case R.id.fragment_new_home_service_bill_pay:
+		case R.id.btn_online_assurance:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(2131296762));
 			Intent localIntent7 = new Intent(fragment.getActivity(),

@@ -22,19 +22,19 @@ final class NearPreferentialClickListener implements View.OnClickListener
         {
             default:
                 break;
-            case R.id.rel_hot_spot:
+            case R.id.near_preferential_tab_1:
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.HOT);
                 break;
-            case R.id.rel_merchant_online_shopping:
+            case R.id.near_preferential_tab_2:
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.ONLINE_SHOPPING);
                 break;
-            case R.id.rel_merchant_food:
+            case R.id.near_preferential_tab_3:
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.FOOD);
                 break;
-            case R.id.rel_merchant_leisure:
+            case R.id.near_preferential_tab_4:
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.SHOPPING);
                 break;
-            case R.id.rel_merchant_tickets:
+            case R.id.near_preferential_tab_5:
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.MOVIE_TICKETS);
                 break;
             // This numeric id opens MoreFavorableActivity instead of filtering by a merchant type.

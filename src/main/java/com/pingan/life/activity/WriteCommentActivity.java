@@ -1,5 +1,6 @@
 package com.pingan.life.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -74,6 +75,13 @@ public class WriteCommentActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Lets SinaWeiboShare finish its SSO flow from the result of the Weibo login screen.
+		SinaWeiboShare.getInstance().onSsoResult(requestCode, resultCode, data);
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// Restores the draft from LifeApplication and puts the cursor at its end; the null checks
@@ -116,15 +124,15 @@ public class WriteCommentActivity extends BaseActivity implements
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
 		// WXShare and SinaWeiboShare are shared instances, so listeners for this screen are set
 		// here as well as in ShopDetailActivity.
-		WXShare.getInstance().setWXShareListener(new WXShareResultListener(this));
+		WXShare.getInstance().setWXShareListener(new WxShareResultListener(this));
 		SinaWeiboShare.getInstance().setWeiboShareListener(
 				new WeiboShareResultListener2(this));
-		this.weiboShareButton.setOnClickListener(new WXShareTextClickListener(
+		this.weiboShareButton.setOnClickListener(new WeiboShareClickListener3(
 				this));
 		this.wechatShareButton
-				.setOnClickListener(new WXTimelineShareClickListener(this));
+				.setOnClickListener(new WXShareTextClickListener(this));
 		this.moreShareButton
-				.setOnClickListener(new WeiboShareClickListener3(this));
+				.setOnClickListener(new WxTimelineShareClickListener(this));
 	}
 
 	@Override
