@@ -2,6 +2,7 @@ package com.pingan.life.merchants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,20 +11,23 @@ import android.widget.ListView;
 import com.pingan.life.R;
 import com.pingan.life.activity.ActivityDetailActivity;
 import com.pingan.life.activity.AttendActivityShopActivity;
-import com.pingan.life.activity.NewMainActivity;
 import com.pingan.life.activity.LoginActivity;
+import com.pingan.life.activity.UserCommentActivity;
 import com.pingan.life.manager.UserManager;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.Data;
 
-/** An activity's page: its details, its participating shops and signing up for it. */
+/** An activity's page: its details, comments, sharing, its participating shops and signing up for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailTest {
 
@@ -47,6 +51,17 @@ public class ActivityDetailTest {
 		assertEquals(signed + " signed up", Screens.textOf(activity, R.id.id_sign_num));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.id_btn_apply_now).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.id_bottom_option).getVisibility());
+
+		activity.findViewById(R.id.id_btn_show_comment).performClick();
+		assertEquals("m07", Screens.started(UserCommentActivity.class).getStringExtra("activityId"));
+		Screens.install(WXAPIFactory.WECHAT_PACKAGE, 2);
+		activity.findViewById(R.id.iv_share).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_popup).getVisibility());
+		activity.findViewById(R.id.id_bt_wechat_moment).performClick();
+		assertEquals(View.GONE, activity.findViewById(R.id.fl_popup).getVisibility());
+		Intent moments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.getIntExtra(WXAPIFactory.EXTRA_SCENE, -1));
+		assertTrue(moments.getStringExtra(WXAPIFactory.EXTRA_WEBPAGE_URL).endsWith("id=m07"));
 
 		activity.findViewById(R.id.id_item_participate_shop).performClick();
 		AttendActivityShopActivity shops = Screens.open(AttendActivityShopActivity.class);

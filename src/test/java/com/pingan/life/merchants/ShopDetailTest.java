@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,11 @@ public class ShopDetailTest {
 		Intent dial = shadowOf(shop).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:021-63220001", dial.getData().toString());
+
+		ViewGroup interest = (ViewGroup) shop.findViewById(R.id.other_preferential);
+		assertEquals("人民广场影城", ((TextView) interest.getChildAt(0)).getText().toString());
+		interest.getChildAt(0).performClick();
+		assertEquals("m03", Screens.started(ShopDetailActivity.class).getStringExtra("PREFERENTIAL_ID"));
 
 		shop.findViewById(R.id.shpo_address_content).performClick();
 		ShopMapActivity map = Screens.open(ShopMapActivity.class);
