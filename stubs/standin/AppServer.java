@@ -33,6 +33,7 @@ public final class AppServer {
 		MainEndpoints.register();
 		BranchEndpoints.register();
 		CardEndpoints.register();
+		MerchantsEndpoints.register();
 	}
 
 	private final HttpServer server;
