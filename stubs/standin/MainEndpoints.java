@@ -239,7 +239,7 @@ public final class MainEndpoints {
 		}
 	}
 
-	private static String cityName(String city) {
+	static String cityName(String city) {
 		for (JsonElement e : Data.list("cities")) {
 			JsonObject entry = e.getAsJsonObject();
 			if (city.equalsIgnoreCase(Data.str(entry, "city")) || city.equalsIgnoreCase(Data.str(entry, "cityPinyin"))) {
@@ -263,7 +263,7 @@ public final class MainEndpoints {
 	/**
 	 * A row of MerchantsBean.Merchant; distance in whole metres, "" when the position is unknown.
 	 */
-	private static JsonObject merchantRow(JsonObject merchant, Double metres) {
+	static JsonObject merchantRow(JsonObject merchant, Double metres) {
 		JsonObject row = new JsonObject();
 		for (String field : new String[] { "id", "type", "title", "desc", "content", "address", "phone",
 				"price", "praise", "browse", "signNum", "showenrollbtn", "startDate", "endDate", "pubDate" }) {

@@ -174,12 +174,13 @@ public class DragGridView extends GridView {
 				rawOffsetY = (int) (ev.getRawY() - y);
 				View dragItem = item.findViewById(2131099979);
 
-				// A drag starts only when the press lands within 20 pixels of this child's bounds.
-				// Otherwise the press is still intercepted, but no image appears.
-				if (dragItem != null && x > (dragItem.getLeft() - 20)
-						&& x < (dragItem.getRight() + 20)
-						&& y > (dragItem.getTop() - 20)
-						&& y < (dragItem.getBottom()) + 20) {
+				// A drag starts only when the press, in the item's coordinates, lands within 20
+				// pixels of this child's bounds. Otherwise the press is still intercepted, but no
+				// image appears.
+				if (dragItem != null && pointOffsetX > (dragItem.getLeft() - 20)
+						&& pointOffsetX < (dragItem.getRight() + 20)
+						&& pointOffsetY > (dragItem.getTop() - 20)
+						&& pointOffsetY < (dragItem.getBottom()) + 20) {
 					// Example: a height of 600 gives scroll edges at 100 and 500.
 					scrollTopEdge = getHeight() / 6;
 					scrollBottomEdge = getHeight() * 5 / 6;
