@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +59,11 @@ public class HomePagesTest {
 	@BeforeClass
 	public static void server() {
 		AppServer.start();
+	}
+
+	@After
+	public void close() {
+		HomeScreens.closeAll();
 	}
 
 	private static List<String> ids(ListView list) {
@@ -153,7 +158,7 @@ public class HomePagesTest {
 
 	@Test
 	public void homePage1ActivityListsTheSameAndGoesBack() {
-		HomePage1Activity page = Robolectric.buildActivity(HomePage1Activity.class).setup().get();
+		HomePage1Activity page = HomeScreens.start(HomePage1Activity.class, null).get();
 		ListView list = (ListView) page.findViewById(R.id.lv_content);
 		waitFor(() -> !ids(list).isEmpty());
 		assertEquals(SHANGHAI_RECOMMENDED, ids(list));
@@ -180,8 +185,7 @@ public class HomePagesTest {
 		Intent pick = nextStarted();
 		assertEquals(AddPreferentialNavigationActivity.class.getName(), pick.getComponent().getClassName());
 
-		AddPreferentialNavigationActivity picker = Robolectric.buildActivity(AddPreferentialNavigationActivity.class, pick)
-				.setup().get();
+		AddPreferentialNavigationActivity picker = HomeScreens.start(AddPreferentialNavigationActivity.class, pick).get();
 		ListView rows = (ListView) picker.findViewById(R.id.id_listview_merchant_type);
 		shadowOf(rows).populateItems();
 		int oil = 4; // rows: the editable types in their order, ALL first

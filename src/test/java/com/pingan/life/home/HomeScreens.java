@@ -3,6 +3,7 @@ package com.pingan.life.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,20 +13,43 @@ import android.view.ViewGroup;
 
 import com.pingan.life.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the home tests share: starting MainActivity, waiting for the server, finding and swiping views. */
 final class HomeScreens {
 	private HomeScreens() {
 	}
 
+	private static final List<ActivityController<?>> BUILT = new ArrayList<ActivityController<?>>();
+
+	/** A screen started with intent (null: none) and brought to the front; closeAll() ends it. */
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		BUILT.add(controller);
+		return controller;
+	}
+
+	/**
+	 * Destroys the screens a test started, so that replies and pictures still on their way post nothing into the
+	 * next test's main looper (a destroyed screen's views are off the window).
+	 */
+	static void closeAll() {
+		for (ActivityController<?> controller : BUILT) {
+			controller.pause().stop().destroy();
+		}
+		BUILT.clear();
+	}
+
 	/** MainActivity as the host starts it, the first-run hint tapped away. */
 	static MainActivity main() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = start(MainActivity.class, null).get();
 		View hint = main.findViewById(com.pingan.life.R.id.indicatory_notes);
 		if (hint.getVisibility() == View.VISIBLE) {
 			hint.performClick();

@@ -31,10 +31,10 @@ import com.pingan.life.activity.MainActivity;
 import com.pingan.life.manager.GlobleDataManager;
 import com.pingan.life.manager.UserManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,13 +52,18 @@ public class MainActivityTest {
 		AppServer.start();
 	}
 
+	@After
+	public void close() {
+		HomeScreens.closeAll();
+	}
+
 	private static Fragment content(MainActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
 	}
 
 	@Test
 	public void menuLiesBehindTheHomeAndOpensOnceTheFirstRunHintIsGone() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = HomeScreens.start(MainActivity.class, null).get();
 		assertTrue(content(main) instanceof HomeFragment);
 		View root = main.getWindow().getDecorView();
 		View hint = main.findViewById(R.id.indicatory_notes);
@@ -125,7 +130,7 @@ public class MainActivityTest {
 	public void aQuarterOfAnHourAwayLogsOutAndBringsBackTheHome() {
 		UserManager.INSTANCE.saveLoginInfo("token-main", "1000001", "toa-1000001");
 		ActivityManagerTool.getActivityManager().getActivities().clear(); // screens left by earlier tests
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = HomeScreens.start(MainActivity.class, null);
 		Fragment before = content(controller.get());
 		controller.pause();
 		GlobleDataManager.lastResumeTime = System.currentTimeMillis() - 16 * 60 * 1000;
