@@ -34,6 +34,7 @@ public final class AppServer {
 		BranchEndpoints.register();
 		CardEndpoints.register();
 		MerchantsEndpoints.register();
+		HomeEndpoints.register();
 	}
 
 	private final HttpServer server;

@@ -52,7 +52,8 @@ public class CouponTest {
 
 		coupon.findViewById(R.id.btn_coupon_detail).performClick();
 		OtherShopCanUseCouponActivity shops = Screens.open(OtherShopCanUseCouponActivity.class);
-		assertEquals("m01,m13,m02", Screens.ids(Screens.listOf(shops, R.id.common_merchant_list_listview)));
+		// The coupon page names the default city, which is the located one: nearest first.
+		assertEquals("m13,m01,m02", Screens.ids(Screens.listOf(shops, R.id.common_merchant_list_listview)));
 	}
 
 	@Test
