@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pingan.life.R;
+import org.robolectric.RuntimeEnvironment;
 import com.pingan.life.activity.BindCardActivity;
 import com.pingan.life.activity.BindCardSecondActivity;
 import com.pingan.life.activity.BindCardSettingActivity;
@@ -128,7 +129,7 @@ public class BoundCardTest {
 
 		settings.findViewById(R.id.activity_paid_setting_delete_bind_layout).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Unbind this card?", alert());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.confirm_delete), alert());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(settings::isFinishing);
 		assertEquals("The card is unbound", ShadowToast.getTextOfLatestToast());
