@@ -16,6 +16,7 @@ final class HalfScreenSettleTask implements Runnable {
         if (pageView.requestedPage >= 0 && pageView.requestedPage < pageView.pageCount) {
             pageView.currentPage = pageView.requestedPage;
         }
+        pageView.requestedPage = -1;
         pageView.scrollToCurrentPage();
     }
 }

@@ -24,13 +24,13 @@ final class NumericKeyboardClickListener implements View.OnClickListener{
 		
 		switch(v.getId()){
 		// The keyboard is hidden before onDone is notified.
-		case R.id.button_keyboard_hide:
+		case R.id.keyboard_ok:
 			keyboard.setVisibility(View.GONE);
 			if (null != keyboard.onKeyClickListener) {
 				keyboard.onKeyClickListener.onDone();
 			}
 			break;
-		case R.id.button_keyboard_del:
+		case R.id.del:
 			// With a selection, the selected range is deleted; with a caret, the char before it;
 			// at position 0 nothing, yet onBack still fires.
 			if(start < end){

@@ -198,6 +198,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		findViewById(R.id.tabListView).setOnClickListener(tabClickListener2);
 		findViewById(R.id.buyMovieTicketView).setOnClickListener(tabClickListener2);
 		findViewById(R.id.tabMapView).setOnClickListener(tabClickListener2);
+		findViewById(R.id.tabAreaView).setOnClickListener(new MovieTabClickListener2(this));
 		
 		// currentTab and tab0Mode start as null, so neither call returns early on first run.
 		switchTab(MovieActivity.Tab.TAB_0);
