@@ -35,6 +35,7 @@ public final class AppServer {
 		CardEndpoints.register();
 		MerchantsEndpoints.register();
 		HomeEndpoints.register();
+		MovieEndpoints.register();
 	}
 
 	private final HttpServer server;
