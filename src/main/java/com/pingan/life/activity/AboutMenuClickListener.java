@@ -26,7 +26,7 @@ final class AboutMenuClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Ids without a case are ignored.
 		switch (v.getId()) {
-			case R.id.goto_market: {
+			case R.id.rl_app_grade: {
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
 				// Uses the running package name, so the store page always opens for this app
 				// itself.
@@ -34,27 +34,27 @@ final class AboutMenuClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 				break;
 			}
-			case R.id.check_new_version:{
+			case R.id.rl_version_update:{
 				// The check is done by the activity; this listener only starts it.
 				activity.checkVersionUpdate();
 				break;
 			}
-			case R.id.about: {
+			case R.id.rl_about_pingan_life: {
 				//跳转”关于“页面
 				activity.startActivity(AboutActivity.class);
 				break;
 			}
-			case R.id.version_description: {
+			case R.id.rl_help: {
 				//跳转”版本说明“页面
 				activity.startActivity(VersionDescriptionActivity.class);
 				break;
 			}
-			case R.id.share: {
+			case R.id.rl_manuscript_info: {
 				//跳转”分享“页面
 				activity.startActivity(ShareActivity.class);
 				break;
 			}
-			case R.id.contact_us: {
+			case R.id.rl_opinion: {
 				//跳转”联系我们“页面
 				activity.startActivity(ContactUsActivity.class);
 				break;

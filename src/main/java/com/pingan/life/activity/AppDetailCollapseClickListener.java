@@ -32,11 +32,11 @@ final class AppDetailCollapseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		activity.initialized = true;
-		Button expandButton = (Button) activity.findViewById(R.id.btn_more);
+		Button expandButton = (Button) activity.findViewById(R.id.app_detail_more);
 		expandButton.setText("收起");
 		// Once hidden, the button cannot be tapped to collapse again.
 		expandButton.setVisibility(View.GONE);
-		TextView playTextView = (TextView) activity.findViewById(R.id.activity_play_text);
+		TextView playTextView = (TextView) activity.findViewById(R.id.app_desc);
 		playTextView.setMaxLines(Integer.MAX_VALUE);
 	}
 }

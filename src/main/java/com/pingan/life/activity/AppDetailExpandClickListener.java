@@ -32,17 +32,17 @@ final class AppDetailExpandClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		Button expandButton = (Button) activity.findViewById(R.id.btn_more);
+		Button expandButton = (Button) activity.findViewById(R.id.app_detail_more);
 		activity.initialized = !activity.initialized;
 		if (!activity.initialized) {
 			expandButton.setText("展开更多");
-			TextView playTextView = (TextView) activity.findViewById(R.id.activity_play_text);
+			TextView playTextView = (TextView) activity.findViewById(R.id.app_desc);
 			playTextView.setMaxLines(4);
 		} else {
 			expandButton.setText("收起");
 			// The label is set even though the button is hidden right after.
 			expandButton.setVisibility(View.GONE);
-			TextView playTextView = (TextView) activity.findViewById(R.id.activity_play_text);
+			TextView playTextView = (TextView) activity.findViewById(R.id.app_desc);
 			playTextView.setMaxLines(Integer.MAX_VALUE);
 		}
 	}

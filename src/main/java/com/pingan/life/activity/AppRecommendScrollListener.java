@@ -32,8 +32,10 @@ final class AppRecommendScrollListener implements AbsListView.OnScrollListener {
 		// loaded only while page < pageTotal and hasMore is set.
 		if ((firstVisibleItem + visibleItemCount == totalItemCount) && (activity.page <= activity.pageTotal)) {
 			if (activity.page < activity.pageTotal && activity.hasMore) {
-				// page is advanced before the request, so requestAppList fetches the new page.
+				// page is advanced before the request, so requestAppList fetches the new page; no
+				// further page is asked for until this one has arrived.
 				activity.page++;
+				activity.hasMore = false;
 				activity.loadingStyle = 1;
 				activity.requestAppList();
 			}

@@ -39,6 +39,7 @@ final class AppRecommendScrollListener2 implements AbsListView.OnScrollListener 
             }
             // The page index is raised and loadState set before requestAppList runs.
             fragment.pageIndex++;
+            fragment.canLoad = false;
             fragment.loadState = 1;
             fragment.requestAppList();
         }

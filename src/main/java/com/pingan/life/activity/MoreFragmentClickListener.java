@@ -23,9 +23,9 @@ final class MoreFragmentClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-            case R.id.rel_feedback:
-                // The feedback, password and name rows need a signed-in user; otherwise a toast is
-                // shown and LoginActivity opens instead of the requested screen.
+            case R.id.rl_More_Change_Password:
+                // The change-avatar row, the avatar and the name header need a signed-in user;
+                // otherwise a toast is shown and LoginActivity opens instead of the requested screen.
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ final class MoreFragmentClickListener implements View.OnClickListener
                     MoreFragment.showPictureMenu(fragment);
                 }
                 break;
-            case R.id.rel_modify_password:
+            case R.id.iv_More_Avatar:
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
@@ -47,7 +47,7 @@ final class MoreFragmentClickListener implements View.OnClickListener
                     MoreFragment.showAvatarZoom(fragment);
                 }
                 break;
-            case R.id.rel_modify_name:
+            case R.id.ll_More_Avatar_Nick_Name:
                 if (!UserManager.INSTANCE.isLogin())
                 {
                     Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_SHORT).show();
@@ -59,19 +59,19 @@ final class MoreFragmentClickListener implements View.OnClickListener
                 }
                 break;
             // The rows from here on open their screen whether or not anyone is signed in.
-            case R.id.rv_help_center:
+            case R.id.main_more_item_reservation_detail:
                 MoreFragment.openActivity(fragment, HelpCenterFragmentActivity.class);
                 break;
-            case R.id.rv_introduction_of_cards:
+            case R.id.main_more_item_medical_guide:
                 MoreFragment.openActivity(fragment, CardGuideFragmentActivity.class);
                 break;
-            case R.id.rv_branch_query:
+            case R.id.main_more_item_purchase_record:
                 MoreFragment.openActivity(fragment, BranchQueryActivity.class);
                 break;
-            case R.id.rv_app_recommand:
+            case R.id.main_more_item_cancel:
                 MoreFragment.openActivity(fragment, AppRecommendActivity.class);
                 break;
-            case R.id.rv_about_pingan_life:
+            case R.id.main_more_item_about:
                 MoreFragment.openActivity(fragment, AboutPinganLifeActivity.class);
                 break;
             // Unknown ids do nothing.

@@ -1,0 +1,77 @@
+package com.pingan.life.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pingan.life.R;
+import com.pingan.life.activity.AppRecommendActivity;
+import com.pingan.life.activity.AppRecommendDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.AppServer;
+
+/** Recommended apps: the list, paged as it is scrolled to its end, and an app's details. */
+@RunWith(RobolectricTestRunner.class)
+public class AppRecommendTest {
+
+	@BeforeClass
+	public static void server() {
+		AppServer.start();
+	}
+
+	private static String text(AppRecommendDetailActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theListPagesInAndAnAppShowsItsDetails() {
+		More.storageCard();
+		More.tab().get().findViewById(R.id.main_more_item_cancel).performClick();
+		AppRecommendActivity apps = More.start(AppRecommendActivity.class, More.next());
+		final ListView list = (ListView) apps.findViewById(R.id.listview);
+		// a page holds 3 of the 7 finance apps: page 2 follows while the list's end is on screen, page 3 once
+		// the list is scrolled to its end (the list also holds its loading row)
+		More.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6 + 1);
+		list.setSelection(6);
+		More.waitFor(() -> list.getAdapter().getCount() == 7 + 1);
+		list.setSelection(0);
+		More.waitFor(() -> list.getFirstVisiblePosition() == 0);
+		TextView first = (TextView) list.getChildAt(0).findViewById(R.id.app_item_title);
+		assertEquals("口袋银行", first.getText().toString());
+
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent open = More.next();
+		assertEquals("a01", open.getStringExtra("appid"));
+		final AppRecommendDetailActivity detail = More.start(AppRecommendDetailActivity.class, open);
+		More.waitFor(() -> text(detail, R.id.app_name).length() > 0);
+		assertEquals("平安钱包", text(detail, R.id.app_name));
+		assertTrue(text(detail, R.id.app_size).endsWith("8.5MB"));
+		assertTrue(text(detail, R.id.app_desc).contains("99%"));
+		assertEquals(3, ((Gallery) detail.findViewById(R.id.gallery)).getAdapter().getCount());
+
+		detail.findViewById(R.id.app_install).performClick();
+		Intent install = More.next();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(AppServer.url("page/app_download?appid=a01"), install.getDataString());
+	}
+
+	@Test
+	public void anUnknownAppTellsTheUserNothingCouldBeLoaded() {
+		AppRecommendDetailActivity detail = More.start(AppRecommendDetailActivity.class,
+				new Intent().putExtra("sid", "").putExtra("appid", "zz"));
+		More.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(More.text(R.string.no_net), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("", text(detail, R.id.app_name));
+	}
+}
