@@ -36,6 +36,7 @@ public final class AppServer {
 		MerchantsEndpoints.register();
 		HomeEndpoints.register();
 		MovieEndpoints.register();
+		MoreEndpoints.register();
 	}
 
 	private final HttpServer server;

@@ -19,7 +19,7 @@ public class ShareMainActivity extends BaseActivity implements IWeiboHandler.Res
 
     @Override
     protected int initPageLayoutID() {
-        return R.layout.activity_share;
+        return R.layout.activity_share_main;
     }
 
 
