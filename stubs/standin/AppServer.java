@@ -31,6 +31,7 @@ public final class AppServer {
 	 */
 	private static void registerAreas() {
 		MainEndpoints.register();
+		XiuqiuEndpoints.register();
 	}
 
 	private final HttpServer server;

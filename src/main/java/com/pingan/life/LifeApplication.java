@@ -14,6 +14,7 @@ import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.common.BaiduMapManager;
 import com.pingan.life.manager.XiuQiuUserManager;
 import com.pingan.life.xiuqiu.client.Client;
+import com.pingan.life.xiuqiu.util.XiuQiuConstants;
 import com.pingan.paframe.PAFrameConfig;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -94,7 +95,7 @@ public class LifeApplication extends Application {
 		
 		// The client is only constructed here. clientStart stays false until setClientStart is
 		// called.
-		client = new Client("game-server.example", 7777);
+		client = new Client(XiuQiuConstants.SERVER_IP, XiuQiuConstants.SERVER_PORT);
 		XiuQiuUserManager.INSTANCE.setIsStart(false);
 	}
 

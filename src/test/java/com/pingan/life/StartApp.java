@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppServer;
+import standin.ChatServer;
 
 /**
  * Starts the app as a phone would, under Robolectric (the host): the stand-in servers run, SplashActivity
@@ -38,6 +39,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		AppServer.start();
+		ChatServer.start();
 		Activity screen = launch(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		if (screen.getClass().getSimpleName().equals("IntroductionActivity")) {
 			screen.findViewById(R.id.viewpager_item_page_image).performClick();

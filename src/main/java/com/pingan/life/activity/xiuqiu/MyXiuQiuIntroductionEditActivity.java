@@ -84,6 +84,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 	int photoCount,maxUploadCount;
 	Context context;
 	Bitmap plusBitmap; // +号图标
+	WebView mWebView; // 读取信用指数页面
 
 	private final int typeNew = 1;
 	private final int typeEdit = 2;
@@ -554,10 +555,10 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		
 		if(UserManager.INSTANCE.isLogin()){
 			showModalLoadingPopupWindow();
-			String urlStr = "https://m.lifeapp.example/xinyongka/index.screen?cid=lifeapp&menuType=appActivity&token="+UserManager.INSTANCE.getToken();
+			String urlStr = UrlUtils.getUrlFromMap(this, "xiuqiu_credit_index") + "?cid=lifeapp&menuType=appActivity&token="+UserManager.INSTANCE.getToken();
 			// The WebView is never added to the layout. It only loads the page with the user's
 			// token and exposes ReckoningJsInterface under the name "handler".
-			WebView mWebView = new WebView(this);
+			mWebView = new WebView(this);
 			mWebView.getSettings().setJavaScriptEnabled(true);
 	        mWebView.addJavascriptInterface(new ReckoningJsInterface(this), "handler");
 	        mWebView.setWebViewClient(new IntroWebViewClient(this));

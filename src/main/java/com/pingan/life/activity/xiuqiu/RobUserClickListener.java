@@ -30,6 +30,8 @@ final class RobUserClickListener implements View.OnClickListener
         localUser.setId(Integer.parseInt(user.userid));
         localUser.setImg(user.peopleimg);
         localUser.setballId(Integer.parseInt(user.aballid));
+        localUser.setNick(user.nick);
+        localUser.setNickState(user.nickState);
         Intent intent = new Intent(activity, XiuQiuChatActivity.class);
         intent.putExtra("user", localUser);
         activity.startActivity(intent);

@@ -3,10 +3,11 @@ package com.pingan.life.xiuqiu.client;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.LinkedList;
 
 /**
- * Writes the byte array most recently given to setMsg(). Only one pending message is kept, so a
- * newer setMsg() replaces one not yet sent.
+ * Writes each byte array given to setMsg(), one write each, in the order given, until
+ * setStart(false) and then closes the socket.
  */
 public class ClientOutputThread extends Thread {
 
@@ -14,7 +15,7 @@ public class ClientOutputThread extends Thread {
 
 	private OutputStream output;
 
-	private byte[] msg;
+	private final LinkedList<byte[]> msgs = new LinkedList<byte[]>();
 
 	private boolean start = true;
 
@@ -30,16 +31,21 @@ public class ClientOutputThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			while (start) {
-
-				if (msg != null) {
-					output.write(msg);
-					output.flush();
-					// After each write the thread sleeps until setMsg() notifies it.
-					synchronized (this) {
+			while (true) {
+				byte[] msg;
+				// Waits for setMsg() or setStart(false); messages go out in the order they came, and
+				// those queued before setStart(false) still go out.
+				synchronized (this) {
+					while (start && msgs.isEmpty()) {
 						this.wait();
 					}
+					if (msgs.isEmpty()) {
+						break;
+					}
+					msg = msgs.poll();
 				}
+				output.write(msg);
+				output.flush();
 			}
 			output.close();
 			if (socket != null) {
@@ -53,16 +59,15 @@ public class ClientOutputThread extends Thread {
 	}
 
 	/**
-	 * The bytes are stored before notify so the woken writer sees them.
+	 * Queues the bytes and wakes the writer.
 	 */
-	public void setMsg(byte[] msg) {
-		this.msg = msg;
-		synchronized (this) {
-			this.notify();
-		}
+	public synchronized void setMsg(byte[] msg) {
+		msgs.add(msg);
+		this.notify();
 	}
 
-	public void setStart(boolean start) {
+	public synchronized void setStart(boolean start) {
 		this.start = start;
+		this.notify();
 	}
 }

@@ -42,8 +42,8 @@ public class XiuQiuMsgService extends Service {
     	if(client != null){
     		// 先发送关闭标志到服务器端
     		client.sendStop();
-            // The stop frame is queued before the loops are told to end, because the writer sends
-            // only while its loop is running.
+            // The stop frame is queued before the loops are told to end; the writer sends what is
+            // queued, then closes the socket.
             if (client.getClientOutputThread() != null) {
             	client.getClientOutputThread().setStart(false);
             }

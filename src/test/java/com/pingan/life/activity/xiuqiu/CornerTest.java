@@ -1,0 +1,183 @@
+package com.pingan.life.activity.xiuqiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pingan.life.R;
+import com.pingan.life.bean.XiuQiuBean;
+import com.pingan.life.bean.XiuQiuChattingRecordsBean;
+import com.pingan.life.manager.XiuQiuUserManager;
+import com.pingan.life.xiuqiu.util.MessageDB;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The corner's screens for users who already have an introduction. */
+@RunWith(RobolectricTestRunner.class)
+public class CornerTest {
+
+	@BeforeClass
+	public static void servers() {
+		Xq.servers();
+	}
+
+	@Before
+	public void phone() {
+		Xq.phone();
+	}
+
+	@After
+	public void hangUp() {
+		Xq.disconnect();
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static ThrowXiuQiuActivity square(String clientNo) {
+		Xq.login(clientNo);
+		ThrowXiuQiuActivity square = Robolectric.buildActivity(ThrowXiuQiuActivity.class).setup().get();
+		Xq.idleUntil(XiuQiuUserManager.INSTANCE::isHasUserID);
+		return square;
+	}
+
+	@Test
+	public void theSquareShowsTheAnnouncementAndThePublishedBallsOfTheOtherGender() {
+		ThrowXiuQiuActivity square = square("1000003");
+		Xq.idleUntil(() -> !square.xiuQiuList.isEmpty());
+		assertEquals(View.VISIBLE, square.findViewById(R.id.json).getVisibility());
+		assertEquals("绣球新玩法上线，快来抛绣球", text(square, R.id.xiuqiu_announcement));
+		List<String> balls = new ArrayList<String>();
+		for (XiuQiuBean.XiuQiu ball : square.xiuQiuList) {
+			assertEquals("0", ball.gender);
+			balls.add(ball.aballid);
+		}
+		assertTrue(balls.contains("31") && balls.contains("32"));
+		assertFalse(balls.contains("34"));
+		View card = square.listView.getAdapter().getView(1 + balls.indexOf("31"), null, square.listView);
+		assertEquals("芳芳", text(card, R.id.username));
+		card = square.listView.getAdapter().getView(1 + balls.indexOf("32"), null, square.listView);
+		assertEquals("陈静", text(card, R.id.username));
+		assertEquals("1.5" + square.getString(R.string.ten_thousand), text(card, R.id.throw_browse));
+	}
+
+	@Test
+	public void robbingFindsABallWhoseConditionsIMeetAndLeadsToItsOwnersIntroduction() {
+		ThrowXiuQiuActivity square = square("1000003");
+		square.findViewById(R.id.grab_ball).performClick();
+		RobXiuQiuActivity rob = Xq.open(RobXiuQiuActivity.class).get();
+		Xq.idleUntil(() -> rob.photoPaths != null);
+		assertEquals("不在广场展示的绣球，只能被抢到", text(rob, R.id.confession));
+		assertEquals("芳芳", text(rob, R.id.nameView));
+		assertEquals(2, ((GridView) rob.findViewById(R.id.photogrid)).getCount());
+		rob.findViewById(R.id.profile_layout).performClick();
+		XiuQiuChatActivity chat = Xq.open(XiuQiuChatActivity.class).get();
+		assertEquals("芳芳", text(chat, R.id.dangqian));
+		chat.findViewById(R.id.nicheng).performClick();
+		MyXiuQiuIntroductionActivity introduction = Xq.open(MyXiuQiuIntroductionActivity.class).get();
+		Xq.idleUntil(() -> introduction.photoPaths != null);
+		assertEquals("芳芳", text(introduction, R.id.introduction_display_name_text));
+		assertEquals("教师", text(introduction, R.id.introduction_professional_text));
+		assertEquals("7000~10000元", text(introduction, R.id.introduction_income_text));
+		assertEquals(View.GONE, introduction.findViewById(R.id.introductionOn_button).getVisibility());
+		Xq.idleUntil(() -> Xq.get("url_throw_one_xiuqiu?Gotothe=4&userid=9001").getAsJsonObject("body")
+				.getAsJsonArray("list").get(0).getAsJsonObject().get("robbed").getAsString().equals("1"));
+	}
+
+	@Test
+	public void editingMyIntroductionUploadsEveryPhoto() throws Exception {
+		ThrowXiuQiuActivity square = square("2000002");
+		square.findViewById(R.id.rl_my_xiu_qiu).performClick();
+		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_introduction).performClick();
+		MyXiuQiuIntroductionActivity mine = Xq.open(MyXiuQiuIntroductionActivity.class).get();
+		assertEquals("陈静", text(mine, R.id.introduction_display_name_text));
+		Xq.idleUntil(() -> mine.getCachedUserImage(mine.photoPaths.get(0)) != null);
+		mine.findViewById(R.id.introductionOn_button).performClick();
+		MyXiuQiuIntroductionEditActivity editor = Xq.open(MyXiuQiuIntroductionEditActivity.class).get();
+		assertEquals("北京", editor.cityText.getText().toString());
+		Xq.takePhoto(editor, 0xff33cc66);
+		Xq.takePhoto(editor, 0xffcc3366);
+		((TextView) editor.findViewById(R.id.hobby_edit)).setText("跑步、游泳");
+		editor.findViewById(R.id.save_btn).performClick();
+		Xq.idleUntil(editor::isFinishing);
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		JsonObject page = Xq.get("url_get_userpage_by_userid?Gotothe=0&userid=9002").getAsJsonObject("body")
+				.getAsJsonObject("list");
+		assertEquals("跑步、游泳", page.get("hobby").getAsString());
+		JsonArray photos = page.getAsJsonArray("data");
+		assertFalse(photos.get(0).getAsJsonObject().get("photopath").isJsonNull());
+		assertFalse(photos.get(1).getAsJsonObject().get("photopath").isJsonNull());
+		assertTrue(photos.get(2).getAsJsonObject().get("photopath").isJsonNull());
+	}
+
+	@Test
+	public void myBallsShowTheirDetailAndCanBeDeleted() {
+		ThrowXiuQiuActivity square = square("1000003");
+		square.findViewById(R.id.rl_my_xiu_qiu).performClick();
+		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_manage).performClick();
+		XiuQiuManageActivity manage = Xq.open(XiuQiuManageActivity.class).get();
+		Xq.idleUntil(() -> !manage.items.isEmpty());
+		assertEquals("33", manage.items.get(0).aballid);
+		View row = manage.listView.getAdapter().getView(1, null, manage.listView);
+		assertEquals("会做饭的男生了解一下", text(row, R.id.manage_confession));
+		manage.listView.performItemClick(row, 1, 0);
+		XiuQiuUserDetailActivity detail = Xq.open(XiuQiuUserDetailActivity.class).get();
+		assertEquals("18岁至30岁", text(detail, R.id.xiuqiu_detail_age));
+		assertEquals("上海", text(detail, R.id.xiuqiu_detail_city));
+		row.findViewById(R.id.item_right).performClick();
+		Xq.idleUntil(() -> "删除绣球成功".equals(ShadowToast.getTextOfLatestToast()));
+		Xq.idleUntil(() -> manage.items.isEmpty());
+		assertEquals(0, Xq.get("url_throw_one_xiuqiu?Gotothe=4&userid=9003").getAsJsonObject("body")
+				.getAsJsonArray("list").size());
+	}
+
+	@Test
+	public void deletingAChatRecordEndsTheRelationAndItsMessages() {
+		ThrowXiuQiuActivity square = square("1000003");
+		square.findViewById(R.id.rl_my_xiu_qiu).performClick();
+		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_chatting_records).performClick();
+		MyXiuQiuChattingRecordsActivity records = Xq.open(MyXiuQiuChattingRecordsActivity.class).get();
+		Xq.idleUntil(() -> !records.records.isEmpty());
+		int position = 0;
+		while (!"2".equals(records.records.get(position).userandaballid)) {
+			position++;
+		}
+		XiuQiuChattingRecordsBean.XiuQiuChattingRecords record = records.records.get(position);
+		assertEquals("9001", record.stateid);
+		MessageDB db = new MessageDB(records);
+		db.saveMsg(9001, new ChatMsgEntity("9001", "2014-05-20 10:00:00", "在吗", "9003", "33", true));
+		ListView list = records.listView;
+		list.getAdapter().getView(position + 1, null, list).findViewById(R.id.item_right).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		Xq.idleUntil(() -> "删除好友成功".equals(ShadowToast.getTextOfLatestToast()));
+		Xq.idleUntil(() -> !records.records.isEmpty());
+		for (XiuQiuChattingRecordsBean.XiuQiuChattingRecords left : records.records) {
+			assertFalse("2".equals(left.userandaballid));
+		}
+		assertTrue(db.getMsg(9001).isEmpty());
+	}
+}
