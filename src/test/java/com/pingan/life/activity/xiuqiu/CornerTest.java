@@ -110,24 +110,24 @@ public class CornerTest {
 
 	@Test
 	public void editingMyIntroductionUploadsEveryPhoto() throws Exception {
-		ThrowXiuQiuActivity square = square("2000002");
+		ThrowXiuQiuActivity square = square("1000003");
 		square.findViewById(R.id.rl_my_xiu_qiu).performClick();
 		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_introduction).performClick();
 		MyXiuQiuIntroductionActivity mine = Xq.open(MyXiuQiuIntroductionActivity.class).get();
-		assertEquals("陈静", text(mine, R.id.introduction_display_name_text));
+		assertEquals("李强", text(mine, R.id.introduction_display_name_text));
 		Xq.idleUntil(() -> mine.getCachedUserImage(mine.photoPaths.get(0)) != null);
 		mine.findViewById(R.id.introductionOn_button).performClick();
 		MyXiuQiuIntroductionEditActivity editor = Xq.open(MyXiuQiuIntroductionEditActivity.class).get();
-		assertEquals("北京", editor.cityText.getText().toString());
+		assertEquals("上海", editor.cityText.getText().toString());
 		Xq.takePhoto(editor, 0xff33cc66);
 		Xq.takePhoto(editor, 0xffcc3366);
-		((TextView) editor.findViewById(R.id.hobby_edit)).setText("跑步、游泳");
+		((TextView) editor.findViewById(R.id.hobby_edit)).setText("做饭、游泳");
 		editor.findViewById(R.id.save_btn).performClick();
 		Xq.idleUntil(editor::isFinishing);
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-		JsonObject page = Xq.get("url_get_userpage_by_userid?Gotothe=0&userid=9002").getAsJsonObject("body")
+		JsonObject page = Xq.get("url_get_userpage_by_userid?Gotothe=0&userid=9003").getAsJsonObject("body")
 				.getAsJsonObject("list");
-		assertEquals("跑步、游泳", page.get("hobby").getAsString());
+		assertEquals("做饭、游泳", page.get("hobby").getAsString());
 		JsonArray photos = page.getAsJsonArray("data");
 		assertFalse(photos.get(0).getAsJsonObject().get("photopath").isJsonNull());
 		assertFalse(photos.get(1).getAsJsonObject().get("photopath").isJsonNull());
