@@ -37,6 +37,7 @@ public final class AppServer {
 		HomeEndpoints.register();
 		MovieEndpoints.register();
 		MoreEndpoints.register();
+		XiuqiuEndpoints.register();
 	}
 
 	private final HttpServer server;
