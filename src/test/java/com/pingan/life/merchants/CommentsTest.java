@@ -112,7 +112,7 @@ public class CommentsTest {
 		ShopDetailActivity shop = shop();
 		shop.findViewById(R.id.write_comment_btn).performClick();
 		Screens.started(LoginActivity.class);
-		UserManager.INSTANCE.saveLoginInfo("token", "1000003", "party");
+		UserManager.INSTANCE.saveLoginInfo("token", "1000099", "party");
 		shop.findViewById(R.id.write_comment_btn).performClick();
 		Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Screens.started(SetNameActivity.class);
