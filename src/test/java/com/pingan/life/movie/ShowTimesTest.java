@@ -104,14 +104,14 @@ public class ShowTimesTest {
 		waitUntil(() -> withText(cinemas, "10:30") != null);
 		assertTrue(row(cinemas, "人民广场影城") < row(cinemas, "徐家汇影院"));
 		assertTrue(withText(cinemas, "Today").isSelected());
-		// the located position may ask for today's times once more: let those replies land first
-		for (int i = 0; i < 25; i++) {
-			waitUntil(() -> true);
-			sleep();
+		// a late reload of the cinemas (the located position arriving) empties the lists: choose the day again
+		View time = null;
+		for (int attempt = 0; time == null && attempt < 5; attempt++) {
+			tap(screen, "Tomorrow");
+			waitUntil(() -> withText(cinemas, "Tomorrow").isSelected() && withText(cinemas, "14:00") != null);
+			time = withText(cinemas, "14:00");
 		}
-		tap(screen, "Tomorrow");
-		waitUntil(() -> withText(cinemas, "Tomorrow").isSelected() && withText(cinemas, "14:00") != null);
-		withText(cinemas, "14:00").performClick();
+		time.performClick();
 		assertTrue(Utils.isSameDay(timeOf(waitForStart(SelectSeatActivity.class)), Utils.getTomorrow()));
 	}
 
@@ -157,13 +157,5 @@ public class ShowTimesTest {
 		login("1000003", "P1000003");
 		tap(screen, "20:15");
 		waitForStart(BindCardActivity.class);
-	}
-
-	private static void sleep() {
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
