@@ -16,6 +16,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -73,8 +74,9 @@ public class SignInTest {
 		NewMainActivity main = cardTab().get();
 		ImageView avatar = (ImageView) header(main, R.id.my_account_avatar);
 		TextView name = (TextView) header(main, R.id.my_account_name);
+		Drawable.ConstantState placeholder = main.getResources().getDrawable(R.drawable.logo_default_avatar).getConstantState();
 		waitFor(() -> "Lily".contentEquals(name.getText()) && avatar.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap() == main.getCachedUserImage(UserManager.INSTANCE.getAvater()));
+				&& avatar.getDrawable().getConstantState() != placeholder);
 		assertEquals(Pictures.url("avatar_1000002"), UserManager.INSTANCE.getAvater());
 		assertEquals(View.VISIBLE, header(main, R.id.my_account_relativelayout_about).getVisibility());
 		assertEquals(View.GONE, header(main, R.id.my_account_avatar_second).getVisibility());

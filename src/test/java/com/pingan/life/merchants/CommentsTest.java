@@ -96,7 +96,8 @@ public class CommentsTest {
 	public void aLoggedInUserWithoutANicknameInTheAppWritesARatedComment() {
 		UserManager.INSTANCE.saveLoginInfo("token", "1000002", "party");
 		shop().findViewById(R.id.write_comment_btn).performClick();
-		Screens.waitUntil(() -> "Lily".equals(UserManager.INSTANCE.getUserName()));
+		Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		assertEquals("Lily", UserManager.INSTANCE.getUserName());
 		WriteCommentActivity writer = Screens.open(WriteCommentActivity.class);
 		assertEquals("m01", writer.getIntent().getStringExtra("activityId"));
 		((RatingBar) writer.findViewById(R.id.rating)).setRating(4.5f);
