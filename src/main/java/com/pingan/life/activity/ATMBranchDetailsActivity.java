@@ -106,6 +106,6 @@ public class ATMBranchDetailsActivity extends BaseActivity {
 
 		LinearLayout hiddenLayout = (LinearLayout) findViewById(R.id.ll_content);
 		Button fold = (Button) findViewById(R.id.btn_fold);
-		fold.setOnClickListener(new ATMBranchDetailsToggleClickListener(this, hiddenLayout, fold));
+		fold.setOnClickListener(new DetailsToggleClickListener(this, hiddenLayout, fold));
 	}
 }

@@ -60,12 +60,7 @@ public abstract class BaseFragment extends Fragment {
 			loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		}
 		loadingView.setVisibility(View.VISIBLE);
-		rootLayout.post(new Runnable() {
-			@Override
-			public void run() {
-				loadingAnimation.start();
-			}
-		});
+		rootLayout.post(new BaseFragmentAnimationRunnable(this));
 	}
 
 	@Override

@@ -92,13 +92,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 			titleName.setText(R.string.bind_card);
 			View leftBtn = findViewById(R.id.top_left_img_bt_2);
 			leftBtn.setVisibility(View.VISIBLE);
-			leftBtn.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View arg0) {
-					finish();
-				}
-			});
+			leftBtn.setOnClickListener(new BindCardSecondBackListener(this));
 
 			NumericKeyboard keyboard = (NumericKeyboard) findViewById(R.id.numeric_keyboard);
 			passwordInput = (NoImeEidtText) findViewById(R.id.bind_card_password_input);
@@ -109,16 +103,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 			passwordInput.setOnTouchListener(passwordInputTouchListener);
 			confirmPasswordInput.setOnTouchListener(passwordInputTouchListener);
 
-			findViewById(R.id.confirm_btn).setOnClickListener(
-					new View.OnClickListener() {
-
-						@Override
-						public void onClick(View arg0) {
-							if (checkPassword()) {
-								requestUpdatePassword();
-							}
-						}
-					});
+			findViewById(R.id.confirm_btn).setOnClickListener(new BindCardSecondConfirmListener(this));
 		} else {
 			finish();
 		}

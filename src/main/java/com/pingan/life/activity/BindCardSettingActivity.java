@@ -84,13 +84,7 @@ public class BindCardSettingActivity extends BaseActivity implements
 		titleName.setText(R.string.bind_card);
 		View leftBtn = findViewById(R.id.top_left_img_bt_2);
 		leftBtn.setVisibility(View.VISIBLE);
-		leftBtn.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				finish();
-			}
-		});
+		leftBtn.setOnClickListener(new BindCardSettingFinishListener(this));
 
 		TextView cardText = (TextView) findViewById(R.id.card_number);
 		cardText.setText(cardNum);

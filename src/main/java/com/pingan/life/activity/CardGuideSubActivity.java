@@ -32,13 +32,7 @@ public class CardGuideSubActivity extends BaseActivity {
 			title.setText(titleStrId);
 			View backBtn = findViewById(R.id.top_left_img_bt_2);
 			backBtn.setVisibility(View.VISIBLE);
-			backBtn.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View arg0) {
-					finish();
-				}
-			});
+			backBtn.setOnClickListener(new CardGuideSubFinishListener(this));
 
 			ListView list = (ListView) findViewById(R.id.list);
 			CommonItemAdapter adapter = new CommonItemAdapter(this, item

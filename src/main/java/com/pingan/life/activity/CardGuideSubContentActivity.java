@@ -31,13 +31,7 @@ public class CardGuideSubContentActivity extends BaseActivity {
 			}
 			View backBtn = findViewById(R.id.top_left_img_bt_2);
 			backBtn.setVisibility(View.VISIBLE);
-			backBtn.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View arg0) {
-					finish();
-				}
-			});
+			backBtn.setOnClickListener(new CardGuideSubContentFinishListener(this));
 
 			TextView subTitle = (TextView) findViewById(R.id.guide_main_title);
 			subTitle.setText(item.getStrId());
