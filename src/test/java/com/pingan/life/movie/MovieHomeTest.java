@@ -55,7 +55,7 @@ public class MovieHomeTest {
 	}
 
 	@Test
-	public void theChosenCityShowsItsOwnHotMovies() {
+	public void theChosenCityShowsItsOwnHotMoviesAndIsKept() {
 		MovieActivity home = home();
 		assertEquals("上海", text(home, R.id.cityNameView));
 		home.findViewById(R.id.cityNameView).performClick();
@@ -67,6 +67,11 @@ public class MovieHomeTest {
 		assertEquals("北京", text(home, R.id.cityNameView));
 		waitUntil(() -> text(home, R.id.tab0View).contains("疾速追击"));
 		assertFalse(text(home, R.id.tab0View).contains("星河彼岸"));
+
+		MovieActivity next = open(MovieActivity.class, new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class));
+		waitUntil(() -> text(next, R.id.tab0View).contains("疾速追击"));
+		assertEquals("北京", text(next, R.id.cityNameView));
+		assertFalse(text(next, R.id.tab0View).contains("星河彼岸"));
 	}
 
 	@Test

@@ -29,8 +29,7 @@ final class CityItemClickListener implements OnItemClickListener {
 		if (item instanceof CommonCity) {
 			CommonCity city = (CommonCity) item;
 			activity.cityNameView.setText(city.getName());
-			activity.maskView.setVisibility(View.GONE);
-			activity.cityListView.setVisibility(View.GONE);
+			activity.setCityListVisible(false);
 			// 记录被点击的城市
 			SharedPreferencesManager.INSTANCE.setLastSelectedCinemaCity(city
 			        .getName());

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.TranslateAnimation;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,24 +107,10 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		
 		cityNameView = (TextView)findViewById(R.id.cityNameView);
 		cityNameView.setText(CityHelper.DEFAULT_CITY);
-		cityNameView.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				setCityListVisible(true);
-			}			
-		});
+		cityNameView.setOnClickListener(new MovieActivityLoadingClickListener(this));
 		areaTitleView = (TextView)findViewById(R.id.titleView1);
 		modeToggleImage = (ImageView)findViewById(R.id.toggleModeImage);
-		modeToggleImage.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (tab0Mode == MovieActivity.Tab_0_Mode.LIST) {
-					switchTab0Mode(MovieActivity.Tab_0_Mode.HORIZONTAL);
-				} else if (tab0Mode == MovieActivity.Tab_0_Mode.HORIZONTAL) {
-					switchTab0Mode(MovieActivity.Tab_0_Mode.LIST);
-				}
-			}			
-		});
+		modeToggleImage.setOnClickListener(new MovieActivityTabToggleListener(this));
 		
 		modeButton = (Button)findViewById(R.id.toggleModeButton);
 		// Starting label only. The panel items and switchTab1Mode replace it with the mode's
@@ -146,12 +130,12 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		tab1Button = (Button)findViewById(R.id.tab1Button);
 		tab2Button = (Button)findViewById(R.id.tab2Button);
 		
-		TabClickListener clickListener = new TabClickListener();
+		MovieTabClickListener clickListener = new MovieTabClickListener(this);
 		tab0Button.setOnClickListener(clickListener);
 		tab1Button.setOnClickListener(clickListener);
 		tab2Button.setOnClickListener(clickListener);
 		
-		OnLoadingListenerImpl onLoadingListener = new OnLoadingListenerImpl();
+		MovieLoadingListener onLoadingListener = new MovieLoadingListener(this);
 		
 		tab0View = (MovieTab0)findViewById(R.id.tab0View);
 		tab0View.setOnLoadingListener(onLoadingListener);
@@ -165,7 +149,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		maskView = findViewById(R.id.maskView);
 		maskView.setVisibility(View.GONE);
 		// Tapping the mask closes whichever overlay is open, the panel or the city list.
-		maskView.setOnClickListener(new TabClickListenerReset());
+		maskView.setOnClickListener(new MovieResetClickListener(this));
 		cityListView = (FastIndexListView)findViewById(R.id.cityListView);
 		cityItems = new ArrayList<ListableItem>();
 		letterIndexMap = new HashMap<Integer, Integer>();
@@ -173,21 +157,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		cityListView.setIndexMap(letterIndexMap);
 		cityListView.setAdapter(cityAdapter);
 		cityListView.setVisibility(View.GONE);
-		cityListView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// cityItems holds ListableItem rows, and only CommonCity rows select a city. Other
-				// rows are ignored.
-				Object object = cityItems.get(position);
-				
-				if (object instanceof CommonCity) {
-					setCityListVisible(false);
-					selectedCity = ((CommonCity)object).getName();
-					refreshSelectedCity();
-				}
-			}			
-		});
+		cityListView.setOnItemClickListener(new CityItemClickListener(this));
 		
 		panelInAnim = AnimUtil.getTopInAnim();
 		panelOutAnim = AnimUtil.getTopOutAnim();
@@ -279,34 +249,6 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 			cityAdapter.notifyDataSetChanged();		
 			refreshSelectedCity();	
 		}
-	}
-	
-	private class TabClickListenerReset implements OnClickListener {
-		
-		@Override
-		public void onClick(View v) {
-			setPanelVisible(false);
-			setCityListVisible(false);
-		}
-	}
-	
-	private class TabClickListener implements OnClickListener {
-
-		@Override
-		public void onClick(View v) {
-			switch (v.getId()) {
-				case R.id.tab0Button:
-					switchTab(MovieActivity.Tab.TAB_0);
-					break;
-				case R.id.tab1Button:
-					switchTab(MovieActivity.Tab.TAB_1);
-					break;
-				case R.id.tab2Button:
-					switchTab(MovieActivity.Tab.TAB_2);
-					break;
-			}			
-		}
-		
 	}
 	
 	/**
@@ -521,22 +463,6 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 		cityNameView.setText(selectedCity);
 	}
 	
-	/**
-	 * Both tabs share this one listener, and with it the activity's single loading popup.
-	 */
-	private class OnLoadingListenerImpl implements MovieActivity.OnLoadingListener {
-
-		@Override
-		public void showLoading() {
-			showLoadingPopupWindow();
-		}
-
-		@Override
-		public void dismissLoading() {
-			dismissLoadingPopupWindow();
-		}		
-	}
-
 	/**
 	 * Callback for the city list request. The bytes are decoded with the platform default charset.
 	 * On success, the old items and index are replaced and the cache is updated. A JSON syntax

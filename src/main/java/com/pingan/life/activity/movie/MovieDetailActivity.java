@@ -81,12 +81,7 @@ public class MovieDetailActivity extends BaseActivity {
 				titleView.setText(movie.name);
 				View backButton = findViewById(R.id.backView);
 				backButton.setVisibility(View.VISIBLE);
-				backButton.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						finish();
-					}			
-				});	
+				backButton.setOnClickListener(new MovieDetailCloseClickListener(this));
 				
 				ImageView imageView = (ImageView)findViewById(R.id.posterView);
 				inflateImage(movie.picVer, imageView, 0);

@@ -20,13 +20,13 @@ final class MovieTabClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Clicks from any other view id are ignored.
 		switch (v.getId()) {
-		case R.id.movie:
+		case R.id.tab0Button:
 			activity.switchTab(MovieActivity.Tab.TAB_0);
 			break;
-		case R.id.order:
+		case R.id.tab1Button:
 			activity.switchTab(MovieActivity.Tab.TAB_1);
 			break;
-		case R.id.nearby:
+		case R.id.tab2Button:
 			activity.switchTab(MovieActivity.Tab.TAB_2);
 			break;
 		}
