@@ -114,17 +114,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 		// calls notifyDataSetChanged.
 		items = new ArrayList<ManageXiuQiuBean.ManageXiuQiu>();
 		adapter = new XiuQiuManageAdapter(this, items, pageSize);
-		adapter.setOnRightItemClickListener(new XiuQiuManageAdapter.onRightItemClickListener()
-		{
-			@Override
-			public void onRightItemClick(View v, int position)
-			{
-				// Here position indexes items directly, with no offset.
-				String id = items.get(position).aballid;
-				deleteXiuQiu(id);
-			}
-
-		});
+		adapter.setOnRightItemClickListener(new ManageRightItemClickListener(this));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -142,14 +132,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 		// First load. Later loads come from the header and footer callbacks.
 		loadXiuQiuList();
 
-		findViewById(R.id.back_image).setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				finish();
-			}
-		});
+		findViewById(R.id.back_image).setOnClickListener(new FinishManageClickListener(this));
 	}
 
 	@Override
