@@ -102,6 +102,8 @@ public class ChatClientTest {
 		peer.send("1", chat("9002", "9003", "你做的菜好吃吗"));
 		Xq.idleUntil(() -> history.getCount() == 1);
 		assertEquals("你做的菜好吃吗", ((ChatMsgEntity) history.getAdapter().getItem(0)).getMessage());
+		// The client's reader counts a message after broadcasting it, the sender's count last.
+		Xq.idleUntil(() -> XiuQiuMessageListManager.INSTANCE.getFromBallIdNum("9002") > 0);
 		assertEquals(1, XiuQiuMessageListManager.INSTANCE.getTotalNum());
 		assertEquals(1, XiuQiuMessageListManager.INSTANCE.getFromBallIdNum("9002"));
 
@@ -127,8 +129,8 @@ public class ChatClientTest {
 		peer.send("2", "{}");
 		peer.read("2");
 		connected("1000003");
-		Xq.idleUntil(() -> XiuQiuMessageListManager.INSTANCE.getTotalNum() == 2);
-		assertEquals(2, XiuQiuMessageListManager.INSTANCE.getFromBallIdNum("9001"));
+		Xq.idleUntil(() -> XiuQiuMessageListManager.INSTANCE.getFromBallIdNum("9001") == 2); // counted after the total
+		assertEquals(2, XiuQiuMessageListManager.INSTANCE.getTotalNum());
 		assertEquals("周末有空吗", new MessageDB(RuntimeEnvironment.getApplication()).getLastMsg(9001).getMessage());
 		peer.socket.close();
 	}

@@ -68,7 +68,8 @@ public class CornerTest {
 	@Test
 	public void theSquareShowsTheAnnouncementAndThePublishedBallsOfTheOtherGender() {
 		ThrowXiuQiuActivity square = square("1000003");
-		Xq.idleUntil(() -> !square.xiuQiuList.isEmpty());
+		// The balls and the announcement are asked for together and answer in either order.
+		Xq.idleUntil(() -> !square.xiuQiuList.isEmpty() && text(square, R.id.xiuqiu_announcement).length() > 0);
 		assertEquals(View.VISIBLE, square.findViewById(R.id.json).getVisibility());
 		assertEquals("绣球新玩法上线，快来抛绣球", text(square, R.id.xiuqiu_announcement));
 		List<String> balls = new ArrayList<String>();

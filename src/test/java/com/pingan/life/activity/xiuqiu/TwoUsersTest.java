@@ -98,8 +98,8 @@ public class TwoUsersTest {
 		ActivityController<ThrowXiuQiuActivity> squareA = Robolectric.buildActivity(ThrowXiuQiuActivity.class).setup();
 		Xq.idleUntil(() -> !squareA.get().xiuQiuList.isEmpty());
 		Xq.connect();
-		Xq.idleUntil(() -> XiuQiuMessageListManager.INSTANCE.getTotalNum() == 1);
-		assertEquals(1, XiuQiuMessageListManager.INSTANCE.getFromBallIdNum(b));
+		Xq.idleUntil(() -> XiuQiuMessageListManager.INSTANCE.getFromBallIdNum(b) == 1); // counted after the total
+		assertEquals(1, XiuQiuMessageListManager.INSTANCE.getTotalNum());
 		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(notifications).getNotification(4353));
