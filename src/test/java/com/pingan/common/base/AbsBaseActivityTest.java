@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.nethelper.NetHeaders;
 import com.pingan.common.tools.ReflectionUtils;
 import com.pingan.life.R;
@@ -18,11 +19,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The page template and the network layer's notices; the reflective settings the start reads. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AbsBaseActivityTest {
 
 	public static class Page extends AbsBaseActivity {

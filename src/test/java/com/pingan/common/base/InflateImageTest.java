@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.NewMainActivity;
 
@@ -25,14 +26,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.AppServer;
 import standin.Pictures;
 
 /** Pictures set on views through inflateImage: placeholder first, then the picture, then the cached one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InflateImageTest {
 
 	@BeforeClass

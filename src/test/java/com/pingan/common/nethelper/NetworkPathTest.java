@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.base.AbsBaseActivityTest;
 import com.pingan.life.R;
 import com.pingan.life.activity.NewMainActivity;
@@ -28,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +38,7 @@ import standin.Endpoint;
 import standin.MainEndpoints;
 
 /** The network path from CommonNetHelper through the stand-in server to the screens, and its error paths. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NetworkPathTest {
 
 	@BeforeClass

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.ATMBranchActivity;
 import com.pingan.life.activity.BankBranchActivity;
@@ -14,11 +15,10 @@ import com.pingan.life.activity.BranchQueryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The branches and customer-service hub, opened as the More tab's branch row opens it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BranchQueryTest {
 
 	@Test

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import org.robolectric.RuntimeEnvironment;
 import com.pingan.life.activity.BindCardActivity;
@@ -35,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +44,7 @@ import standin.CardEndpoints;
 import standin.Data;
 
 /** The bound card: finding it from the tab, binding one in two steps, unbinding, the payment password. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BoundCardTest {
 	private static final String PAY_123456 = CardEndpoints.sha1("123456");
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.StandinBrowser;
 import com.pingan.life.activity.BillPaymentActivity;
@@ -36,13 +37,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
 /** The card tab's web pages and the menus that lead to them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CardPagesTest {
 	private static final String BANK = "https://m.bank.example/xinyongka/index.screen?menuType=";
 

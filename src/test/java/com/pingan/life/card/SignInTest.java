@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.tools.ActivityManagerTool;
 import com.pingan.life.R;
 import com.pingan.life.StandinBrowser;
@@ -38,7 +39,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,7 +50,7 @@ import standin.AppServer;
 import standin.Pictures;
 
 /** The card tab's header, signing in through the stand-in sign-in service, logging out. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SignInTest {
 
 	@BeforeClass

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.ActivityDetailActivity;
 import com.pingan.life.activity.AddPreferentialNavigationActivity;
@@ -44,14 +45,13 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
 /** MainActivity's HomeFragment: banner, login state, recommended activities and the category grid. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomePagesTest {
 
 	private static final List<String> SHANGHAI_RECOMMENDED = Arrays.asList("m07", "m03", "m02", "m06");

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.slidingmenu.SlidingMenu;
 import com.pingan.common.tools.ActivityManagerTool;
 import com.pingan.common.view.CustomDialog;
@@ -35,7 +36,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppServer;
 
 /** MainActivity, the sliding-menu main screen: its menu, version check, auto-logout and double-back exit. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainActivityTest {
 
 	@BeforeClass

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.ActivityDetailActivity;
 import com.pingan.life.activity.AttendActivityShopActivity;
@@ -20,7 +21,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +28,7 @@ import standin.AppServer;
 import standin.Data;
 
 /** An activity's page: its details, comments, sharing, its participating shops and signing up for it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ActivityDetailTest {
 
 	@BeforeClass

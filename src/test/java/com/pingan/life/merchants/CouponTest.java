@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.CouponDetailActivity;
 import com.pingan.life.activity.OtherShopCanUseCouponActivity;
@@ -17,12 +18,11 @@ import com.weibo.sdk.android.sso.SsoHandler;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** A coupon taken by a shop: its page, the shops where it can be used, and sharing it on Weibo. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CouponTest {
 
 	@BeforeClass

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.ActivityDetailActivity;
 import com.pingan.life.activity.AdvertActivity;
@@ -24,13 +25,12 @@ import com.pingan.life.activity.xiuqiu.ThrowXiuQiuActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.AppServer;
 
 /** The home tab: its ad, its two announcements and its service tiles; the ad's web page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomeTabTest {
 
 	@BeforeClass

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.NewMainActivity;
 import com.pingan.life.activity.PreferentialMerchantActivity;
@@ -18,12 +19,11 @@ import com.pingan.life.manager.SharedPreferencesManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** Merchant search: a category's shops, ordered, searched, by distance and city; rows open details. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MerchantSearchTest {
 
 	@BeforeClass

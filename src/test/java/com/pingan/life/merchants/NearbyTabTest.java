@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.HomePage2Fragment.MerchantType;
 import com.pingan.life.activity.MoreFavorableActivity;
@@ -19,13 +20,12 @@ import com.pingan.life.view.xlistview.XListView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 import standin.Data;
 
 /** The nearby tab: the located city's shops page by page, its category shortcuts and all categories. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NearbyTabTest {
 
 	@BeforeClass

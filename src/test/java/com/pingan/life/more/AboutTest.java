@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AboutActivity;
 import com.pingan.life.activity.AboutPinganLifeActivity;
@@ -20,12 +21,11 @@ import com.pingan.life.activity.VersionDescriptionActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** About this app: its rows, the pages they open (about, notes, share, contact) and rating the app. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AboutTest {
 
 	@BeforeClass

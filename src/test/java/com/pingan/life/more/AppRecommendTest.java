@@ -9,6 +9,7 @@ import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AppRecommendActivity;
 import com.pingan.life.activity.AppRecommendDetailActivity;
@@ -16,13 +17,12 @@ import com.pingan.life.activity.AppRecommendDetailActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppServer;
 
 /** Recommended apps: the list, paged as it is scrolled to its end, and an app's details. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppRecommendTest {
 
 	@BeforeClass

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.CardGuideFragmentActivity;
 import com.pingan.life.activity.CardGuideSubActivity;
@@ -20,12 +21,11 @@ import com.pingan.life.activity.HelpCenterSubContentActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** The help centre and the card guide: sections, their topics, a topic's text. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GuidesTest {
 
 	@BeforeClass

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AboutPinganLifeActivity;
 import com.pingan.life.activity.AppRecommendActivity;
@@ -20,12 +21,11 @@ import com.pingan.life.manager.UserManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** The More tab: each row leads where its case says; signed-out users are sent to log in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MoreTabTest {
 
 	@BeforeClass

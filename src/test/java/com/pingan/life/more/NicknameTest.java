@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.NewMainActivity;
 import com.pingan.life.activity.SetNameActivity;
@@ -18,14 +19,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 import standin.Data;
 
 /** Setting the nickname from the More tab; blank names and names the server refuses are not kept. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NicknameTest {
 	private static final String CLIENT = "1000003";
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AboutActivity;
 import com.pingan.life.activity.ContactUsActivity;
@@ -19,13 +20,12 @@ import com.pingan.life.manager.UserManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppServer;
 
 /** The settings screen, which nothing in the app starts: started, its rows do what their cases say. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SettingTest {
 
 	@BeforeClass

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.share.SinaWeiboResponseActivity;
 import com.pingan.life.R;
 import com.pingan.life.wxapi.WXEntryActivity;
@@ -14,10 +15,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The screens WeChat and Weibo return to after a share: each answer is told, then the screen closes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShareResultTest {
 
 	@Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.common.view.CustomDialog;
 import com.pingan.life.R;
 import com.pingan.life.activity.AboutPinganLifeActivity;
@@ -19,7 +20,6 @@ import com.pingan.life.activity.AboutPinganLifeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +30,7 @@ import standin.AppServer;
  * The version check of About this app: the stand-in compares the app's version with its releases (0.9 forced,
  * 1.0 optional) and the dialog follows the reply's code and isForce.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class VersionCheckTest {
 
 	@BeforeClass

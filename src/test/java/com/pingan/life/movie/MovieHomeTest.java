@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.activity.MovieTicketsPurchaseRecordActivity;
@@ -24,14 +25,13 @@ import com.pingan.life.view.HalfScreenSlidePageView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
 /** The movie home: city, hot movies as list and as cards, nearby cinemas as list, by area and on the map. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MovieHomeTest {
 
 	@BeforeClass

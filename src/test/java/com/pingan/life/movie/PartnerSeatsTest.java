@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.movie.ConfirmOrderActivity;
 import com.pingan.life.activity.movie.ConfirmSelectSeatActivity;
@@ -27,12 +28,11 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
 /** Seats chosen on the partner's web page, then confirmed (or given up) in the app. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PartnerSeatsTest {
 
 	@BeforeClass

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.MovieTicketsPurchaseRecordActivity;
 import com.pingan.life.activity.ResultFailureActivity;
@@ -21,7 +22,6 @@ import com.pingan.life.view.NumericKeyboard;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppServer;
 
 /** Paying an order: the password, the pay answers, the result screens, the purchase record filters. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PayTest {
 
 	@BeforeClass

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.MovieOrderDetailActivity;
 import com.pingan.life.activity.MovieTicketsPurchaseRecordActivity;
@@ -22,13 +23,12 @@ import com.pingan.life.view.SeatView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.AppServer;
 
 /** A ticket bought from the movie home, paid, and found in the purchase records. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PurchaseTest {
 
 	@BeforeClass

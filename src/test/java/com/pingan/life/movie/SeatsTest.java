@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.movie.ConfirmOrderActivity;
 import com.pingan.life.activity.movie.SelectSeatActivity;
@@ -14,13 +15,12 @@ import com.pingan.life.view.SeatView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
 /** Choosing seats on the seat map, the phone for the tickets, and creating the order. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SeatsTest {
 
 	@BeforeClass

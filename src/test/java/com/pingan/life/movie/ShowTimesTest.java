@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.BindCardActivity;
 import com.pingan.life.activity.LoginActivity;
@@ -33,7 +34,6 @@ import java.util.Date;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppServer;
 
 /** A cinema's movies, a movie's detail, and choosing a show time by cinema and day. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShowTimesTest {
 	@BeforeClass
 	public static void server() {

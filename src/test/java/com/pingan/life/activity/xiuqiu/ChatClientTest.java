@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.manager.XiuQiuMessageListManager;
 import com.pingan.life.xiuqiu.util.MessageDB;
@@ -25,13 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.ChatServer;
 
 /** The message service's client against the chat server: frames both ways, kept messages, heartbeats, counts. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChatClientTest {
 	private static final Charset GBK = Charset.forName("GBK");
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.bean.XiuQiuBean;
 import com.pingan.life.bean.XiuQiuChattingRecordsBean;
@@ -27,12 +28,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The corner's screens for users who already have an introduction. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CornerTest {
 
 	@BeforeClass

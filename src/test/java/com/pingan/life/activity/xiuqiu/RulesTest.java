@@ -3,6 +3,7 @@ package com.pingan.life.activity.xiuqiu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.bean.XiuQiuBean;
@@ -13,11 +14,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Who may throw and rob: sign-in, a ball's conditions, the daily rob limit. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RulesTest {
 
 	@BeforeClass
