@@ -9,15 +9,12 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class MoreEndpoints {
 	/** The longest nickname the server keeps. */
@@ -50,7 +47,7 @@ public final class MoreEndpoints {
 	 * url_query_user_image answers from now on) and its URL is answered as body.imgUrl.
 	 */
 	static Endpoint.Reply uploadUserImage(Request request) {
-		Map<String, byte[]> parts = multipart(request);
+		Map<String, byte[]> parts = request.parts();
 		byte[] clientId = parts.get("clientId");
 		if (clientId == null || clientId.length == 0) {
 			throw new Request.BadParameter("clientId");
@@ -245,47 +242,4 @@ public final class MoreEndpoints {
 		return AppServer.url("page/app_download?appid=" + Data.str(app, "appid"));
 	}
 
-	/**
-	 * The parts of a multipart/form-data body by name; the contents as sent (text parts in UTF-8).
-	 */
-	static Map<String, byte[]> multipart(Request request) {
-		String type = request.header("Content-Type");
-		Matcher m = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
-		if (m == null || !type.toLowerCase().startsWith("multipart/") || !m.find()) {
-			throw new Request.BadParameter("data");
-		}
-		byte[] body = request.body;
-		byte[] delimiter = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-		Map<String, byte[]> parts = new HashMap<String, byte[]>();
-		int start = indexOf(body, delimiter, 0);
-		while (start >= 0) {
-			int headers = start + delimiter.length + 2; // past the delimiter and its CRLF
-			int next = indexOf(body, delimiter, headers);
-			if (next < 0) {
-				break;
-			}
-			int blank = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headers);
-			if (blank > 0 && blank < next) {
-				String head = new String(body, headers, blank - headers, StandardCharsets.UTF_8);
-				Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-				if (name.find()) {
-					parts.put(name.group(1), Arrays.copyOfRange(body, blank + 4, next - 2)); // less the CRLF
-				}
-			}
-			start = next;
-		}
-		return parts;
-	}
-
-	private static int indexOf(byte[] data, byte[] pattern, int from) {
-		outer: for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-			for (int j = 0; j < pattern.length; j++) {
-				if (data[i + j] != pattern[j]) {
-					continue outer;
-				}
-			}
-			return i;
-		}
-		return -1;
-	}
 }

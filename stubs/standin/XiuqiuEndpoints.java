@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -459,7 +458,7 @@ public final class XiuqiuEndpoints {
 	 * reply lists the life photo slots' ids in order; with it, it fills that slot.
 	 */
 	static synchronized Endpoint.Reply upload(Request request) {
-		Map<String, byte[]> parts = multipart(request);
+		Map<String, byte[]> parts = request.parts();
 		String userid = text(parts, "userid");
 		JsonObject user = userid == null ? null : find("users", "userid", userid);
 		if (user == null) {
@@ -500,50 +499,6 @@ public final class XiuqiuEndpoints {
 		return value == null || value.length == 0 ? null : new String(value, StandardCharsets.UTF_8).trim();
 	}
 
-	/** The parts of a multipart/form-data body by name. */
-	private static Map<String, byte[]> multipart(Request request) {
-		String type = request.header("Content-Type");
-		int at = type == null ? -1 : type.indexOf("boundary=");
-		if (at < 0) {
-			throw new Request.BadParameter("data");
-		}
-		String boundary = type.substring(at + 9).split(";")[0].replace("\"", "").trim();
-		byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-		byte[] body = new byte[request.body.length + 2];
-		body[0] = '\r';
-		body[1] = '\n';
-		System.arraycopy(request.body, 0, body, 2, request.body.length);
-		Map<String, byte[]> parts = new HashMap<String, byte[]>();
-		int start = indexOf(body, delimiter, 0);
-		while (start >= 0) {
-			int headers = start + delimiter.length + 2;
-			int content = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headers);
-			int end = indexOf(body, delimiter, headers);
-			if (content < 0 || end < 0 || content > end) {
-				break;
-			}
-			String head = new String(body, headers, content - headers, StandardCharsets.UTF_8);
-			int name = head.indexOf("name=\"");
-			if (name >= 0) {
-				parts.put(head.substring(name + 6, head.indexOf('"', name + 6)),
-						Arrays.copyOfRange(body, content + 4, end));
-			}
-			start = end;
-		}
-		return parts;
-	}
-
-	private static int indexOf(byte[] data, byte[] pattern, int from) {
-		outer: for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-			for (int j = 0; j < pattern.length; j++) {
-				if (data[i + j] != pattern[j]) {
-					continue outer;
-				}
-			}
-			return i;
-		}
-		return -1;
-	}
 
 	/**
 	 * The bank's credit-index page of the session param token: a page whose body is the JSON the
