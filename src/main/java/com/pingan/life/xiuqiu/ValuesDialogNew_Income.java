@@ -1,68 +1,14 @@
 package com.pingan.life.xiuqiu;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import com.pingan.life.R;
 
 /**
  * 收入选择框，低于API 11时使用；点击列表项把值写入targetView
  */
-public class ValuesDialogNew_Income extends Dialog {
-
-	private Context context = null;
-	private TextView titleView = null;
-	private View contentView = null;
-	TextView targetView;
+public class ValuesDialogNew_Income extends ValuesTextDialog {
 
 	public ValuesDialogNew_Income(Context context, TextView target) {
-		super(context, R.style.CustomDialog);
-
-		this.context = context;
-		targetView = target;
-		contentView = LayoutInflater.from(this.context).inflate(R.layout.valuesdialog_newdesign, null);
-		titleView = (TextView) contentView.findViewById(R.id.textTitleView);
-		ListView listView = (ListView) contentView.findViewById(R.id.list);
-
-		String[] menuItems = { "5000以下", "5000~7000元", "7000~10000元", "10000~15000元", "15000~20000元", "20000~50000元", "50000以上" };
-
-		listView.setAdapter(new ArrayAdapter<String>(
-				this.getContext(),
-				R.layout.custom_dropdown_list_item,
-				R.id.custom_dropdown_items,
-				menuItems));
-
-		View.OnClickListener confirmListener = new ValuesDialogNewIncomeClickListener(this);
-		contentView.findViewById(R.id.confirm_edit_button).setOnClickListener(confirmListener);
-		contentView.findViewById(R.id.cancel_edit_button).setOnClickListener(confirmListener);
-		listView.setOnItemClickListener(new ValuesDialogNewIncomeItemListener(this, menuItems));
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(contentView);
-		// 宽为屏幕宽度的80%，高为屏幕高度的40%
-		Window dialogWindow = getWindow();
-		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-		DisplayMetrics d = context.getResources().getDisplayMetrics();
-		lp.height = (int) (d.heightPixels * 0.4);
-		lp.width = (int) (d.widthPixels * 0.80);
-		lp.gravity = Gravity.CENTER;
-		dialogWindow.setAttributes(lp);
-	}
-
-	public void setTitleText(String titleText) {
-		this.titleView.setText(titleText);
+		super(context, target, new String[] { "5000以下", "5000~7000元", "7000~10000元", "10000~15000元", "15000~20000元", "20000~50000元", "50000以上" });
 	}
 }
