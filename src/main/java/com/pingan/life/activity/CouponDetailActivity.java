@@ -43,7 +43,7 @@ public class CouponDetailActivity extends BaseActivity implements HttpDataHandle
 	 * 商店id
 	 */
 	private String shopId;
-	private String city;
+	String city;
 
 	TranslateAnimation showAnimation;
 	TranslateAnimation hideAnimation;

@@ -24,6 +24,7 @@ final class CouponDetailUseCouponListener implements
         Intent intent = new Intent(activity,
                 OtherShopCanUseCouponActivity.class);
         intent.putExtra("PREFERENTIAL_ID", body.coupon.id);
+        intent.putExtra("STRING_CITY", activity.city);
         activity.startActivity(intent);
     }
 

@@ -65,6 +65,7 @@ public class OtherShopCanUseCouponActivity extends BaseActivity implements HttpD
     protected void process(Bundle savedInstanceState) {
         // Without an offer id there is nothing to query, so the screen closes at once.
         preferentialId = getIntent().getStringExtra("PREFERENTIAL_ID");
+        city = getIntent().getStringExtra("STRING_CITY");
         if (StringUtil.isEmpty(preferentialId)) {
             finish();
             return;

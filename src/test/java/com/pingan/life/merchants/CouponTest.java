@@ -57,6 +57,19 @@ public class CouponTest {
 	}
 
 	@Test
+	public void aCouponOfAnotherCityListsTheShopsOfThatCity() {
+		Intent list = new Intent().putExtra("PREFERENTIAL_ID", "m09").putExtra("STRING_CITY", "北京");
+		ShopDetailActivity shop = Screens.open(ShopDetailActivity.class, list);
+		Screens.textOf(shop, R.id.shop_title);
+		shop.findViewById(R.id.merchant_other).findViewById(R.id.get).performClick();
+		CouponDetailActivity coupon = Screens.open(CouponDetailActivity.class);
+		Screens.textOf(coupon, R.id.tv_coupon_main_title);
+		coupon.findViewById(R.id.btn_coupon_detail).performClick();
+		OtherShopCanUseCouponActivity shops = Screens.open(OtherShopCanUseCouponActivity.class);
+		assertEquals("m09,m11", Screens.ids(Screens.listOf(shops, R.id.common_merchant_list_listview)));
+	}
+
+	@Test
 	public void sharingOnWeiboSignsInFromTheCouponPage() {
 		Screens.install(WeiboSDK.WEIBO_PACKAGE, 1);
 		CouponDetailActivity coupon = coupon();
