@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
@@ -18,6 +19,7 @@ import com.weibo.sdk.android.sso.SsoHandler;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
@@ -67,6 +69,15 @@ public class CouponTest {
 		coupon.findViewById(R.id.btn_coupon_detail).performClick();
 		OtherShopCanUseCouponActivity shops = Screens.open(OtherShopCanUseCouponActivity.class);
 		assertEquals("m09,m11", Screens.ids(Screens.listOf(shops, R.id.common_merchant_list_listview)));
+	}
+
+	@Test
+	public void aCouponNoShopOfTheCityTakesSaysSo() {
+		Intent intent = new Intent().putExtra("PREFERENTIAL_ID", "c02").putExtra("STRING_CITY", "北京");
+		OtherShopCanUseCouponActivity shops = Screens.open(OtherShopCanUseCouponActivity.class, intent);
+		Screens.waitUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Screens.rows((ListView) shops.findViewById(R.id.common_merchant_list_listview)));
 	}
 
 	@Test
