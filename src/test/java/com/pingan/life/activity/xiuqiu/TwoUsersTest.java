@@ -2,11 +2,14 @@ package com.pingan.life.activity.xiuqiu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,6 +108,10 @@ public class TwoUsersTest {
 		assertNotNull(shadowOf(notifications).getNotification(4353));
 		squareA.pause().resume();
 		assertEquals(View.VISIBLE, squareA.get().findViewById(R.id.xiuqiu_unreadBadge).getVisibility());
+		shadowOf(Looper.getMainLooper()).idle();
+		View myXiuqiu = squareA.get().findViewById(R.id.rl_my_xiu_qiu); // the dot's place, in the bar beside the title
+		ViewGroup bar = (ViewGroup) myXiuqiu.getParent();
+		assertTrue(myXiuqiu.getRight() <= bar.getWidth() && bar.getChildAt(1).getWidth() > 0);
 		String reply = "好啊，周六早上八点见";
 		readAndReply(squareA.get(), b, "你好，我也想去爬山", reply);
 		squareA.destroy();
