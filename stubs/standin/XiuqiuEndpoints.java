@@ -501,16 +501,18 @@ public final class XiuqiuEndpoints {
 
 
 	/**
-	 * The bank's credit-index page of the session param token: a page whose body is the JSON the
-	 * profile editor's script bridge reads (usaReckoning, rmbReckoning, acctCRLIM, name, sex "0"
-	 * woman or "1" man, age, partyNo); an unknown session gets an empty page.
+	 * The bank's credit-index page of the customer whose session (sign-in's token) is param token: a
+	 * page whose body is the JSON the profile editor's script bridge reads (usaReckoning,
+	 * rmbReckoning, acctCRLIM, name, sex "0" woman or "1" man, age, partyNo); an unknown session
+	 * gets an empty page.
 	 */
 	static Endpoint.Reply creditIndex(Request request) {
-		JsonObject credit = find("credit", "token", request.param("token"));
+		String token = request.param("token");
+		JsonObject login = token == null ? null : Data.find("logins", "token", token);
+		JsonObject credit = login == null ? null : find("credit", "clientNo", Data.str(login, "clientNo"));
 		String json = "";
 		if (credit != null) {
 			JsonObject answer = credit.deepCopy();
-			answer.remove("token");
 			answer.remove("clientNo");
 			json = answer.toString();
 		}

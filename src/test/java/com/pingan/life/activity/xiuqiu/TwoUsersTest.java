@@ -50,8 +50,8 @@ public class TwoUsersTest {
 
 	@Test
 	public void twoNewUsersThrowAndRobABallAndExchangeMessages() throws Exception {
-		// A opens the corner (the home tile starts the square) and, having no introduction, writes one.
-		Xq.login("1000001");
+		// A signs in, opens the corner (the home tile starts the square) and, having no introduction, writes one.
+		Xq.signIn("xiaoming", "ming2014");
 		ActivityController<ThrowXiuQiuActivity> square = Robolectric.buildActivity(ThrowXiuQiuActivity.class).setup();
 		Xq.idleUntil(() -> !square.get().xiuQiuList.isEmpty());
 		square.get().findViewById(R.id.tv_throw_one).performClick();
@@ -74,7 +74,7 @@ public class TwoUsersTest {
 		Xq.disconnect();
 
 		// B, a new user on the same phone, sees A's ball first on the square; tapping it asks for an introduction.
-		Xq.login("1000002");
+		Xq.signIn("lily", "lily2014");
 		ActivityController<ThrowXiuQiuActivity> squareB = Robolectric.buildActivity(ThrowXiuQiuActivity.class).setup();
 		Xq.idleUntil(() -> !squareB.get().xiuQiuList.isEmpty());
 		XiuQiuBean.XiuQiu ball = squareB.get().xiuQiuList.get(0);

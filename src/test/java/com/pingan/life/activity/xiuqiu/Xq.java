@@ -13,18 +13,22 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pingan.life.R;
+import com.pingan.life.StandinBrowser;
+import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.manager.XiuQiuUserManager;
 import com.pingan.life.xiuqiu.client.XiuQiuMsgService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,9 +66,15 @@ final class Xq {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 	}
 
-	/** Signs in a client of data.json (the bank's session token is "t" + client number). */
+	/** Signs in a client of data.json, with a session token the bank never issued. */
 	static void login(String clientNo) {
 		UserManager.INSTANCE.saveLoginInfo("t" + clientNo, clientNo, "P" + clientNo);
+	}
+
+	/** Signs in a login of data.json through the sign-in page, as the user does. */
+	static void signIn(String loginName, String password) throws IOException {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertTrue(StandinBrowser.signIn((WebView) login.findViewById(R.id.login_webView), loginName, password));
 	}
 
 	static void idleUntil(BooleanSupplier condition) {
