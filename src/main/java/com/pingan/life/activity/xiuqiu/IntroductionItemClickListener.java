@@ -21,8 +21,8 @@ final class IntroductionItemClickListener implements OnItemClickListener {
 			int position, long id) {
 		// The cached bitmap for the tapped path is stretched to 800 by 800, so its aspect ratio is
 		// not kept.
-		final Bitmap image = activity.getCachedUserImage((String) activity.photoPaths
-				.get(position));
+		final Object photo = parent.getItemAtPosition(position);
+		final Bitmap image = photo instanceof Bitmap ? (Bitmap) photo : activity.getCachedUserImage((String) photo);
 
 		final Dialog dialog = new Dialog(activity);
 		final View dialogView = View.inflate(activity,

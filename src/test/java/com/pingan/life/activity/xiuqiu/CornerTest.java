@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +31,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The corner's screens for users who already have an introduction. */
@@ -114,7 +119,8 @@ public class CornerTest {
 		ThrowXiuQiuActivity square = square("1000003");
 		square.findViewById(R.id.rl_my_xiu_qiu).performClick();
 		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_introduction).performClick();
-		MyXiuQiuIntroductionActivity mine = Xq.open(MyXiuQiuIntroductionActivity.class).get();
+		ActivityController<MyXiuQiuIntroductionActivity> myPage = Xq.open(MyXiuQiuIntroductionActivity.class);
+		MyXiuQiuIntroductionActivity mine = myPage.get();
 		assertEquals("李强", text(mine, R.id.introduction_display_name_text));
 		Xq.idleUntil(() -> mine.getCachedUserImage(mine.photoPaths.get(0)) != null);
 		mine.findViewById(R.id.introductionOn_button).performClick();
@@ -133,6 +139,13 @@ public class CornerTest {
 		assertFalse(photos.get(0).getAsJsonObject().get("photopath").isJsonNull());
 		assertFalse(photos.get(1).getAsJsonObject().get("photopath").isJsonNull());
 		assertTrue(photos.get(2).getAsJsonObject().get("photopath").isJsonNull());
+
+		// Back on my page, which now shows the photos kept on the phone: a tap opens the one tapped.
+		myPage.pause().resume();
+		((GridView) mine.findViewById(R.id.introduction_photo_grid)).performItemClick(null, 1, 1);
+		ImageView shown = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageview);
+		int colour = ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(400, 400);
+		assertTrue(Color.green(colour) > 0xc0 && Color.red(colour) < 0x40); // the green photo, the first taken
 	}
 
 	@Test
