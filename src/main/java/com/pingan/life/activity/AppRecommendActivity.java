@@ -92,7 +92,7 @@ public class AppRecommendActivity extends BaseActivity implements HttpDataHandle
 		listView = (ListView) findViewById(R.id.listview);
 		View v = getLayoutInflater().inflate(R.layout.loading_footer, null);
 		loadingAnimation2 = (AnimationDrawable) v.findViewById(R.id.loadingAnimatioin).getBackground();
-		listView.addFooterView(v);
+		listView.addFooterView(v, null, false);
 		hideLoadingFooter();
 		
 		listView.setOnScrollListener(new AppRecommendScrollListener(this));

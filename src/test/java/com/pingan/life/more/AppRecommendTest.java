@@ -1,10 +1,15 @@
 package com.pingan.life.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +18,8 @@ import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AppRecommendActivity;
 import com.pingan.life.activity.AppRecommendDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,8 +50,14 @@ public class AppRecommendTest {
 		// a page holds 3 of the 7 finance apps: page 2 follows while the list's end is on screen, page 3 once
 		// the list is scrolled to its end (the list also holds its loading row)
 		More.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6 + 1);
-		list.setSelection(6);
+		list.setSelection(5);
 		More.waitFor(() -> list.getAdapter().getCount() == 7 + 1);
+		// a tap on the loading row at the list's end opens nothing
+		list.setSelection(6);
+		More.waitFor(() -> list.getLastVisiblePosition() == 7);
+		View loadingRow = list.getChildAt(list.getChildCount() - 1);
+		tap(list, loadingRow.getLeft() + 5, loadingRow.getTop() + 2);
+		assertNull(More.next());
 		list.setSelection(0);
 		More.waitFor(() -> list.getFirstVisiblePosition() == 0);
 		TextView first = (TextView) list.getChildAt(0).findViewById(R.id.app_item_title);
@@ -64,6 +77,13 @@ public class AppRecommendTest {
 		Intent install = More.next();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(AppServer.url("page/app_download?appid=a01"), install.getDataString());
+	}
+
+	private static void tap(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
