@@ -9,16 +9,25 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Robolectric's runner, which after each test lets the app's work still on its way (server replies, pictures)
- * land on the main looper while that test's screens exist, instead of in the next test.
+ * Robolectric's runner, which shares the stand-in servers between sandboxes and after each test lets the app's
+ * work still on its way (server replies, pictures) land on the main looper while that test's screens exist,
+ * instead of in the next test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
 		super(testClass);
+	}
+
+	/** The stand-in servers are loaded once, outside the sandboxes, so tests of either graphics mode share them. */
+	@Override
+	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("standin.")
+				.doNotAcquirePackage("com.google.gson.").build();
 	}
 
 	@Override
