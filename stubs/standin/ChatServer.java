@@ -45,7 +45,8 @@ public final class ChatServer {
 	}
 
 	/**
-	 * The port: system property standin.chatPort, else 18081 (the app's XiuQiuConstants.SERVER_PORT).
+	 * The port: system property standin.chatPort, else 18081 (the app's setting xiuqiu_chat_port in
+	 * src/main/assets/strings_url_test.xml).
 	 */
 	public static int port() {
 		return Integer.getInteger("standin.chatPort", DEFAULT_PORT);

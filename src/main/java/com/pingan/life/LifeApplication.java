@@ -10,6 +10,7 @@ import com.pingan.common.nethelper.NetHeaders;
 import com.pingan.common.share.SinaWeiboShare;
 import com.pingan.common.share.WXShare;
 import com.pingan.common.tools.ReflectionUtils;
+import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.common.BaiduLocationManager;
 import com.pingan.life.common.BaiduMapManager;
 import com.pingan.life.manager.XiuQiuUserManager;
@@ -95,7 +96,11 @@ public class LifeApplication extends Application {
 		
 		// The client is only constructed here. clientStart stays false until setClientStart is
 		// called.
-		client = new Client(XiuQiuConstants.SERVER_IP, XiuQiuConstants.SERVER_PORT);
+		// The environment's settings may name the chat server; the constants are the default.
+		String chatHost = UrlUtils.getUrlFromMap(this, "xiuqiu_chat_host");
+		String chatPort = UrlUtils.getUrlFromMap(this, "xiuqiu_chat_port");
+		client = new Client(chatHost != null ? chatHost : XiuQiuConstants.SERVER_IP,
+				chatPort != null ? Integer.parseInt(chatPort) : XiuQiuConstants.SERVER_PORT);
 		XiuQiuUserManager.INSTANCE.setIsStart(false);
 	}
 

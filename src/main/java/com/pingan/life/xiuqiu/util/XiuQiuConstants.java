@@ -15,11 +15,8 @@ public class XiuQiuConstants {
 	 */
 	public static final long HEARTBEAT_FULL_TIME = 5 * 60 * 1000L;
 	public static final int NOTIFY_ID = 4353;
-	/**
-	 * The chat server; runs point at its stand-in on this machine (stubs/standin/ChatServer).
-	 */
-	public static final int SERVER_PORT = 18081;
-	public static final String SERVER_IP = "127.0.0.1";
+	public static final int SERVER_PORT = 7777;
+	public static final String SERVER_IP = "chat.lifeapp.example";
 	/**
 	 * Suffix after the customer in MessageDB's file name.
 	 */
