@@ -17,7 +17,7 @@ final class LogoutConfirmClickListener implements View.OnClickListener {
         // Log out first, so both refresh calls below already read the logged-out state.
         UserManager.INSTANCE.logOut();
         dialogListener.fragment.updateLogin();
-        dialogListener.fragment.showToast();
+        HomeFragment.refreshLoginState(dialogListener.fragment);
     }
 
 }

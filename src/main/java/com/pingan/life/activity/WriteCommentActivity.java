@@ -124,7 +124,7 @@ public class WriteCommentActivity extends BaseActivity implements
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
 		// WXShare and SinaWeiboShare are shared instances, so listeners for this screen are set
 		// here as well as in ShopDetailActivity.
-		WXShare.getInstance().setWXShareListener(new WxShareResultListener(this));
+		WXShare.getInstance().setWXShareListener(new WXShareResultListener(this));
 		SinaWeiboShare.getInstance().setWeiboShareListener(
 				new WeiboShareResultListener2(this));
 		this.weiboShareButton.setOnClickListener(new WeiboShareClickListener3(
@@ -132,7 +132,7 @@ public class WriteCommentActivity extends BaseActivity implements
 		this.wechatShareButton
 				.setOnClickListener(new WXShareTextClickListener(this));
 		this.moreShareButton
-				.setOnClickListener(new WxTimelineShareClickListener(this));
+				.setOnClickListener(new WXTimelineShareClickListener(this));
 	}
 
 	@Override

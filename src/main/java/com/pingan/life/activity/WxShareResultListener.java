@@ -1,19 +1,18 @@
 package com.pingan.life.activity;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import com.pingan.common.share.WXShare.WXShareListener;
 import com.pingan.life.R;
 
 /**
- * Reports WXShare problems on the shop detail and write-comment screens, each as a short toast
- * with a localized message.
+ * Reports WXShare problems on the shop detail screen, each as a short toast with a localized
+ * message.
  */
 final class WxShareResultListener implements WXShareListener {
-    final Activity activity;
+    final ShopDetailActivity activity;
 
-    WxShareResultListener(Activity shopDetailActivity) {
+    WxShareResultListener(ShopDetailActivity shopDetailActivity) {
         activity = shopDetailActivity;
     }
 
