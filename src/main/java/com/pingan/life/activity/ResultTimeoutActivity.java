@@ -15,8 +15,7 @@ public class ResultTimeoutActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected int initPageLayoutID() {
-		// activity_result_timeout
-		return 2130903083;
+		return R.layout.activity_result_timeout;
 	}
 
 	@Override

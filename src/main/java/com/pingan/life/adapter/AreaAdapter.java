@@ -72,8 +72,7 @@ public class AreaAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		AreaAdapter.GroupViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof AreaAdapter.GroupViewHolder)) {
-			// list_item_area
-			convertView = inflater.inflate(2130903156, parent, false);
+			convertView = inflater.inflate(R.layout.list_item_area, parent, false);
 			holder = new AreaAdapter.GroupViewHolder();
 			holder.name = (TextView) convertView.findViewById(R.id.area_name);
 			holder.arrow = (ImageView) convertView.findViewById(R.id.area_arrow);
@@ -92,8 +91,7 @@ public class AreaAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		CinemaAdapter.ViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof CinemaAdapter.ViewHolder)) {
-			// list_item_area_cinema
-			convertView = inflater.inflate(2130903157, parent, false);
+			convertView = inflater.inflate(R.layout.list_item_area_cinema, parent, false);
 			holder = new CinemaAdapter.ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {

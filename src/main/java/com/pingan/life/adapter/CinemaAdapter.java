@@ -48,8 +48,7 @@ public class CinemaAdapter extends BaseAdapter {
 		if (item instanceof CinemasBean.Cinema) {
 			CinemaAdapter.ViewHolder holder = null;
 			if (convertView == null || !(convertView.getTag() instanceof CinemaAdapter.ViewHolder)) {
-				// list_item_cinema
-				convertView = inflater.inflate(2130903160, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_cinema, parent, false);
 				holder = new CinemaAdapter.ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else {
@@ -59,10 +58,9 @@ public class CinemaAdapter extends BaseAdapter {
 		} else if (item instanceof ListViewEndItem) {
 			MovieAdapter.EndViewHolder holder = null;
 			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.EndViewHolder)) {
-				// list_item_end
-				convertView = inflater.inflate(2130903165, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_end, parent, false);
 				holder = new MovieAdapter.EndViewHolder();
-				holder.content = (TextView) convertView.findViewById(2131099761);
+				holder.content = (TextView) convertView.findViewById(R.id.list_end_content);
 				convertView.setTag(holder);
 			} else {
 				holder = (MovieAdapter.EndViewHolder) convertView.getTag();

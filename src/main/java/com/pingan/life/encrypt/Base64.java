@@ -13,16 +13,16 @@ public final class Base64 {
 	 * @param text Base64字符串
 	 */
 	public static byte[] decode(String text) {
-		return java.util.Base64.getMimeDecoder().decode(text);
+		return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
 	}
 
 	/**
 	 * 编码
 	 * @param data 数据
-	 * @param lineSep 为 true 时每76个字符插入"\r\n"
+	 * @param lineSep 为 true 时每76个字符换行，行尾为"\r\n"
 	 */
 	public static String encodeToString(byte[] data, boolean lineSep) {
-		return lineSep ? java.util.Base64.getMimeEncoder().encodeToString(data)
-				: java.util.Base64.getEncoder().encodeToString(data);
+		return android.util.Base64.encodeToString(data,
+				lineSep ? android.util.Base64.CRLF : android.util.Base64.NO_WRAP);
 	}
 }

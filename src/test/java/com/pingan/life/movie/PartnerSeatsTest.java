@@ -90,6 +90,9 @@ public class PartnerSeatsTest {
 	public void seatsLockedOnThePartnerPageAreConfirmedForPayment() throws IOException {
 		ConfirmSelectSeatActivity confirm = confirmScreen("21:00", "5:5|5:6");
 		assertEquals("陆家嘴星光影城", text(confirm, R.id.buyticket_cinemaname));
+		assertTrue(text(confirm, R.id.buyticket_moviename).startsWith("Movie: ")); // the labels keep their space
+		assertTrue(text(confirm, R.id.buyticket_hall).startsWith("Hall: "));
+		assertTrue(text(confirm, R.id.buyticket_time).startsWith("Show time: "));
 		assertEquals("Seats: 5排5座,5排6座", text(confirm, R.id.buyticket_selected_seat));
 		assertEquals("Total: 84.00 yuan", text(confirm, R.id.buyticket_price));
 		waitUntil(() -> text(confirm, R.id.error_msg).contains("10"));
