@@ -507,8 +507,7 @@ public final class XiuqiuEndpoints {
 	 * gets an empty page.
 	 */
 	static Endpoint.Reply creditIndex(Request request) {
-		String token = request.param("token");
-		JsonObject login = token == null ? null : Data.find("logins", "token", token);
+		JsonObject login = Data.find("logins", "token", request.param("token"));
 		JsonObject credit = login == null ? null : find("credit", "clientNo", Data.str(login, "clientNo"));
 		String json = "";
 		if (credit != null) {

@@ -19,8 +19,8 @@ final class IntroductionItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// The cached bitmap for the tapped path is stretched to 800 by 800, so its aspect ratio is
-		// not kept.
+		// The tapped photo (a local bitmap, or the cached one of its path) is stretched to 800 by
+		// 800, so its aspect ratio is not kept.
 		final Object photo = parent.getItemAtPosition(position);
 		final Bitmap image = photo instanceof Bitmap ? (Bitmap) photo : activity.getCachedUserImage((String) photo);
 
