@@ -64,8 +64,7 @@ public final class CardEndpoints {
 					+ "<meta http-equiv=\"refresh\" content=\"0; url=" + escape(callback) + "\"><title>Signed in</title>"
 					+ "</head><body><a id=\"callback\" href=\"" + escape(callback) + "\">Continue</a></body></html>");
 		}
-		String token = request.param("token");
-		JsonObject login = token == null ? null : Data.find("logins", "token", token);
+		JsonObject login = Data.find("logins", "token", request.param("token"));
 		if (login == null) {
 			return signInForm(request, null);
 		}

@@ -241,5 +241,4 @@ public final class MoreEndpoints {
 	private static String filePath(JsonObject app) {
 		return AppServer.url("page/app_download?appid=" + Data.str(app, "appid"));
 	}
-
 }

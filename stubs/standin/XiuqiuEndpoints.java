@@ -499,7 +499,6 @@ public final class XiuqiuEndpoints {
 		return value == null || value.length == 0 ? null : new String(value, StandardCharsets.UTF_8).trim();
 	}
 
-
 	/**
 	 * The bank's credit-index page of the customer whose session (sign-in's token) is param token: a
 	 * page whose body is the JSON the profile editor's script bridge reads (usaReckoning,
