@@ -286,17 +286,17 @@ public final class MainEndpoints {
 	}
 
 	/**
-	 * UserInfoBean: {img, nickName} of the user with client number param clientId, "" for those not
-	 * set yet; an unknown user gets a reply without body.
+	 * UserInfoBean: {img, nickName} of the user with client number param clientId; a user the
+	 * server has no nickname for (unknown, or not set yet) gets a reply without body.
 	 */
 	static Endpoint.Reply userImage(Request request) {
 		JsonObject user = Data.user(request.required("clientId"), false);
-		if (user == null) {
+		if (user == null || Data.str(user, "nickName") == null) {
 			return Envelope.ok(request, null);
 		}
 		JsonObject body = new JsonObject();
 		body.addProperty("img", Pictures.url(Data.str(user, "img")));
-		body.addProperty("nickName", user.has("nickName") ? Data.str(user, "nickName") : "");
+		body.addProperty("nickName", Data.str(user, "nickName"));
 		return Envelope.ok(request, body);
 	}
 }

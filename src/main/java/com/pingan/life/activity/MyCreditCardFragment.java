@@ -274,7 +274,7 @@ public class MyCreditCardFragment extends BaseFragment implements HttpDataHandle
         // With no avatar, only the first image falls back to the default. The second keeps
         // whatever it showed.
         if (avater == null || avater.length() == 0) {
-            avatarImage.setImageResource(R.drawable.logo_default_avatar);
+            avatarImage.setBackgroundResource(R.drawable.logo_default_avatar);
         } else {
             // Loading needs an AbsBaseActivity host. Any other host leaves both images unchanged.
             if (getActivity() instanceof AbsBaseActivity) {

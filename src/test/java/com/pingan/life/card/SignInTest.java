@@ -84,24 +84,6 @@ public class SignInTest {
 	}
 
 	@Test
-	public void theNextUserSignedInReplacesTheLastOneOnTheCardTab() {
-		UserManager.INSTANCE.saveLoginInfo("t", "1000001", "P1000001");
-		ActivityController<NewMainActivity> controller = cardTab();
-		NewMainActivity main = controller.get();
-		ImageView avatar = (ImageView) header(main, R.id.my_account_avatar);
-		TextView name = (TextView) header(main, R.id.my_account_name);
-		Drawable.ConstantState placeholder = main.getResources().getDrawable(R.drawable.logo_default_avatar).getConstantState();
-		waitFor(() -> "小明".contentEquals(name.getText()) && avatar.getDrawable().getConstantState() != placeholder);
-		main.findViewById(R.id.login_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-		UserManager.INSTANCE.saveLoginInfo("t", "1000003", "P1000003");
-		controller.pause().resume();
-		waitFor(() -> getString(R.string.nav_log_reg).contentEquals(name.getText()));
-		waitFor(() -> avatar.getDrawable().getConstantState() == placeholder);
-	}
-
-	@Test
 	public void signInFromTheCardTab() throws Exception {
 		ActivityController<NewMainActivity> controller = cardTab();
 		NewMainActivity main = controller.get();

@@ -113,7 +113,8 @@ public class CommentsTest {
 		ShopDetailActivity shop = shop();
 		shop.findViewById(R.id.write_comment_btn).performClick();
 		Screens.started(LoginActivity.class);
-		UserManager.INSTANCE.saveLoginInfo("token", "1000099", "party");
+		Data.reset(); // forgets a nickname another test gave 1000003
+		UserManager.INSTANCE.saveLoginInfo("token", "1000003", "P1000003");
 		shop.findViewById(R.id.write_comment_btn).performClick();
 		Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Screens.started(SetNameActivity.class);
