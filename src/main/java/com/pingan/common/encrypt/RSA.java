@@ -50,9 +50,18 @@ public final class RSA {
 	private static void loadKeyFile(File file, int publick) {
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
-			byte[] b = (byte[]) ois.readObject();
-			ois.close();
+			ObjectInputStream ois = null;
+			byte[] b;
+			try {
+				ois = new ObjectInputStream(fis);
+				b = (byte[]) ois.readObject();
+			} finally {
+				if (ois != null) {
+					ois.close();
+				} else {
+					fis.close();
+				}
+			}
 			KeyFactory bmkf = KeyFactory.getInstance("RSA");
 
 			if (publick == 0) {
@@ -255,8 +264,8 @@ public final class RSA {
 	public static KeyPair generateKeyPair() throws Exception {
 		try {
 			KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance("RSA");
-			// Keys are 1024 bits, seeded from a fresh SecureRandom.
-			final int KEY_SIZE = 1024;
+			// Keys are 2048 bits, seeded from a fresh SecureRandom.
+			final int KEY_SIZE = 2048;
 			keyPairGen.initialize(KEY_SIZE, new SecureRandom());
 			KeyPair keyPair = keyPairGen.genKeyPair();
 			return keyPair;
