@@ -3,6 +3,7 @@ package com.pingan.common.encrypt;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class YZTMD5 {
@@ -33,9 +34,12 @@ public class YZTMD5 {
         String text = null;    
         try {
             BufferedReader stdin = new BufferedReader( new InputStreamReader( System.in ) );    
-            // readLine returns null at end of input, and compute then fails on the null text.
             text = stdin.readLine();    
         } catch ( IOException e ) { }    
+        // Nothing read (end of input or a read error): nothing to hash.
+        if ( text == null ) {
+            return;
+        }
         new YZTMD5( text ).compute();    
     }    
        
@@ -43,15 +47,8 @@ public class YZTMD5 {
      * @return 编码字符串  
      */    
     public String compute () {
-        byte[] source = new byte[text.toCharArray().length];    
-           
-        for ( int index = 0; index < text.toCharArray().length; index ++ ) {    
-            // The cast keeps only the low 8 bits of each char. For example, '中' (U+4E2D) adds the
-            // byte 0x2D, so non-Latin-1 text does not hash as its UTF-8 bytes.
-            source[ index ] = ( byte )text.toCharArray()[ index ];    
-        }    
-           
-        byte[] rst    = digest.digest( source );
+        // The digest is taken over the UTF-8 bytes of the text, e.g. '中' gives E4 B8 AD.
+        byte[] rst    = digest.digest( text.getBytes( Charset.forName( "UTF-8" ) ) );
         StringBuffer    result = new StringBuffer();    
        
         for ( int index = 0; index < rst.length; index ++ ) {
