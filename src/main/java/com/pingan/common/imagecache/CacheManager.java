@@ -164,7 +164,7 @@ public class CacheManager{
 		/*如果缓存已满，则保证释放缓存*/
 		int size = this.urlQueue.size();
 		// Evict first so that offer does not fail on a full queue.
-		if(size>=maxSize){			
+		if(size>=maxSize && (url==null || !this.bitmapCache.containsKey(url))){			
 			this.recycleOldest();
 		}
 		if(url!=null){
