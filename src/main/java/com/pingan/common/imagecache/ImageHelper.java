@@ -196,7 +196,9 @@ public class ImageHelper {
             e.printStackTrace();
             // A 404 from an HTTP connection surfaces as FileNotFoundException.
             if (e instanceof FileNotFoundException) {
-                set404.add(url);
+                synchronized (set404) {
+                    set404.add(url);
+                }
             }
             if (in != null) {
                 try {
