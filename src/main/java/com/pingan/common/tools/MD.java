@@ -33,8 +33,12 @@ public class MD {
         try {
             password = new BufferedReader(new InputStreamReader(System.in)).readLine();
         } catch (final IOException e) {
-            // 忽略
+            e.printStackTrace();
+            return;
         }   
+        if (password == null) {
+            return;
+        }
 
         final MD medium = MDFactory.newMD5();
         medium.compute(password);
