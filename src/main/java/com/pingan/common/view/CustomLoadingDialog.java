@@ -125,6 +125,7 @@ public class CustomLoadingDialog extends Dialog {
         window.setAttributes(params);
 
         if (packageName < -1) {
+            animated = true;
             imageView = findViewById(ReflectionUtils.getResIdFromName(context.getPackageName(),
                     "R.id.loadingImageView"));
             textView = findViewById(ReflectionUtils.getResIdFromName(context.getPackageName(),
