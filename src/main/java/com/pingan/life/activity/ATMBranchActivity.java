@@ -105,6 +105,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 				totalLatitude += lat;
 				totalLongitude += lng;
 			} catch (NumberFormatException e) {
+			} catch (NullPointerException e) {
 			}
 		}
 
@@ -144,8 +145,9 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 	}
 
 	/**
-	 * Sends nothing if there is no network, no current city, or no city list. Only the no-network
-	 * path dismisses the loading popup.
+	 * Sends nothing if there is no network, no current city, or no city list. A path that sends
+	 * nothing dismisses the loading popup, except a missing city: the location listener then
+	 * searches again once a fix comes in.
 	 */
 	final void requestAtmPage(CityQueryMode queryType, int page, String srhKeyword) {
 		if (queryType == null) {
@@ -159,8 +161,11 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 			return;
 		}
 
-		if ((currentCity == null || currentCity.length() == 0) || cityItems == null
-				|| cityItems.isEmpty()) {
+		if (currentCity == null || currentCity.length() == 0) {
+			return;
+		}
+		if (cityItems == null || cityItems.isEmpty()) {
+			dismissLoadingPopupWindow();
 			return;
 		}
 
@@ -208,6 +213,7 @@ public class ATMBranchActivity extends BaseActivity implements HttpDataHandler {
 				}
 			}
 		}
+		dismissLoadingPopupWindow();
 	}
 
 	/**
