@@ -12,6 +12,7 @@ import com.pingan.life.R;
 import com.pingan.life.bean.BankATMBean;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -55,7 +56,8 @@ final class ATMBranchOverlay extends ItemizedOverlay<OverlayItem> {
 		//创建“离线引导”咪标
 		GeoPoint point;
 		// Every held bean is turned into a pin, including those kept from earlier calls.
-		for (BankATMBean.ATMBean atmBean : this.atmBeans) {
+		for (final Iterator<BankATMBean.ATMBean> it = this.atmBeans.iterator(); it.hasNext();) {
+			final BankATMBean.ATMBean atmBean = it.next();
 			try {
 				// Degrees become integer microdegrees, e.g. "31.230416" gives 31230416; the cast
 				// cuts off digits past the sixth.
@@ -67,6 +69,9 @@ final class ATMBranchOverlay extends ItemizedOverlay<OverlayItem> {
 				addItem(pinOverlay);
 			} catch (NumberFormatException e) {
 				//类型不符合时不处理
+				it.remove();
+			} catch (NullPointerException e) {
+				it.remove();
 			}
 		}
 	}
