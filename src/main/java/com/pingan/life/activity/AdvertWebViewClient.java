@@ -95,12 +95,12 @@ final class AdvertWebViewClient extends WebViewClient {
 						specificPart = uri.getSchemeSpecificPart() + "?body=MAHM";
 					}
 					// For "12345?body=hi" the number is "12345" and the body is "hi". Without a
-					// "?" the substring call throws, and the catch applies default handling.
+					// "?" the whole part is the number and the body is empty.
 					int index = specificPart.indexOf("?");
-					String number = specificPart.substring(0, index);
+					String number = index < 0 ? specificPart : specificPart.substring(0, index);
 					index = specificPart.indexOf("body=");
 					// Adding 5 skips the five characters of "body=".
-					String body = specificPart.substring(index + 5);
+					String body = index < 0 ? "" : specificPart.substring(index + 5);
 					Uri smsUri = Uri.parse("smsto:" + number);
 					Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsUri);
 					intent.putExtra("sms_body", body);
