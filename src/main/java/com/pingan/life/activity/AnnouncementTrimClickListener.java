@@ -37,11 +37,12 @@ final class AnnouncementTrimClickListener implements View.OnClickListener {
 		if ((announcement.link == 2)
 				&& (!announcement.linkaddress.equals(""))) {
 			// Example: "1024|Beijing" gives id "1024" and city "Beijing".
-			String str1 = announcement.linkaddress.trim().substring(0,
-					announcement.linkaddress.indexOf("|"));
-			String str2 = announcement.linkaddress.trim().substring(
-					1 + announcement.linkaddress.indexOf("|"),
-					announcement.linkaddress.length());
+			String trimmed = announcement.linkaddress.trim();
+			String str1 = trimmed.substring(0,
+					trimmed.indexOf("|"));
+			String str2 = trimmed.substring(
+					1 + trimmed.indexOf("|"),
+					trimmed.length());
 			Intent localIntent = new Intent();
 			localIntent.putExtra("PREFERENTIAL_ID", str1);
 			localIntent.putExtra("STRING_CITY", str2);
