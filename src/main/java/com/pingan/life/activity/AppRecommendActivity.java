@@ -232,11 +232,9 @@ public class AppRecommendActivity extends BaseActivity implements HttpDataHandle
 			AppRemmendParser detailsParser = new AppRemmendParser();
 			bean = (AppRemmendBean) detailsParser.parse(tmpResult);
 			if (bean != null) {
-				if (bean.apps == null || bean.apps.size() <= 0) {
-					dialogTools.showOneButtonAlertDialog(this.getString(R.string.no_net), this, false);
-					return;
+				if (bean.apps != null && bean.apps.size() > 0) {
+					apps.addAll(bean.apps);
 				}
-				apps.addAll(bean.apps);
 				hasMore = true;
 				if ("0".equals(bean.error)) {
 					if (!"".equals(bean.pagetotal)) {
