@@ -154,6 +154,7 @@ public class AppRecommendFragment extends BaseNaviFragment implements HttpDataHa
 		// 检测网络状态
 		if(!CommonHelper.isNetworkAvailable(getActivity())){
 			// 无网络连接
+			dismissLoadingPopupWindow();
 			dialogTools.showOneButtonAlertDialog(getString(R.string.no_network), getActivity(), false);
 			return;
 		}
@@ -341,14 +342,11 @@ public class AppRecommendFragment extends BaseNaviFragment implements HttpDataHa
 				Log.i("VC", "list = " + str);
 				bean = (AppRemmendBean)new AppRemmendParser().parse(str);
 				if(bean != null){
-					// An empty or missing page shows the no-network alert and returns. canLoad and
-					// the adapter are left untouched.
+					// An empty or missing page adds nothing and leaves canLoad as it was; with no apps
+					// held, the empty text shows.
 					if(bean.apps != null && bean.apps.size() > 0){
 						apps.addAll(bean.apps);
 						canLoad = true;
-					}else{
-						dialogTools.showOneButtonAlertDialog(getString(R.string.no_network), getActivity(), false);
-						return;
 					}
 					if("0".equals(bean.error)){
 						// Empty strings keep the current totalPages and pageSize.
