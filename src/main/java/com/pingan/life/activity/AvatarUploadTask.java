@@ -56,6 +56,7 @@ final class AvatarUploadTask extends AsyncTask {
 	 */
 	private UploadUserImageBean uploadAvatar() {
 		UploadUserImageBean response = null;
+		HttpClient httpclient = null;
 		try {
 			String url = UrlUtils.getUrlFromMap(activity.getApplicationContext(), "url_upload_user_image");
 			final HttpPost request = new HttpPost(url);
@@ -74,7 +75,7 @@ final class AvatarUploadTask extends AsyncTask {
 			FileBody fileBody = new FileBody(new File(filePath));
 			builder.addPart("data", fileBody);
 			request.setEntity(builder.build());
-			HttpClient httpclient = new DefaultHttpClient();
+			httpclient = new DefaultHttpClient();
 			httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 			// Connect and read timeouts are both 15000 ms, so each stalled phase gives up after 15
 			// s.
@@ -90,6 +91,10 @@ final class AvatarUploadTask extends AsyncTask {
 
 		} catch (final Exception e) {
 
+		} finally {
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 		return response;
 	}
