@@ -40,6 +40,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 	}
 
 	private UploadUserImageBean uploadAvatar() {
+		HttpClient localDefaultHttpClient = null;
 		try {
 			String str1 = UrlUtils.getUrlFromMap(this.activity, "url_upload_user_image");
 			HttpPost localHttpPost = new HttpPost(str1);
@@ -61,7 +62,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			FileBody localFileBody = new FileBody(new File(this.imagePath));
 			localMultipartEntityBuilder.addPart("data", localFileBody);
 			localHttpPost.setEntity(localMultipartEntityBuilder.build());
-			HttpClient localDefaultHttpClient = new DefaultHttpClient();
+			localDefaultHttpClient = new DefaultHttpClient();
 			localDefaultHttpClient.getParams().setParameter(
 					"http.protocol.version", HttpVersion.HTTP_1_1);
 			// Connect and read timeouts are both 15000 ms, so each phase gives up after 15 s.
@@ -80,6 +81,10 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 
 		} catch (Exception localException) {
 
+		} finally {
+			if (localDefaultHttpClient != null) {
+				localDefaultHttpClient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}
