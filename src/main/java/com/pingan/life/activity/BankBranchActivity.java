@@ -272,6 +272,9 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 			catch (NumberFormatException e)
 			{
 			}
+			catch (NullPointerException e)
+			{
+			}
 		}
 
 		GeoPoint geoPoint = null;
@@ -314,7 +317,8 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 	
 	/**
 	 * Sends nothing when mode is null or currentCity is empty, or when no city in cityItems
-	 * matches. With no network it only shows an alert.
+	 * matches. With no network it only shows an alert. Without a city list or a matching city the
+	 * loading popup is dismissed; an empty currentCity waits for the location listener's retry.
 	 */
 	final void requestNetworkPage(CityQueryMode mode, int requestPage, String keyword)
 	{
@@ -327,7 +331,11 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 		else
 		{
 			if (currentCity == null || currentCity.length() == 0) return;
-			if (cityItems == null || cityItems.isEmpty()) return;
+			if (cityItems == null || cityItems.isEmpty())
+			{
+				super.dismissLoadingPopupWindow();
+				return;
+			}
 			for (ListableItem item : cityItems)
 			{
 				if (item instanceof CommonCity)
@@ -359,10 +367,11 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 							para.put("lat", String.valueOf(geoPoint.getLatitudeE6() / 1000000.0d));
 						}
 						helper.requestNetData(para, UrlUtils.getUrlFromMap(getApplicationContext(), "url_searchBankNetwork"), 2000, null, this, false);
-						break;
+						return;
 					}
 				}
 			}
+			super.dismissLoadingPopupWindow();
 		}
 	}
 

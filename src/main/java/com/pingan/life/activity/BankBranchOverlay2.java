@@ -25,7 +25,7 @@ final class BankBranchOverlay2 extends ItemizedOverlay<OverlayItem> {
 		this.activity = activity;
 
 		// Degree strings are scaled to integer microdegrees and truncated, so "22.5" becomes
-		// 22500000; a non-numeric value leaves the overlay empty.
+		// 22500000; a missing or non-numeric value leaves the overlay empty.
 		try {
 			GeoPoint point = new GeoPoint(
 					(int) (Double.valueOf(bankBranch.lat) * 1E6),
@@ -33,7 +33,8 @@ final class BankBranchOverlay2 extends ItemizedOverlay<OverlayItem> {
 			OverlayItem overlayItem = new OverlayItem(point, bankBranch.name, "");
 			addItem(overlayItem);
 			
-		} catch (NumberFormatException e) {}
+		} catch (NumberFormatException e) {
+		} catch (NullPointerException e) {}
 	}
 
 	@Override
