@@ -32,7 +32,10 @@ public class BankBranchDetailsActivity extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		mapView.destroy();
+		if (mapView != null)
+		{
+			mapView.destroy();
+		}
 		super.onDestroy();
 	}
 
