@@ -52,6 +52,7 @@ public abstract class BaseEmbeddedWebViewActivity_title extends
 	public void onBackPressed() {
 		if (webView != null && webView.canGoBack()) {
 			webView.goBack();
+			return;
 		}
 		finish();
 	}
