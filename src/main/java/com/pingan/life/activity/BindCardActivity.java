@@ -199,7 +199,9 @@ public class BindCardActivity extends BaseActivity implements HttpDataHandler {
 			}
 
 		} catch (XmlPullParserException e) {
+			isOK = false;
 		} catch (IOException e) {
+			isOK = false;
 		}
 		
 		if(isOK) {
@@ -216,6 +218,9 @@ public class BindCardActivity extends BaseActivity implements HttpDataHandler {
 		else {
 			if(!StringUtil.isEmpty(errorMessage)) {
 				Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+			}
+			else {
+				Toast.makeText(this, R.string.server_data_null, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
