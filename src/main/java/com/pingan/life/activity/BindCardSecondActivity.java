@@ -136,7 +136,7 @@ public class BindCardSecondActivity extends BaseActivity implements
 						Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-
+			Toast.makeText(this, R.string.data_parse_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 
