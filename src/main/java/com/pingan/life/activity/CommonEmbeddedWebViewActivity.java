@@ -63,7 +63,7 @@ public class CommonEmbeddedWebViewActivity extends BaseActivity{
 		CARD_ACTIVATION("https://wap-ebank.bank.example/weixin/modules/activationOnLine/index.html#index",
 				"https://wap-ebank-stg.bank.example:8021/weixin/modules/activationOnLine/index.html#index",				
 				false), 
-		CARD_APPLY_QUERY("https://wap-ebank-stg.bank.example:8021/weixin/modules/queryApp/index.html#queryf",
+		CARD_APPLY_QUERY("https://wap-ebank.bank.example/weixin/modules/queryApp/index.html#queryf",
 				"https://wap-ebank-stg.bank.example:8021/weixin/modules/queryApp/index.html#queryf", 
 				false), 
 		ADD_VALUE_PAYMENT_QUERY("https://m.bank.example/xinyongka/index.screen?menuType=queryPayLis", 
@@ -163,7 +163,7 @@ public class CommonEmbeddedWebViewActivity extends BaseActivity{
 		String[] arr = query.split("&");
 		Map<String, String> ret = new HashMap<String, String>();
 		for(String item : arr){
-			String keyValue[] = item.split("=");
+			String keyValue[] = item.split("=", 2);
 			if(keyValue.length > 0){
 				if(keyValue.length == 1){
 					ret.put(keyValue[0], "");

@@ -94,7 +94,7 @@ public class CardPagesTest {
 		tapTile(main, R.id.search_for_application);
 		page = open(CreditCardApplyQueryActivity.class);
 		assertEquals("Application status", page.getTitle().toString());
-		assertEquals("https://wap-ebank-stg.bank.example:8021/weixin/modules/queryApp/index.html"
+		assertEquals("https://wap-ebank.bank.example/weixin/modules/queryApp/index.html"
 				+ "?cid=democlient&identifier=callback&token=tk1#queryf", loaded(page, R.id.wv));
 
 		tapTile(main, R.id.layout_credit_apply);
