@@ -48,9 +48,11 @@ final class CreditCardMallFragmentWebViewClient extends
                 URI uri = new URI(url);
                 if (uri.getScheme().equals("sms")) {
                     String to = uri.getSchemeSpecificPart();
-                    String phone = to.substring(0, to.indexOf("?"));
+                    int queryStart = to.indexOf("?");
+                    String phone = queryStart < 0 ? to : to.substring(0, queryStart);
                     // the value after the 'body='
-                    String body = to.substring(to.indexOf("body=") + 5);
+                    int bodyStart = to.indexOf("body=");
+                    String body = bodyStart < 0 ? "" : to.substring(bodyStart + 5);
                     Uri smsto = Uri.parse("smsto:" + phone);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, smsto);
                     intent.putExtra("sms_body", body);
