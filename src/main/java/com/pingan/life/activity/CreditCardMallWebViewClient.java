@@ -58,12 +58,15 @@ final class CreditCardMallWebViewClient extends WebViewClient {
                     String phone = null;
                     if (Build.VERSION.SDK_INT >= 11) {
                         to = uri.getSchemeSpecificPart();
+                        if (to.indexOf("?") < 0) {
+                            to = to + "?body=";
+                        }
                     } else {
                         to = uri.getSchemeSpecificPart() + "?body=MAHM";
                     }
                     phone = to.substring(0, to.indexOf("?"));
                     // the value after the 'body='
-                    body = to.substring(to.indexOf("body=") + 5);
+                    body = to.indexOf("body=") < 0 ? "" : to.substring(to.indexOf("body=") + 5);
                     Uri smsto = Uri.parse("smsto:" + phone);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, smsto);
                     intent.putExtra("sms_body", body);
