@@ -91,9 +91,11 @@ public class MainActivity extends SlidingFragmentActivity implements HttpDataHan
 			}
 		}
 
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.main_fragment_container, currentFragment)
-				.commit();
+		if (currentFragment != null) {
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.main_fragment_container, currentFragment)
+					.commit();
+		}
 		// 侧滑菜单设置
 		SlidingMenu sm = getSlidingMenu();
 		sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
@@ -173,10 +175,16 @@ public class MainActivity extends SlidingFragmentActivity implements HttpDataHan
 		} else {
 			Toast.makeText(this, R.string.back_toast,
 					Toast.LENGTH_SHORT).show();
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			// 定时5秒重置 首次点击返回键 后backPressCount的计数。
-			TimerTask task = new MainActivityExitResetTask(this);
-			timer.schedule(task, 5000);
+			final TimerTask task = new MainActivityExitResetTask(this);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					task.run();
+					timer.cancel();
+				}
+			}, 5000);
 		}
 
 	}
