@@ -127,7 +127,7 @@ public class ModifyPaidNoActivity extends BaseActivity implements HttpDataHandle
 				Toast.makeText(this, bean.getRspDescription(), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-		
+			Toast.makeText(this, R.string.data_parse_error, Toast.LENGTH_SHORT).show();
 		} 
 	}
 	 
