@@ -133,6 +133,16 @@ public class MoreFragment extends BaseFragment implements HttpDataHandler {
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		View root = getView();
+		if (root != null && root.findViewById(R.id.iv_More_Avatar) == avatarView) {
+			setAvatar(null);
+		}
+		nickNameView = null;
+		super.onDestroyView();
+	}
+
 	/**
 	 * The avatar view is held statically and points at the view of the most recently built
 	 * fragment.
@@ -240,8 +250,8 @@ public class MoreFragment extends BaseFragment implements HttpDataHandler {
 	 */
 	static void hidePictureMenu(MoreFragment fragment) {
 		fragment.overlayMask.setVisibility(View.GONE);
-		fragment.bottomPanel.setVisibility(View.GONE);
 		fragment.bottomPanel.startAnimation(fragment.bottomOutAnim);
+		fragment.bottomPanel.setVisibility(View.GONE);
 	}
 
 	/**
@@ -272,7 +282,7 @@ public class MoreFragment extends BaseFragment implements HttpDataHandler {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// The data is also refreshed when the fragment becomes the visible page.
-		if (isVisibleToUser) {
+		if (isVisibleToUser && nickNameView != null) {
 			setAndUpDateNickName();
 		}
 	}
