@@ -269,6 +269,11 @@ public class MyCreditCardFragment extends BaseFragment implements HttpDataHandle
      * 用户信息展示
      */
     public void updateLogin() {
+        // Before the view exists (or for an instance the pager never showed) there is nothing to
+        // redraw; onResume draws it once the view is there.
+        if (avatarImage == null) {
+            return;
+        }
 
         String avater = UserManager.INSTANCE.getAvater();
         // With no avatar, only the first image falls back to the default. The second keeps
