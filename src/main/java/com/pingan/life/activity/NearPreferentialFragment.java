@@ -179,7 +179,7 @@ public class NearPreferentialFragment extends BaseFragment implements HttpDataHa
             return;
         }
         byte[] data = (byte[]) respones;
-        // Null data skips every update, including notifyDataSetChanged and footerFinished.
+        // Null data skips the list update and only ends the header and footer.
         if (data != null) {
             String response = new String(data);
             try {
@@ -223,6 +223,9 @@ public class NearPreferentialFragment extends BaseFragment implements HttpDataHa
                         .show();
             }
             adapter.notifyDataSetChanged();
+            listView.footerFinished();
+        } else {
+            listView.headerFinished(false);
             listView.footerFinished();
         }
     }
