@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -78,6 +79,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	private TextView tabTitle4;
 	
 	private Fragment currentFragment;
+	private WebView mWebView;
 
 	MyCreditCardFragment creditCardFragment = new MyCreditCardFragment();
 
@@ -138,7 +140,9 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	}
 
 	public static void nearPreferential() {
-		viewPager.setCurrentItem(2);
+		if (viewPager != null) {
+			viewPager.setCurrentItem(2);
+		}
 	}
 
 	@Override
@@ -234,7 +238,15 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 				exitApp();
 			} else {
 				Toast.makeText(this, 2131296297, Toast.LENGTH_SHORT).show();
-				new Timer().schedule(new ExitTimerTask(this), 5000L);
+				final Timer timer = new Timer();
+				final TimerTask task = new ExitTimerTask(this);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						task.run();
+						timer.cancel();
+					}
+				}, 5000L);
 			}
 		} else{
 			backPressCount = 0;
@@ -297,7 +309,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 		indicatorLayout.setOnClickListener(new HideViewClickListener(this, indicatorLayout));
 		SharedPreferencesManager.INSTANCE.setIsIndicatorShown(true);
 
-		WebView mWebView = new WebView(this.getApplicationContext());
+		mWebView = new WebView(this.getApplicationContext());
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setDomStorageEnabled(true);
 
@@ -330,6 +342,18 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 		// onResume compares against this time to decide on logout.
 		GlobleDataManager.lastResumeTime = System.currentTimeMillis();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mWebView != null) {
+			mWebView.destroy();
+			mWebView = null;
+		}
+		if (viewPager == findViewById(R.id.tab_pager)) {
+			viewPager = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -483,6 +507,9 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 		} else if (requestTag == 2) {
 			// Here only JSON syntax errors are caught. A null body leaves the stored name and
 			// avatar unchanged.
+			if (statusCode != 0 || response == null) {
+				return;
+			}
 			String jsonString = new String((byte[]) response);
 			try {
 				UserInfoBean bean = JsonUtil.fromJson(jsonString, UserInfoBean.class);
