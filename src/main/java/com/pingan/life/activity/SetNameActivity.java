@@ -86,6 +86,7 @@ public class SetNameActivity extends BaseActivity implements HttpDataHandler {
 						Toast.LENGTH_SHORT).show();
 			}
 		} catch (JsonSyntaxException e) {
+			Toast.makeText(this, R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
