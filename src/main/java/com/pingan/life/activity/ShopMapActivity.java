@@ -21,7 +21,9 @@ public class ShopMapActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		mapView.destroy();
+		if (mapView != null) {
+			mapView.destroy();
+		}
 		super.onDestroy();
 	}
 
