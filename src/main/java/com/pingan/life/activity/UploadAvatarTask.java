@@ -63,9 +63,13 @@ final class UploadAvatarTask extends AsyncTask {
             // packets.
             client.getParams().setParameter("http.connection.timeout", Integer.valueOf(15000));
             client.getParams().setParameter("http.socket.timeout", Integer.valueOf(15000));
-            HttpResponse response = client.execute(request);
-            if (response.getStatusLine().getStatusCode() == 200) {
-                return JsonUtil.fromJson(EntityUtils.toString(response.getEntity()), UploadUserImageBean.class);
+            try {
+                HttpResponse response = client.execute(request);
+                if (response.getStatusLine().getStatusCode() == 200) {
+                    return JsonUtil.fromJson(EntityUtils.toString(response.getEntity()), UploadUserImageBean.class);
+                }
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         } catch (ClientProtocolException e) {
         } catch (Exception e2) {
