@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
@@ -93,6 +94,7 @@ public class CinemaActivity extends BaseActivity implements HttpDataHandler {
 			adapter.notifyDataSetChanged();
 
 		} catch (JsonSyntaxException e) {
+			Toast.makeText(this, R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
