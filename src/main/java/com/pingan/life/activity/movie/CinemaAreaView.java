@@ -5,11 +5,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.adapter.AreaAdapter;
 import com.pingan.life.bean.AreasBean;
 import com.pingan.life.bean.CinemasBean;
@@ -117,6 +119,9 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 			}
 			refreshAreas();
 		} catch (JsonSyntaxException e) {
+			Toast.makeText(getContext(), R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
+			areas.clear();
+			refreshAreas();
 		}
 	}
 
