@@ -25,6 +25,9 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 
 	final CinemaMapView mapView;
 
+	// Cinemas in the same order as the added marker items.
+	private final List<Cinema> markedCinemas = new ArrayList<Cinema>();
+
 	public CinemaMapOverlay(CinemaMapView mapView, Drawable defaultMarker,
 	        MapView mapView2) {
 		super(defaultMarker, mapView2);
@@ -51,7 +54,9 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 				// GCJ-02坐标转百度坐标
 				point = BaiduLocationManager.GCJ02ToBaidu09(gcjPoint);
 				this.addItem(new OverlayItem(point, cinema.name, ""));
+				markedCinemas.add(cinema);
 			} catch (NumberFormatException e) {
+			} catch (NullPointerException e) {
 			}
 
 		}
@@ -59,11 +64,11 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 
 	@Override
 	protected final boolean onTap(int i) {
-		// Tap index i is also used as the index into cinemas.
+		// Tap index i is also used as the index into markedCinemas.
 		TextView textView = (TextView) mapView.popupView
 		        .findViewById(R.id.text);
 		textView.setText(getItem(i).getTitle());
-		Cinema cinema = this.cinemas.get(i);
+		Cinema cinema = markedCinemas.get(i);
 		mapView.popupView.findViewById(R.id.check).setOnClickListener(
 		        new CinemaMapMarkerClickListener(this, cinema));
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(

@@ -51,6 +51,7 @@ public class CinemaMapView extends FrameLayout {
 				longitudeSum += location.getLongitudeE6();
 				count++;
 			} catch (NumberFormatException e) {
+			} catch (NullPointerException e) {
 			}
 		}
 
