@@ -272,9 +272,9 @@ public class ConfirmSelectSeatActivity extends BaseActivity implements
 		byte[] bytes = (byte[]) obj;
 		String text = new String(bytes);
 		if (requestCode == 42125) {// 获取公告
-			AnnouncementBean bean = JsonUtil
-					.fromJson(text, AnnouncementBean.class);
 			try {
+				AnnouncementBean bean = JsonUtil
+						.fromJson(text, AnnouncementBean.class);
 				if (bean.isSuccess()) {
 					List<AnnouncementBean.Announcement> list = bean.getList();
 					if (list != null && !list.isEmpty()) {
@@ -290,9 +290,9 @@ public class ConfirmSelectSeatActivity extends BaseActivity implements
 		} else if (requestCode == 42124) {// 取消订单
 			finish();
 		} else if (requestCode == 42126) {// 创建订单
-			AnnouncementBean bean = JsonUtil
-					.fromJson(text, AnnouncementBean.class);
 			try {
+				AnnouncementBean bean = JsonUtil
+						.fromJson(text, AnnouncementBean.class);
 				if (bean.isSuccess()) {
 					// 锁座
 					Intent intent = new Intent(this,
@@ -302,8 +302,12 @@ public class ConfirmSelectSeatActivity extends BaseActivity implements
 					intent.putExtra("STRING_CARD_NUMBER", cardNumber);
 					intent.putExtra("OBJ_SHOW_TIME", showTime);
 					startActivityForResult(intent, 646);
+				} else {
+					Toast.makeText(this, bean.getRspDescription(), Toast.LENGTH_SHORT)
+							.show();
 				}
 			} catch (JsonSyntaxException e) {
+				Toast.makeText(this, R.string.create_order_failed, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
