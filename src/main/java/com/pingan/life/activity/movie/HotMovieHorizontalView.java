@@ -187,6 +187,9 @@ public class HotMovieHorizontalView extends FrameLayout implements HttpDataHandl
 				setData(list);
 			}
 		} catch (JsonSyntaxException e) {
+			Toast.makeText(getContext(), R.string.wrong_server_response,
+					Toast.LENGTH_SHORT).show();
+			setData(null);
 		}
 	}
 
