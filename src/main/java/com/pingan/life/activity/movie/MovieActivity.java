@@ -396,6 +396,7 @@ public class MovieActivity extends BaseActivity implements HttpDataHandler {
 			return;
 		}
 		
+		tab1Mode = newMode;
 		showTopbar(true);
 		modeButton.setText(newMode.getStrId());
 		tab1View.setMode(newMode);
