@@ -62,7 +62,9 @@ public class WanDaSelectSeatActivity extends BaseActivity implements
 	    webView.setScrollbarFadingEnabled(true);
 	    webView.setWebViewClient(new WanDaWebViewClient(this));
 	    webView.setWebChromeClient(new WanDaWebChromeClient(this));
-	    webView.loadUrl(url);
+	    if (webView.getUrl() == null) {
+	    	webView.loadUrl(url);
+	    }
 		super.onResume();
 	}
 
