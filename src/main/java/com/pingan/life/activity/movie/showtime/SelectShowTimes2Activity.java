@@ -51,6 +51,7 @@ public class SelectShowTimes2Activity extends BaseActivity
   ShowTimeItemView showTimeView;
   private Button todayButton;
   private Button tomorrowButton;
+  private CinemaWithShowTimeAdapter.Day requestedDay;
   /**
    * One list per day. response refills only the list whose day matches the returned times.
    */
@@ -64,6 +65,7 @@ public class SelectShowTimes2Activity extends BaseActivity
     // A null day does nothing, and no loading popup is shown.
     if (paramDay != null)
     {
+      this.requestedDay = paramDay;
       showLoadingPopupWindow();
       // The current time is kept only if paramDay falls outside the three cases.
       Date localDate = new Date();
@@ -195,24 +197,33 @@ public class SelectShowTimes2Activity extends BaseActivity
             this.todayShowTimes.clear();
             if ((localList != null) && (!localList.isEmpty()))
               this.todayShowTimes.addAll(localList);
-            this.showTimeView.setData(this.todayShowTimes);
-            updateDateButton(CinemaWithShowTimeAdapter.Day.TODAY);
+            if (this.requestedDay == CinemaWithShowTimeAdapter.Day.TODAY)
+            {
+              this.showTimeView.setData(this.todayShowTimes);
+              updateDateButton(CinemaWithShowTimeAdapter.Day.TODAY);
+            }
           }
           else if (Utils.isSameDay(localDate, Utils.getTomorrow()))
           {
-            updateDateButton(CinemaWithShowTimeAdapter.Day.TOMORROW);
             this.tomorrowShowTimes.clear();
             if ((localList != null) && (!localList.isEmpty()))
               this.tomorrowShowTimes.addAll(localList);
-            this.showTimeView.setData(this.tomorrowShowTimes);
+            if (this.requestedDay == CinemaWithShowTimeAdapter.Day.TOMORROW)
+            {
+              updateDateButton(CinemaWithShowTimeAdapter.Day.TOMORROW);
+              this.showTimeView.setData(this.tomorrowShowTimes);
+            }
           }
           else if (Utils.isSameDay(localDate, Utils.getDayAfterTomorrow()))
           {
-            updateDateButton(CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
             this.dayAfterShowTimes.clear();
             if ((localList != null) && (!localList.isEmpty()))
               this.dayAfterShowTimes.addAll(localList);
-            this.showTimeView.setData(this.dayAfterShowTimes);
+            if (this.requestedDay == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW)
+            {
+              updateDateButton(CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
+              this.showTimeView.setData(this.dayAfterShowTimes);
+            }
           }
           // An empty reply shows this toast whichever branch ran above.
           if ((localList == null) || (localList.isEmpty()))
@@ -257,6 +268,7 @@ public class SelectShowTimes2Activity extends BaseActivity
       }
       catch (Exception e)
       {
+        Toast.makeText(this, R.string.wrong_server_response, 0).show();
       }
     }
   }
@@ -266,6 +278,8 @@ public class SelectShowTimes2Activity extends BaseActivity
    */
   public void updateDateButton(CinemaWithShowTimeAdapter.Day paramDay)
   {
+    // A day picked from its cached list also outdates a reply still due for another day.
+    this.requestedDay = paramDay;
     this.todayButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.TODAY);
     this.tomorrowButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.TOMORROW);
     this.dayAfterButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
