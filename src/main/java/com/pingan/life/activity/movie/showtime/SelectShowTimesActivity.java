@@ -40,6 +40,7 @@ public class SelectShowTimesActivity extends BaseActivity
     {
       paramActivity.modeButton.setText(paramMode.getStrId());
       paramActivity.showTimesView.setMode(paramMode);
+      paramActivity.mode = paramMode;
       switch (paramMode)
       {
       case LIST:
