@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.adapter.AreaAdapter;
 import com.pingan.life.adapter.AreaAdapter.AreaWithCinemas;
 import com.pingan.life.bean.AreasBean;
@@ -143,6 +145,8 @@ public class ShowTimesCinemaAreaView extends FrameLayout implements HttpDataHand
 			}
 			distributeCinemas();
 		} catch (JsonSyntaxException ex) {
+			Toast.makeText(getContext(), R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
+			distributeCinemas();
 		}
 	}
 
