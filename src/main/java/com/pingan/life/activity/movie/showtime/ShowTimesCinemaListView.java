@@ -5,12 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.adapter.CinemaWithShowTimeAdapter;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CinemasBean.Cinema;
@@ -121,6 +123,8 @@ public class ShowTimesCinemaListView extends FrameLayout implements HttpDataHand
 			}
 			cinemaAdapter.rawDataSetChanged();
 		} catch (JsonSyntaxException ex) {
+			Toast.makeText(getContext(), R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
+			cinemaAdapter.rawDataSetChanged();
 		}
 	}
 
