@@ -123,6 +123,7 @@ public class ShowTimesCinemaMapView extends FrameLayout {
 				lng += baiduOps.getLongitudeE6();
 				validCount++;
 			} catch (NumberFormatException ex) {
+			} catch (NullPointerException ex) {
 			}
 		}
 		if (validCount > 0) {
