@@ -44,10 +44,12 @@ final class EditActivityClickListener implements View.OnClickListener {
 			// Reset so a save without image changes leaves no stale count from an earlier save.
 			activity.maxUploadCount = 0;
 			if (activity.photoAdapter.getIsNeedUploadImg()) {
-				// A missing SD card only raises a toast; the save still goes ahead.
+				// A missing SD card raises a toast and ends the save.
 				if (!FileUtil.isSDCardReady()) {
 					Toast.makeText(activity.getApplicationContext(),
 							2131296701, Toast.LENGTH_SHORT).show();
+					activity.dismissLoadingPopupWindow();
+					break;
 				}
 
 				// The plus tile, when showing, is the last item and is left out. Example: 4
