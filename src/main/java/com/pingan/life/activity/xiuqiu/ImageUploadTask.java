@@ -76,6 +76,7 @@ final class ImageUploadTask extends AsyncTask
 	private UploadXiuqiuUserImageBean uploadImage()
 	{
 		UploadXiuqiuUserImageBean bean = null;
+		HttpClient httpClient = null;
 
 		try
 		{
@@ -94,7 +95,7 @@ final class ImageUploadTask extends AsyncTask
 				multipartEntityBuilder.addTextBody(nvp.getName(), nvp.getValue());
 			}
 			multipartEntityBuilder.addTextBody("userid", userId);
-			if (lifePhotoId != "")
+			if (!"".equals(lifePhotoId))
 			{
 				multipartEntityBuilder.addTextBody("lifephotoid", lifePhotoId);
 			}
@@ -103,7 +104,7 @@ final class ImageUploadTask extends AsyncTask
 
 			HttpEntity entity = multipartEntityBuilder.build();
 			post.setEntity(entity);
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			httpClient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 			// Allows 15 s to connect and 15 s of waiting for data.
 			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
@@ -123,6 +124,13 @@ final class ImageUploadTask extends AsyncTask
 		}
 		catch (Exception e)
 		{
+		}
+		finally
+		{
+			if (httpClient != null)
+			{
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return bean;
 	}
@@ -171,8 +179,11 @@ final class ImageUploadTask extends AsyncTask
 					activity.cardType = 2;
 					String lifephodoid = XiuQiuUserManager.INSTANCE.getLifephotoid(activity.cardType);
 					String imgPath = XiuQiuUserManager.INSTANCE.getPeopleimg(activity.cardType);
-					if (lifephodoid != "" && imgPath != "") {
+					if (!"".equals(lifephodoid) && !"".equals(imgPath)) {
 						MyXiuQiuIntroductionEditActivity.startImageUpload(activity, imgPath, lifephodoid, activity.cardType);
+					} else {
+						activity.dismissLoadingPopupWindow();
+						Toast.makeText(activity, R.string.data_error, Toast.LENGTH_SHORT).show();
 					}
 				} else{
 					// Each finished single upload moves cardType on by one. With maxUploadCount 3,
@@ -182,8 +193,11 @@ final class ImageUploadTask extends AsyncTask
 						activity.cardType +=1;
 						String lifephodoid = XiuQiuUserManager.INSTANCE.getLifephotoid(activity.cardType);
 						String imgPath = XiuQiuUserManager.INSTANCE.getPeopleimg(activity.cardType);
-						if (lifephodoid != "" && imgPath != "") {
+						if (!"".equals(lifephodoid) && !"".equals(imgPath)) {
 							MyXiuQiuIntroductionEditActivity.startImageUpload(activity, imgPath, lifephodoid, activity.cardType);
+						} else {
+							activity.dismissLoadingPopupWindow();
+							Toast.makeText(activity, R.string.data_error, Toast.LENGTH_SHORT).show();
 						}
 					} else if (index == activity.maxUploadCount) {
 						synchronized (XiuQiuUserManager.INSTANCE){
