@@ -29,7 +29,7 @@ public class MyXiuQiuActivity extends BaseActivity
         // 获取userid
         userid = XiuQiuUserManager.INSTANCE.getUserid();
         // 获取消息条目总数
-        if (userid != "") {
+        if (userid != null && !"".equals(userid)) {
             // The count is read again on every resume, so it reflects messages handled on other
             // screens.
             int totalNum = XiuQiuMessageListManager.INSTANCE.getTotalNum();
