@@ -68,7 +68,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
 
     @Override
     public void onBackPressed() {
-        if (XiuQiuUserManager.INSTANCE.getUserid() != "") {// 判断userid不为空
+        if (!"".equals(XiuQiuUserManager.INSTANCE.getUserid())) {// 判断userid不为空
             XiuQiuMessageListManager.INSTANCE.cleanTotalNumPlusOne();// 清空消息
         }
         // Super is not called, so the back key never finishes this activity.
@@ -80,6 +80,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
         // Clearing before the request makes each resume replace the rows instead of appending. The
         // list is created in process, which must run first.
         records.clear();
+        adapter.notifyDataSetChanged();
         requestRecords();
         super.onResume();
     }
@@ -126,6 +127,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
                     if (chatRecordsList != null && !chatRecordsList.isEmpty()) {
                         // New rows are appended. The adapter is refreshed below on every outcome.
                         records.addAll(chatRecordsList);
+                        userIds = ",";
                         for (XiuQiuChattingRecords chatRecor : chatRecordsList) {
                             userIds = userIds + chatRecor.stateid + ","
                                     + chatRecor.userid + ",";
@@ -167,17 +169,22 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
                     // After a successful delete the list is fetched again. The rows reappear when
                     // that records response arrives.
                     records.clear();
+                    adapter.notifyDataSetChanged();
                     requestRecords();
                     Toast.makeText(this, "删除好友成功", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     records.clear();
+                    adapter.notifyDataSetChanged();
+                    requestRecords();
                     listView.headerFinished(false);
                     Toast.makeText(this, deleteBean.getRspDescription(), Toast.LENGTH_SHORT)
                             .show();
                 }
             } catch (JsonSyntaxException e) {
                 records.clear();
+                adapter.notifyDataSetChanged();
+                requestRecords();
                 listView.headerFinished(false);
                 Toast.makeText(this, 2131296274, Toast.LENGTH_SHORT)
                         .show();
