@@ -259,7 +259,7 @@ public class MyXiuQiuIntroductionActivity extends BaseActivity implements Remote
 				bitmaps = new ArrayList<Bitmap>();
 				for(int i = 1; i <= 8; i++) {
 					String path = XiuQiuUserManager.INSTANCE.getPeopleimg(i);
-					if(path != "" && FileUtil.isExists(path)) {
+					if(!"".equals(path) && FileUtil.isExists(path)) {
 						Bitmap bitmap = BitmapUtil.loadImage(path);
 						bitmaps.add(bitmap);
 					}else {
@@ -273,11 +273,11 @@ public class MyXiuQiuIntroductionActivity extends BaseActivity implements Remote
 				// are skipped rather than ending the loop.
 				photoPaths = new ArrayList<String>();
 				String headPath = XiuQiuUserManager.INSTANCE.getHeadimgPath();
-				if(headPath != "") {// 头像已经下载
+				if(!"".equals(headPath)) {// 头像已经下载
 					photoPaths.add(headPath);
 					for(int i = 2; i <= 8; i++) {
 						String path = XiuQiuUserManager.INSTANCE.getLifephotoPath(i);
-						if(path != "") {
+						if(!"".equals(path)) {
 							photoPaths.add(path);
 						}
 					}
