@@ -513,7 +513,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 			// one. The list therefore holds only a gap-free run starting at photo 1.
 			for(int i = 1 ; i <=8 ; i ++){
 				String headfilepath = XiuQiuUserManager.INSTANCE.getPeopleimg(i);
-				if(headfilepath != "" && FileUtil.isExists(headfilepath)){			
+				if(!"".equals(headfilepath) && FileUtil.isExists(headfilepath)){			
 					Bitmap tempImg = BitmapUtil.loadImage(headfilepath);
 					photoBitmaps.add(tempImg);
 				}else{
@@ -525,12 +525,12 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 			// with empty paths skipped. Nothing is loaded when the head image path is empty. Both
 			// branches add at most 8 photos, matching maxPhotos.
 			String headfilepath = XiuQiuUserManager.INSTANCE.getHeadimgPath();
-			if(headfilepath != ""){	
+			if(!"".equals(headfilepath)){	
 				Bitmap headimg = getCachedUserImage(headfilepath);
 				photoBitmaps.add(headimg);
 				for(int i = 2 ; i <=8 ; i ++){
 					headfilepath = XiuQiuUserManager.INSTANCE.getLifephotoPath(i);
-				if(headfilepath != ""){			
+				if(!"".equals(headfilepath)){			
 					Bitmap lifephoto = getCachedUserImage(headfilepath);
 					photoBitmaps.add(lifephoto);
 				}
@@ -650,7 +650,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		// and the page closes.
 		if (photoAdapter.getIsNeedUploadImg()) {
 
-			if (XiuQiuUserManager.INSTANCE.getPeopleimg(1) != "") {
+			if (!"".equals(XiuQiuUserManager.INSTANCE.getPeopleimg(1))) {
 
 				// Progress restarts at 0 out of maxUploadCount on each save.
 				uploadIndex = 0;
@@ -736,6 +736,7 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 		// resType 2 keeps the userid already held and only stores the edited fields.
 		if (resType == 2) {
 			String resulttt = new String((byte[]) result);
+			try {
 			XiuQiuCustomerBean _result = JsonUtil.fromJson(
 					resulttt, XiuQiuCustomerBean.class);
 			if (_result.isSuccess()) {
@@ -746,6 +747,11 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 				dismissLoadingPopupWindow();
 				Toast.makeText(this, _result.getRspDescription(),
 						Toast.LENGTH_SHORT).show();
+			}
+			} catch (JsonSyntaxException ex) {
+				dismissLoadingPopupWindow();
+				Toast.makeText(this, R.string.serverError, Toast.LENGTH_SHORT)
+						.show();
 			}
 
 		}
