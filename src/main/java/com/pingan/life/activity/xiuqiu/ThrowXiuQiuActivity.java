@@ -152,11 +152,11 @@ public class ThrowXiuQiuActivity extends BaseActivity implements HttpDataHandler
         // When logged in, the list is not requested here. It is loaded only after the customer
         // lookup (code 2), and possibly the user page (code 3), reply in response().
         if (UserManager.INSTANCE.isLogin()) { // 已登录
-            showModalLoadingPopupWindow();
             String customer = UserManager.INSTANCE.getClientNo();
             if (customer != null) {
                 // The list is emptied before the lookup and refilled by the page-1 reply.
                 xiuQiuList.clear(); // 清空List缓存
+                adapter.notifyDataSetChanged();
                 XiuQiuUserManager.INSTANCE.setCustomer(customer); // 缓存customer
                 if (dialogTools == null) {
                     dialogTools = new DialogTools(this);
@@ -166,6 +166,7 @@ public class ThrowXiuQiuActivity extends BaseActivity implements HttpDataHandler
                     dialogTools.showOneButtonAlertDialog(
                             getString(R.string.network_unavailable), this, false);
                 } else {
+                    showModalLoadingPopupWindow();
                     CommonNetHelper netHelper = new CommonNetHelper(this);
                     HashMap<String, String> map = RequestUtil.getCommonMap();
                     map.put("customer", customer);
@@ -180,7 +181,7 @@ public class ThrowXiuQiuActivity extends BaseActivity implements HttpDataHandler
         }
 
         // 设置扔修气首页右侧未读信息提示红点
-        if (XiuQiuUserManager.INSTANCE.getUserid() != "") {
+        if (!"".equals(XiuQiuUserManager.INSTANCE.getUserid())) {
             // Any nonzero total shows the red dot; zero hides it.
             int totalNum = XiuQiuMessageListManager.INSTANCE.getTotalNum();
             if (totalNum != 0) {
@@ -432,8 +433,8 @@ public class ThrowXiuQiuActivity extends BaseActivity implements HttpDataHandler
         } else if (requestId == listRequestCode) {
             byte[] bytes = (byte[]) obj;
             String s = new String(bytes);
-            AnnouncementBean bean = JsonUtil.fromJson(s, AnnouncementBean.class);
             try {
+                AnnouncementBean bean = JsonUtil.fromJson(s, AnnouncementBean.class);
                 if (bean.isSuccess()) {
                     List<Announcement> announcements = bean.getList();
                     if (announcements == null || announcements.isEmpty()) {
