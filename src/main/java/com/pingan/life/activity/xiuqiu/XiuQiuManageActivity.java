@@ -101,6 +101,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 			public void onHeaderTriggerd()
 			{
 				items.clear();
+				adapter.notifyDataSetChanged();
 				loadXiuQiuList();
 			}
 
@@ -194,6 +195,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 					// Cleared before reloading because the load branch appends. A delete the
 					// server rejects changes nothing and shows no message.
 					items.clear();
+					adapter.notifyDataSetChanged();
 					loadXiuQiuList();
 					Toast.makeText(XiuQiuManageActivity.this, "删除绣球成功", Toast.LENGTH_SHORT).show();
 				}
@@ -203,6 +205,7 @@ public class XiuQiuManageActivity extends BaseActivity implements HttpDataHandle
 				items.clear();
 				listView.headerFinished(false);
 				Toast.makeText(XiuQiuManageActivity.this, R.string.data_transform_exception, Toast.LENGTH_SHORT).show();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}
