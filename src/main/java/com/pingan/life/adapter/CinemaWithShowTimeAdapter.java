@@ -351,7 +351,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 									.getCommonMap();
 							map.put("seatsweb", seats_url_web);
 							map.put("showId", showTime.id);
-							if (mobileNo != null && mobileNo.endsWith("")) {
+							if (!StringUtil.isEmpty(mobileNo)) {
 								map.put("mobile", mobileNo);
 								Log.e("mobileNo", mobileNo);
 							} else {
