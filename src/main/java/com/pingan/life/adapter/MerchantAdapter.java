@@ -120,6 +120,7 @@ public class MerchantAdapter extends BaseAdapter {
 				holder.statistics_3.setText(bean.price);
 			}
 			holder.statistics_3.setCompoundDrawables(priceIcon, null, null, null);
+			holder.applyClick.setVisibility(View.GONE);
 		}
 
 		return convertView;
