@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK's LocationClient. There is no positioning here: a fix reports
 // the position the stand-in is set to, through setLocation or, until then, the system properties
 // standin.lat, standin.lng (BD-09 degrees) and standin.city (default People's Square, Shanghai,
-// city "上海" as in the server city lists). A request is answered at once, on the calling thread.
+// city "上海" as in the server city lists). A request is answered at once, on the calling thread,
+// once the client is started; before that it gets no fix.
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class LocationClient {
 	private static String city = System.getProperty("standin.city", "\u4e0a\u6d77");
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private boolean started;
 
 	public LocationClient(Context context) {
 	}
@@ -34,7 +36,14 @@ public class LocationClient {
 		listeners.add(listener);
 	}
 
+	public void start() {
+		started = true;
+	}
+
 	public void requestLocation() {
+		if (!started) {
+			return;
+		}
 		BDLocation fix = currentFix();
 		for (BDLocationListener listener : listeners) {
 			listener.onReceiveLocation(fix);

@@ -39,6 +39,7 @@ public enum BaiduLocationManager {
 				onFix(fix);
 			}
 		});
+		client.start();
 	}
 
 	public void getLocation(OnLocationChangedListener listener) {
