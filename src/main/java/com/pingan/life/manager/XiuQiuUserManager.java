@@ -190,11 +190,11 @@ public enum XiuQiuUserManager {
      */
     public final boolean isHasData() {
         return !isNullOrEmpty(getUserName()) && !isNullOrEmpty(getUserAge())
-                && !isNullOrEmpty(getGender());
+                && isHasGender();
     }
     
     public final boolean isHasGender() {
-        return !isNullOrEmpty(getGender()) ;
+        return !isNullOrEmpty(getUserInfoPrefs().getString(getCustomer() + "GENDER", "")) ;
     }
     
     public final boolean isHasUserAge() {

@@ -336,9 +336,8 @@ public class MyXiuQiuIntroductionEditActivity extends BaseActivity implements
 			nameText.setTextColor(0xffbbbbbb);
 			genderEdit.setTextColor(0xffbbbbbb);
 			ageText.setTextColor(0xffbbbbbb);
-
-			dismissLoadingPopupWindow();
 		}
+		dismissLoadingPopupWindow();
 	}
 
 	/**
