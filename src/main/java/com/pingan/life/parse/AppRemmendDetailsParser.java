@@ -36,12 +36,12 @@ public class AppRemmendDetailsParser implements DefaultJSONData {
             bean = new AppRemmendDetailsBean();
 
             bean.error = this.json.optString("error");
-            bean.datafrom = this.json.optString("sid");
-            bean.sdkversion = this.json.optString("sid");
-            bean.uid = this.json.optString("sid");
-            bean.phoneid = this.json.optString("sid");
-            bean.phonename = this.json.optString("sid");
-            bean.time = this.json.optString("sid");
+            bean.datafrom = this.json.optString("datafrom");
+            bean.sdkversion = this.json.optString("sdkversion");
+            bean.uid = this.json.optString("uid");
+            bean.phoneid = this.json.optString("phoneid");
+            bean.phonename = this.json.optString("phonename");
+            bean.time = this.json.optString("time");
             bean.sid = this.json.optString("sid");
 
             // Without a "data" object the bean keeps only the top-level fields, and every app
