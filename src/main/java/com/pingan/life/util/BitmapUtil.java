@@ -293,6 +293,7 @@ public class BitmapUtil {
 	 */
 	public static Bitmap round(Bitmap srcBmp) {
 		Bitmap retBmp = null;
+		final Bitmap oriBmp = srcBmp;
 
 		if (srcBmp != null) {
 			// Cropping to a centered square first makes the rounded rectangle below a circle.
@@ -332,9 +333,11 @@ public class BitmapUtil {
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 			canvas.drawBitmap(srcBmp, sourceRect, destRect, paint);
 
-			// Recycles the cropped square. When the input was already square, that is the caller's
-			// own bitmap, which becomes unusable.
-			srcBmp.recycle();
+			// Recycles the cropped square only when crop made a new bitmap. An input that was
+			// already square is the caller's own bitmap and stays usable.
+			if (srcBmp != oriBmp) {
+				srcBmp.recycle();
+			}
 		}
 
 		return retBmp;
