@@ -30,9 +30,11 @@ public class DiskUtil {
 			if (file_target.exists()) {
 				file_target.delete();
 			}
+			InputStream in = null;
+			OutputStream out = null;
 			try {
-				InputStream in = new FileInputStream(file_src);
-				OutputStream out = new FileOutputStream(file_target);
+				in = new FileInputStream(file_src);
+				out = new FileOutputStream(file_target);
 				byte[] buffer = new byte[1024];
 				int len;
 				while ((len = in.read(buffer)) > 0) {
@@ -43,6 +45,19 @@ public class DiskUtil {
 				succeed = true;
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		return succeed;
