@@ -98,20 +98,14 @@ public class MediaUtil {
 						dst_height -= delta_height;
 						if (temp_src_width * temp_src_height <= max_pixels 
 								&& delta_width == 0 && delta_height == 0) {
-							if (!src_path.equals(target_path)) {
-								succeed = DiskUtil.copyFile(src_path, target_path);
-							} else {
-								succeed = true;
-							}
+							succeed = BitmapUtil.save(temp_bitmap, target_path);
+							temp_bitmap.recycle();
 							return succeed;
 						}
 					} else {
 						if (temp_src_width * temp_src_height <= max_pixels) {
-							if (!src_path.equals(target_path)) {
-								succeed = DiskUtil.copyFile(src_path, target_path);
-							} else {
-								succeed = true;
-							}
+							succeed = BitmapUtil.save(temp_bitmap, target_path);
+							temp_bitmap.recycle();
 							return succeed;
 						}
 					}
@@ -222,6 +216,7 @@ public class MediaUtil {
 		boolean succeed = false;
 		if (FileUtil.isSDCardReady() && FileUtil.getSDCardFreeSize() > 10 * 1024) {
 			OutputStream output_stream = null;
+			InputStream input_stream = null;
 			File dst_file = new File(dst_file_path);
 			// The old file is removed so that createNewFile can succeed.
 			if (dst_file.exists()) {
@@ -230,7 +225,7 @@ public class MediaUtil {
 			try {
 				if (dst_file.createNewFile()) {
 					output_stream = new FileOutputStream(dst_file_path);  
-					InputStream input_stream = content_resolver.openInputStream(src_uri);
+					input_stream = content_resolver.openInputStream(src_uri);
 					byte[] buffer = new byte[1024 * 4];
 					int len;
 					while ((len = input_stream.read(buffer)) != -1) {
@@ -241,6 +236,12 @@ public class MediaUtil {
 				}
 			} catch (IOException e) {
 			} finally {
+				if (input_stream != null) {
+					try {
+						input_stream.close();
+					} catch (IOException e) {
+					}
+				}
 				if (output_stream != null) {
 					try {
 						output_stream.close();
