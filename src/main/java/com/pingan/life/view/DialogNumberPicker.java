@@ -44,7 +44,7 @@ public class DialogNumberPicker extends NumberPicker {
 	@SuppressLint("ResourceAsColor")
 	public void updateView(View view) {
 		if(view instanceof android.widget.Button){
-			((android.widget.Button)view).setBackgroundColor(R.color.white);
+			((android.widget.Button)view).setBackgroundColor(getResources().getColor(R.color.white));
 		}
 		// Only EditText children get the 16 text size and the red color; other views are left
 		// unchanged.
