@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -129,7 +130,7 @@ public class FastIndexListView extends ListView {
 		popupText = new TextView(context);
 		popupText.setGravity(Gravity.CENTER);
 		popupText.setTextColor(0xFFFF3600);
-		popupText.setTextSize(indexTextSize);
+		popupText.setTextSize(TypedValue.COMPLEX_UNIT_PX, indexTextSize);
 		popupText.setPadding(0,0,0,indexTextPaddingBottom); 	//text goes little up, so a little padding here
 		popupText.setLayoutParams(new FrameLayout.LayoutParams(popupSize, popupSize));
 		layout.setBackgroundResource(R.drawable.fastindex_popup_bg);
