@@ -193,7 +193,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 
 		layoutDone = true;
 		if(pageScaleable){
-			scalePages(l);
+			scalePages(getScrollX());
 		}
 		// A page requested before layout is settled by a posted task once layout has run.
 		if (requestedPage >= 0 && requestedPage < pageCount) {
@@ -234,7 +234,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 				if(scrollX < 0){
 					scrollX = 0;
 				}
-				int pageShowOffsetX = (currentPage - 1) * pageWidth + (screenWidth - pageWidth) / 2;
+				int pageShowOffsetX = (currentPage - 1) * pageWidth;
 				if (scrollX >= pageShowOffsetX) {	//右滑以后
 					if(scrollX > pageShowOffsetX){
 						if(velocityX < 0){
