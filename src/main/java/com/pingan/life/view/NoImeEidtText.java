@@ -23,12 +23,12 @@ import android.widget.EditText;
 public class NoImeEidtText extends EditText {
 
 	public NoImeEidtText(Context context) {
-		this(context, null);
+		super(context);
 		init();
 	}
 
 	public NoImeEidtText(Context context, AttributeSet attrs) {
-		this(context, attrs, -1);
+		super(context, attrs);
 		init();
 	}
 
@@ -221,10 +221,12 @@ public class NoImeEidtText extends EditText {
 			voffsetCursor = getCursorOffset();
 		}
 
+		canvas.save();
 		canvas.translate(getCompoundPaddingLeft(),
 				getExtendedPaddingTop() + voffsetText);
 		final Layout l = getLayout();
 		l.draw(canvas, highlight, cursorPaint, voffsetCursor - voffsetText);
+		canvas.restore();
 
 	}
 
