@@ -301,7 +301,7 @@ public class SeatView extends View {
 			float topMax = MARGIN_TOP;
 			float topMin = viewHeight - MARGIN_BOTTOM;
 
-			if (height * scaleY < (topMax - topMin)) {
+			if (height * scaleY < (topMin - topMax)) {
 				clampMatrix();
 				atStartY = true;
 			} else if (top > topMax || bottom < topMin) {
