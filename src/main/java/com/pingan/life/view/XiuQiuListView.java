@@ -72,7 +72,7 @@ public class XiuQiuListView extends XListView {
 	 * 隐藏右侧view
 	 */
 	public void hiddenRight(View itemView) {
-		if (currentItemView != null) {
+		if (itemView != null) {
 			SlideAnimHandler handler = new SlideAnimHandler(this);
 			Message slideMsg = handler.obtainMessage();
 			slideMsg.obj = itemView;
@@ -152,7 +152,8 @@ public class XiuQiuListView extends XListView {
 			}
 			setPressed(false);
 			refreshDrawableState();
-			if (isRightShown) {
+			if (isRightShown && !(isHorizontalScroll != null && isHorizontalScroll
+					&& mPreItemView == currentItemView)) {
 				hiddenRight(mPreItemView);
 			}
 			if (isHorizontalScroll != null && isHorizontalScroll) {
