@@ -52,7 +52,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 	 */
 	public void setData(List<ShopDetailBean.CommendBean> list,String shopId,String cityName){
 		// A null or empty list clears old rows and hides the layout. A non-empty list replaces all
-		// rows but leaves visibility as it was.
+		// rows and shows the layout.
 		if(null == list || list.isEmpty()){
 			removeAllViews();
 			setVisibility(GONE);
@@ -60,6 +60,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 		}
 		
 		removeAllViews();
+		setVisibility(VISIBLE);
 		int size = list.size();
 		for(int i = 0; i < size; ++i){
 			final ShopDetailBean.CommendBean commendBean = list.get(i);
