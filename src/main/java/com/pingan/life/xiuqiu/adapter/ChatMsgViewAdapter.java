@@ -117,14 +117,14 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 		} else {// 如果是自己发的消息
 			String headimg = XiuQiuUserManager.INSTANCE.getHeadimgPath();
 			// 自己的头像！！！！！！！
-			if (headimg != "") {
+			if (!"".equals(headimg)) {
 				if(context instanceof AbsBaseActivity){
 					( (AbsBaseActivity)context).inflateImage(headimg, holder.avatar,R.drawable.ic_launcher);
 				}
 			} else {// 如果没有头像
 				String peopleimg = XiuQiuUserManager.INSTANCE.getPeopleimg(1);
 				// The local fallback is loaded only if the file exists on disk.
-				if (peopleimg != "" && FileUtil.isExists(peopleimg)) {
+				if (!"".equals(peopleimg) && FileUtil.isExists(peopleimg)) {
 					if(context instanceof AbsBaseActivity){
 						( (AbsBaseActivity)context).inflateImageLocal(peopleimg, holder.avatar,R.drawable.ic_launcher);
 					}
