@@ -34,7 +34,7 @@ public class ClientInputThread extends Thread {
     
     private MessageListener listener;
     
-    private boolean start = true;
+    private volatile boolean start = true;
     
     private MessageDB db;
     private Context context;
@@ -76,7 +76,10 @@ public class ClientInputThread extends Thread {
 				// most 2048 bytes. Unused bytes decode to NUL characters, which trim() removes.
 				byte[] b = new byte[2048];// 定义byte数组
 
-				input.read(b);// 读取InputSteam
+				int len = input.read(b);// 读取InputSteam
+				if (len == -1) {
+					break;
+				}
 
 				String content = new String(b, "gbk");
 				XiuQiuMessageHeadBean headBean = JsonUtil.fromJson(content.trim(), XiuQiuMessageHeadBean.class);// 解析json，
@@ -156,8 +159,8 @@ public class ClientInputThread extends Thread {
 				}
 			}
     		
-			// Reached only once setStart(false) is seen at the top of the loop, which happens
-			// after the next read returns.
+			// Reached once the stream ends, or once setStart(false) is seen at the top of the
+			// loop, which happens after the next read returns.
 			input.close();
 			if (socket != null) {
 	            socket.close();
@@ -165,6 +168,16 @@ public class ClientInputThread extends Thread {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				input.close();
+			} catch (IOException ignored) {
+			}
+			try {
+				if (socket != null) {
+					socket.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 		
 	}
