@@ -12,6 +12,7 @@ import com.pingan.life.R;
 import com.pingan.life.bean.BankNetworkBean;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -58,7 +59,8 @@ final class BankBranchOverlay extends ItemizedOverlay<OverlayItem> {
 
         GeoPoint geoPoint;
         // An item is added for every stored branch, not only the ones just passed in.
-        for (BankNetworkBean.Network branch: networks) {
+        for (final Iterator<BankNetworkBean.Network> it = networks.iterator(); it.hasNext();) {
+            final BankNetworkBean.Network branch = it.next();
             try {
                 // lat and lng are decimal strings scaled to micro-degrees for GeoPoint, e.g. 39.9
                 // becomes 39900000.
@@ -68,10 +70,14 @@ final class BankBranchOverlay extends ItemizedOverlay<OverlayItem> {
                 // 构建 item
                 OverlayItem item = new OverlayItem(geoPoint, branch.name, "");
 
-                // A branch whose lat or lng fails to parse gets no marker.
+                // A branch whose lat or lng fails to parse gets no marker, and leaves networks so
+                // that onTap's index still matches.
                 addItem(item);
             } catch (NumberFormatException e) {
                 // 坐标格式错误时跳过该网点
+                it.remove();
+            } catch (NullPointerException e) {
+                it.remove();
             }
 
         }
