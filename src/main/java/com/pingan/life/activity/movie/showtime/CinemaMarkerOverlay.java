@@ -12,6 +12,7 @@ import com.pingan.life.bean.CinemasBean.Cinema;
 import com.pingan.life.common.BaiduLocationManager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -37,8 +38,10 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
             cinemas.clear();
         }
 
-        for (Cinema cinema : cinemas) {
-            // A cinema whose latitude or longitude does not parse as a number gets no marker.
+        for (final Iterator<Cinema> it = cinemas.iterator(); it.hasNext();) {
+            final Cinema cinema = it.next();
+            // A cinema whose latitude or longitude is missing or does not parse as a number gets no
+            // marker, and leaves cinemas so that onTap's index still matches.
             try {
                 // Degrees are scaled to integer microdegrees, so 39.915 becomes 39915000. The
                 // point is converted from GCJ-02 to BD-09 before it is placed.
@@ -47,7 +50,9 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
                 GeoPoint pointBaidu = BaiduLocationManager.GCJ02ToBaidu09(pointAndroid);
                 addItem(new OverlayItem(pointBaidu, cinema.name, ""));
             } catch (NumberFormatException nfe) {
-
+                it.remove();
+            } catch (NullPointerException npe) {
+                it.remove();
             }
         }
     }
