@@ -73,7 +73,7 @@ public class ClientThread extends Thread {
 		if(this.outputThread != null){
 
 			String userId = XiuQiuUserManager.INSTANCE.getUserid();
-			if (userId != "") {
+			if (!"".equals(userId)) {
 				// The user id must be numeric. It is sent as the bytes from IntToByte, not as
 				// JSON.
 				int id = Integer.valueOf(userId);
