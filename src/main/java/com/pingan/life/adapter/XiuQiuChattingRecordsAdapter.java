@@ -123,8 +123,8 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
             }
 
             //如果   aballid   和   stateid   都存在，进行消息数处理
-            if(item.aballid != null && item.aballid != "" &&
-                    item.stateid != null && item.stateid != ""){
+            if(item.aballid != null && !"".equals(item.aballid) &&
+                    item.stateid != null && !"".equals(item.stateid)){
 
                 // The unread count is looked up by stateid. A count of zero hides the badge and
                 // resets its text to "0".
