@@ -365,7 +365,7 @@ public class ShopDetailActivity extends BaseActivity implements
 			try {
 				UserInfoBean bean = JsonUtil.fromJson(jsonData,UserInfoBean.class);
 				// For request 3, a success with no body sends the user to set a name. A
-				// non-success or a parse error is dropped silently.
+				// non-success is dropped silently; a parse error shows a toast.
 				if(bean.isSuccess()){
 					if (bean.body != null) {
 						UserManager.INSTANCE.setUserName(bean.body.nickName);
@@ -376,6 +376,7 @@ public class ShopDetailActivity extends BaseActivity implements
 					}
 				}
 			} catch (JsonSyntaxException e) {
+				Toast.makeText(this,R.string.parser_error, Toast.LENGTH_SHORT).show();
 			}
 
 		}
