@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppServer;
 
@@ -170,6 +171,18 @@ public class AtmFinderTest {
 		LocationClient.setLocation(39.9, 116.4, null);
 		BaiduLocationManager.INSTANCE.init(RuntimeEnvironment.getApplication()); // a new start: no fix yet
 		assertEquals("S \u4e0a\u6d77", city(open()));
+	}
+
+	@Test
+	public void aCityTheBankDoesNotServeEndsTheLoading() {
+		SharedPreferencesManager.INSTANCE.setLastSelectedBankCity("\u62c9\u8428"); // Lhasa
+		try {
+			Robolectric.buildActivity(ATMBranchActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), ATMBranchActivity.class)).setup();
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			SharedPreferencesManager.INSTANCE.setLastSelectedBankCity("");
+		}
 	}
 
 	@Test

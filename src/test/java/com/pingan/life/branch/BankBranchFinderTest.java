@@ -23,12 +23,14 @@ import com.pingan.life.activity.BankBranchActivity;
 import com.pingan.life.activity.BankBranchDetailsActivity;
 import com.pingan.life.activity.BankWorkingTimeActivity;
 import com.pingan.life.activity.BranchQueryActivity;
+import com.pingan.life.manager.SharedPreferencesManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppServer;
 
@@ -107,5 +109,17 @@ public class BankBranchFinderTest {
 		screen.findViewById(R.id.bank_branch_middle_button).performClick();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.list_container).getVisibility());
 		assertEquals(View.GONE, map.getVisibility());
+	}
+
+	@Test
+	public void aCityTheBankDoesNotServeEndsTheLoading() {
+		SharedPreferencesManager.INSTANCE.setLastSelectedBankCity("\u62c9\u8428"); // Lhasa
+		try {
+			Robolectric.buildActivity(BankBranchActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), BankBranchActivity.class)).setup();
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			SharedPreferencesManager.INSTANCE.setLastSelectedBankCity("");
+		}
 	}
 }
