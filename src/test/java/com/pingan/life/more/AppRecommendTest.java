@@ -14,6 +14,7 @@ import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.pingan.life.AppTestRunner;
 import com.pingan.life.R;
 import com.pingan.life.activity.AppRecommendActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppServer;
+import standin.Data;
 
 /** Recommended apps: the list, paged as it is scrolled to its end, and an app's details. */
 @RunWith(AppTestRunner.class)
@@ -84,6 +86,23 @@ public class AppRecommendTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void noAppsToRecommendShowTheEmptyViewAndNoNetworkAlert() {
+		JsonArray apps = Data.list("recommended_apps");
+		JsonArray all = apps.deepCopy();
+		while (apps.size() > 0) {
+			apps.remove(0);
+		}
+		try {
+			More.tab().get().findViewById(R.id.main_more_item_cancel).performClick();
+			AppRecommendActivity screen = More.start(AppRecommendActivity.class, More.next());
+			More.waitFor(() -> screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			apps.addAll(all);
+		}
 	}
 
 	@Test
