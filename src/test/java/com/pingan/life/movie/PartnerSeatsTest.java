@@ -4,6 +4,7 @@ import static com.pingan.life.movie.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -109,5 +110,17 @@ public class PartnerSeatsTest {
 		confirm.onBackPressed();
 		waitUntil(confirm::isFinishing);
 		assertFalse(get(page).contains("value=\"2:2\" disabled"));
+	}
+
+	@Test
+	public void thePartnerPageKeepsItsPlaceWhenTheUserComesBack() {
+		WanDaSelectSeatActivity page = seatPage("21:00");
+		WebView web = (WebView) page.findViewById(R.id.wanda_web_view);
+		String further = shadowOf(web).getLastLoadedUrl() + "&step=2"; // the user has gone on within the page
+		web.loadUrl(further);
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnPause(page);
+		host.callActivityOnResume(page);
+		assertEquals(further, shadowOf(web).getLastLoadedUrl());
 	}
 }
