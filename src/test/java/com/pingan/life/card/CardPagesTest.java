@@ -189,6 +189,13 @@ public class CardPagesTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:10086", sms.getDataString());
 		assertEquals("CXYE", sms.getStringExtra("sms_body"));
+		// a number alone, or with other parameters than the body, gives an empty message to it
+		for (String link : new String[] { "sms:10086", "sms:10086?subject=x" }) {
+			assertTrue(StandinBrowser.navigate(web, link));
+			sms = next();
+			assertEquals("smsto:10086", sms.getDataString());
+			assertEquals("", sms.getStringExtra("sms_body"));
+		}
 
 		Activity topUp = Robolectric.buildActivity(MobileRechargeActivity.class).setup().get();
 		assertEquals("Mobile top-up", topUp.getTitle().toString());

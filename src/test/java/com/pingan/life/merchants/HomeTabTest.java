@@ -88,6 +88,13 @@ public class HomeTabTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:95511", sms.getData().toString());
 		assertEquals("hello", sms.getStringExtra("sms_body"));
+		// a number alone, or with other parameters than the body, gives an empty message to it
+		for (String link : new String[] { "sms:95511", "sms:95511?subject=x" }) {
+			assertTrue(client.shouldOverrideUrlLoading(web, link));
+			sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals("smsto:95511", sms.getData().toString());
+			assertEquals("", sms.getStringExtra("sms_body"));
+		}
 		assertTrue(!advert.isFinishing());
 		assertTrue(client.shouldOverrideUrlLoading(web, "pinganlife://app.callback"));
 		assertTrue(advert.isFinishing());
