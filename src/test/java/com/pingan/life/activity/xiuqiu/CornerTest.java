@@ -193,5 +193,7 @@ public class CornerTest {
 			assertFalse("2".equals(left.userandaballid));
 		}
 		assertTrue(db.getMsg(9001).isEmpty());
+		// the ids of the relations the square takes straight to their chat no longer hold it
+		assertFalse(XiuQiuUserManager.INSTANCE.getUserIdAll().contains(",9001,"));
 	}
 }
