@@ -3,10 +3,14 @@ package com.pingan.life.activity.xiuqiu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,8 +24,10 @@ import com.pingan.life.R;
 import com.pingan.life.bean.XiuQiuBean;
 import com.pingan.life.bean.XiuQiuChattingRecordsBean;
 import com.pingan.life.manager.XiuQiuUserManager;
+import com.pingan.life.view.XiuQiuListView;
 import com.pingan.life.xiuqiu.util.MessageDB;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,5 +201,32 @@ public class CornerTest {
 		assertTrue(db.getMsg(9001).isEmpty());
 		// the ids of the relations the square takes straight to their chat no longer hold it
 		assertFalse(XiuQiuUserManager.INSTANCE.getUserIdAll().contains(",9001,"));
+	}
+
+	@Test
+	public void aChatRecordSwipedOpenLetsTheUserTapBelowTheRows() {
+		square("1000003").findViewById(R.id.rl_my_xiu_qiu).performClick();
+		Xq.open(MyXiuQiuActivity.class).get().findViewById(R.id.my_xiuqiu_chatting_records).performClick();
+		MyXiuQiuChattingRecordsActivity records = Xq.open(MyXiuQiuChattingRecordsActivity.class).get();
+		XiuQiuListView list = records.listView;
+		Xq.idleUntil(() -> !records.records.isEmpty() && list.getChildCount() > list.getHeaderViewsCount());
+		View row = list.getChildAt(list.getHeaderViewsCount());
+		int y = row.getTop() + row.getHeight() / 2;
+		drag(list, list.getWidth() - 10, y, 10, y); // opens the row's delete button
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(list.getRightViewWidth(), row.getScrollX());
+		int below = list.getChildAt(list.getChildCount() - 1).getBottom() + 10;
+		assertTrue(below < list.getHeight());
+		drag(list, 50, below, 50, below);
+	}
+
+	private static void drag(View view, int fromX, int fromY, int toX, int toY) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		for (int step = 1; step <= 5; step++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE,
+					fromX + (toX - fromX) * step / 5, fromY + (toY - fromY) * step / 5, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 }
