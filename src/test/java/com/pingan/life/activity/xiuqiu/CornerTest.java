@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,6 +206,18 @@ public class CornerTest {
 		assertTrue(db.getMsg(9001).isEmpty());
 		// the ids of the relations the square takes straight to their chat no longer hold it
 		assertFalse(XiuQiuUserManager.INSTANCE.getUserIdAll().contains(",9001,"));
+	}
+
+	@Test
+	public void offlineTheSquareSaysSoWithoutBlockingTheScreen() {
+		Xq.login("1000003");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		Robolectric.buildActivity(ThrowXiuQiuActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertEquals(shown instanceof AlertDialog, shown.isShowing()); // the alert, and no loading popup
+		}
 	}
 
 	@Test
