@@ -4,7 +4,10 @@ import static com.pingan.life.movie.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -98,6 +101,17 @@ public class MovieHomeTest {
 		HalfScreenSlidePageView cards = find(home.findViewById(R.id.tab0View), HalfScreenSlidePageView.class);
 		waitUntil(() -> cards.isShown() && withText(cards, "疾速追击") != null);
 		assertEquals(View.INVISIBLE, cards.findViewById(R.id.page_item).getVisibility());
+		// a short quick swipe to the left brings the next card forward
+		ViewGroup pages = (ViewGroup) cards.getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		int y = cards.getHeight() / 2;
+		for (int step = 0; step <= 10; step++) {
+			cards.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, step == 0 ? MotionEvent.ACTION_DOWN
+					: MotionEvent.ACTION_MOVE, 300 - step * 4, y, 0));
+		}
+		cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, 256, y, 0));
+		assertEquals(View.INVISIBLE, pages.getChildAt(2).findViewById(R.id.page_item).getVisibility());
+		assertEquals(View.VISIBLE, pages.getChildAt(1).findViewById(R.id.page_item).getVisibility());
 		click(withText(cards, "疾速追击"));
 		assertEquals("疾速追击", ((MoviesBean.Movie) started(MovieDetailActivity.class).getSerializableExtra("OBJ_MOVIE")).name);
 	}
