@@ -206,7 +206,7 @@ HttpDataHandler{
 		// Applying requires login. Without it only a toast and the login page appear, and no
 		// request is sent.
 		if (!UserManager.INSTANCE.isLogin()) {
-			Toast.makeText(activity, 2131296278, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.you_are_not_login, Toast.LENGTH_SHORT).show();
 			activity.startActivity(LoginActivity.class);
 		} else {
 			activity.showLoadingPopupWindow();
@@ -248,7 +248,7 @@ HttpDataHandler{
 			double praiseCount = Double.valueOf(praise);
 			if (praiseCount > 10000.0) {
 				String formatted = String.valueOf(Utils.formatDoubleToString(praiseCount / 10000.0, "#0.0"));
-				praise = formatted + LifeApplication.getInstance().getString(2131296290);
+				praise = formatted + LifeApplication.getInstance().getString(R.string.wan);
 			}
 		} catch (Exception e) {
 		}
@@ -426,14 +426,14 @@ HttpDataHandler{
 				}
 			} catch (JsonSyntaxException e) {
 				shareContent=null;
-				Toast.makeText(this, 2131296274, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.server_data_format_error, Toast.LENGTH_SHORT).show();
 			}
 		}else if(parseMethod == 10102){
 			try {
 				ApplyNowBean applyNowBean = JsonUtil.fromJson(jsonData, ApplyNowBean.class);
 				Toast.makeText(this, applyNowBean.getRspDescription(), Toast.LENGTH_SHORT).show();
 			} catch (JsonSyntaxException e) {
-				Toast.makeText(this, 2131296274, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.server_data_format_error, Toast.LENGTH_SHORT).show();
 			}
 		}else if (parseMethod == 3) {
 			try {

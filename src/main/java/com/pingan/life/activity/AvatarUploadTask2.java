@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.bean.UploadUserImageBean;
 import com.pingan.life.json.JsonUtil;
 import com.pingan.life.manager.UserManager;
@@ -109,9 +110,9 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 						// The avatar is stored in UserManager before the image is loaded into the
 						// view.
 						UserManager.INSTANCE.setAvatar(str);
-						this.activity.inflateImage(str,MoreFragment.getAvatar(),2130837769);
+						this.activity.inflateImage(str,MoreFragment.getAvatar(),R.drawable.my_credit_android_03);
 						Toast.makeText(this.activity,
-								2131296711, 0).show();
+								R.string.update_avatar_success, 0).show();
 					}
 				}
 			} else {
@@ -120,7 +121,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			}
 		} else {
 			Toast.makeText(this.activity,
-					2131296541, 0).show();
+					R.string.errcode_unknown, 0).show();
 
 		}
 	}

@@ -193,7 +193,7 @@ public class BankBranchActivity extends BaseActivity implements HttpDataHandler
 		mapView.addView(popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, MapView.LayoutParams.BOTTOM_CENTER));
 		popupView.setVisibility(View.GONE);
 		
-		BankBranchOverlay overlay = new BankBranchOverlay(this, getResources().getDrawable(2130837653), mapView);
+		BankBranchOverlay overlay = new BankBranchOverlay(this, getResources().getDrawable(R.drawable.ic_launcher), mapView);
 		overlay.updateNetworks(branches);
 		mapView.getOverlays().add(overlay);
 

@@ -99,7 +99,7 @@ final class BankBranchOverlay extends ItemizedOverlay<OverlayItem> {
 
         // The popup's button is rebound on each tap, so it always refers to the branch last
         // tapped.
-        activity.popupView.findViewById(2131099955).setOnClickListener(
+        activity.popupView.findViewById(R.id.check).setOnClickListener(
                 new BankBranchOverlayClickListener(this, branch));
 
         // The popup is anchored at the item's point with bottom-centre alignment and offsets 7 and

@@ -112,17 +112,17 @@ public class BindCardActivity extends BaseActivity implements HttpDataHandler {
 	boolean checkInput() {
 		boolean isValid = false;
 		if(!agreementCheckBox.isSelected()) {
-			dialogTools.showOneButtonAlertDialog(getString(2131296595), this, false);
+			dialogTools.showOneButtonAlertDialog(getString(R.string.protocol_unchecked), this, false);
 		}
 		else {
 			String cardNumber = cardNumberEdit.getText().toString();
 			if(!Pattern.compile("[0-9]{16,19}").matcher(cardNumber).matches()) {
-				dialogTools.showOneButtonAlertDialog(getString(2131296591), this, false);
+				dialogTools.showOneButtonAlertDialog(getString(R.string.invalid_card_numger), this, false);
 			}
 			else {
 				String password = passwordEdit.getText().toString();
 				if(!Pattern.compile("[0-9]{6}").matcher(password).matches()) {
-					dialogTools.showOneButtonAlertDialog(getString(2131296593), this, false);
+					dialogTools.showOneButtonAlertDialog(getString(R.string.invalid_pwd), this, false);
 				}
 				else {
 					isValid = true;

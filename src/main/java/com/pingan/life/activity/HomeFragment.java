@@ -46,7 +46,7 @@ public class HomeFragment extends BaseNaviFragment implements HttpDataHandler {
 
     void showToast() {
         // Uses a raw string resource id rather than an R constant.
-        Toast.makeText(getActivity(), getString(2131296281), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     }
 
     static void refreshLoginState(HomeFragment fragment) {

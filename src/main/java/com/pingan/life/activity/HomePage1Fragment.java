@@ -38,7 +38,7 @@ public class HomePage1Fragment extends BaseTitleFragment implements HttpDataHand
 								  ViewGroup container, Bundle savedInstanceState) {
 
 		// Inflates by a raw layout id rather than an R constant.
-		View content = inflater.inflate(2130903130, null);
+		View content = inflater.inflate(R.layout.fragment_home_page_1, null);
 		listView = (XListView) content.findViewById(R.id.lv_content);
 		listView.showHeader(true);
 		listView.showFooter(false);

@@ -171,7 +171,7 @@ public class HomePage2Fragment extends Fragment {
 
 	public enum MerchantType implements Serializable {
 
-			HOT(2130837623, 0, 2131296510),
+			HOT(R.drawable.grid_image_hot, 0, R.string.hot),
 			ALL(R.drawable.homepage_allbutton_btn, R.drawable.homepage_allbutton_touch, R.string.all_merchant),
 			FOOD(R.drawable.homepage_eatdrinkbutton_btn, R.drawable.homepage_eatdrinkbutton_touch, R.string.catering),
 			MOVIE_TICKETS(R.drawable.homepage_moviticketsbutton_btn, R.drawable.homepage_moviticketsbutton_touch, R.string.cinema),
@@ -182,7 +182,7 @@ public class HomePage2Fragment extends Fragment {
 			OVERSEAS(R.drawable.homepage_overseasbutton_btn, R.drawable.homepage_overseasbutton_touch, R.string.quick_pay),
 			NEW_CARD_OFFERS(R.drawable.homepage_newcardpreferencesbutton_btn, R.drawable.homepage_newcardpreferencesbutton_touch, R.string.pingan_fees),
 			OTHER(R.drawable.homepage_othersbutton_btn, R.drawable.homepage_othersbutton_touch, R.string.handball),
-			ADD(2130837616); // 添加
+			ADD(R.drawable.grid_image_add); // 添加
 
 			private int imageId; // 图片大的id
 			private int smallImageId; // 图片小的id

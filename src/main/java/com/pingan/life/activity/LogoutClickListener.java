@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pingan.common.common.DialogTools;
+import com.pingan.life.R;
 
 final class LogoutClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
@@ -15,15 +16,15 @@ final class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The button label acts as the state check: a match with that string opens LoginActivity,
 		// anything else asks to confirm logout.
-		if (activity.getString(2131296751).equals(
+		if (activity.getString(R.string.index_login).equals(
 				activity.loginButton.getText())) {
 			Intent localIntent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(localIntent);
 		} else {
 			new DialogTools(activity).showTwoButtonAlertDialog(
-					activity.getString(2131296288), activity,
-					activity.getString(2131296258),
-					activity.getString(2131296259),
+					activity.getString(R.string.logout_hint), activity,
+					activity.getString(R.string.confirm),
+					activity.getString(R.string.cancel),
 					new LogoutDialogConfirmListener(this), null);
 		}
 	}

@@ -3,6 +3,7 @@ package com.pingan.life.activity;
 import android.view.View;
 
 import com.pingan.common.view.CustomDialog;
+import com.pingan.life.R;
 
 final class LogoutConfirmListener implements View.OnClickListener {
 	final NewMainActivity activity;
@@ -19,6 +20,6 @@ final class LogoutConfirmListener implements View.OnClickListener {
 		// refreshes the view state.
 		dialog.dismiss();
 		activity.creditCardFragment.updateLogin();
-		activity.loginButton.setText(2131296751);
+		activity.loginButton.setText(R.string.index_login);
 	}
 }

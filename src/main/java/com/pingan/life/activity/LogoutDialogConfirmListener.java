@@ -2,6 +2,7 @@ package com.pingan.life.activity;
 
 import android.view.View;
 
+import com.pingan.life.R;
 import com.pingan.life.manager.UserManager;
 
 final class LogoutDialogConfirmListener implements View.OnClickListener {
@@ -16,6 +17,6 @@ final class LogoutDialogConfirmListener implements View.OnClickListener {
 		UserManager.INSTANCE.logOut();
 		NewMainActivity.showHintToast(parent.activity);
 		this.parent.activity.creditCardFragment.updateLogin();
-		this.parent.activity.loginButton.setText(2131296751);
+		this.parent.activity.loginButton.setText(R.string.index_login);
 	}
 }

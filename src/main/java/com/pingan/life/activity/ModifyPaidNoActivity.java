@@ -75,11 +75,11 @@ public class ModifyPaidNoActivity extends BaseActivity implements HttpDataHandle
 		String newPassword = newPasswordEdit.getText().toString();
 		String confirmPassword = confirmPasswordEdit.getText().toString();
 		if (!pattern.matcher(oldPassword).matches()) {
-			dialogTools.showOneButtonAlertDialog(getString(2131296611), this, false);
+			dialogTools.showOneButtonAlertDialog(getString(R.string.invalid_old_paid_pwd), this, false);
 		} else if (!pattern.matcher(newPassword).matches()) {
-			dialogTools.showOneButtonAlertDialog(getString(2131296612), this, false);
+			dialogTools.showOneButtonAlertDialog(getString(R.string.invalid_new_paid_pwd), this, false);
 		} else if (!newPassword.equals(confirmPassword)) {
-			dialogTools.showOneButtonAlertDialog(getString(2131296603), this, false);
+			dialogTools.showOneButtonAlertDialog(getString(R.string.paid_pwd_inconsistent), this, false);
 		} else {
 			valid = true;
 		}

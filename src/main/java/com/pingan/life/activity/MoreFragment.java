@@ -200,7 +200,7 @@ public class MoreFragment extends BaseFragment implements HttpDataHandler {
 			}
 			ImageView imageView = new ImageView(fragment.getActivity());
 			imageView.setPadding(1, 1, 1, 1);
-			imageView.setBackgroundResource(2130837899);
+			imageView.setBackgroundResource(R.drawable.user_avatar_bg);
 			imageView.setImageBitmap(bitmap);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

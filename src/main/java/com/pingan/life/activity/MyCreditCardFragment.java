@@ -59,7 +59,7 @@ public class MyCreditCardFragment extends BaseFragment implements HttpDataHandle
         }
         // When offline, only the alert is shown and no request is made.
         if (!CommonHelper.isNetworkAvailable(getActivity())) {
-            dialogTools.showOneButtonAlertDialog(getString(2131296301), getActivity(), false);
+            dialogTools.showOneButtonAlertDialog(getString(R.string.NetWarningInfo), getActivity(), false);
         } else {
             CommonNetHelper commonNetHelper = new CommonNetHelper(this);
             HashMap<String, String> params = RequestUtil.getCommonMap();

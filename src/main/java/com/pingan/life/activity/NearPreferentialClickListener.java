@@ -38,7 +38,7 @@ final class NearPreferentialClickListener implements View.OnClickListener
                 fragment.showMerchantType(HomePage2Fragment.MerchantType.MOVIE_TICKETS);
                 break;
             // This numeric id opens MoreFavorableActivity instead of filtering by a merchant type.
-            case 2131100040:
+            case R.id.near_preferential_tab_6:
                 Intent intent = new Intent(fragment.getActivity(), MoreFavorableActivity.class);
                 fragment.startActivity(intent);
                 break;

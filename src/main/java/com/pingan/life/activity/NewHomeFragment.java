@@ -47,7 +47,7 @@ public class NewHomeFragment extends BaseFragment implements
 	protected View getContentView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View page = inflater.inflate(2130903129, null);
+		View page = inflater.inflate(R.layout.fragment_home_page, null);
 		itemText1 = (TextView) page.findViewById(R.id.home_infos);
 		itemText2 = (TextView) page.findViewById(R.id.home_bus);
 		itemText3 = (TextView) page.findViewById(R.id.push_message);
@@ -122,13 +122,13 @@ public class NewHomeFragment extends BaseFragment implements
 		super.onStart();
 		// onPageStart here and onPageEnd in onStop use the same string resource, so the two page
 		// events pair up; change both together.
-		TCAgent.onPageStart(getActivity(), getString(2131296747));
+		TCAgent.onPageStart(getActivity(), getString(R.string.index));
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		TCAgent.onPageEnd(getActivity(), getString(2131296747));
+		TCAgent.onPageEnd(getActivity(), getString(R.string.index));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class NewHomeFragment extends BaseFragment implements
 					// AbsBaseActivity, the ad is neither shown nor made clickable.
 					if (getActivity() instanceof AbsBaseActivity) {
 						((AbsBaseActivity) getActivity()).inflateImage(
-								advertisement.url, adImage, 2130837645);
+								advertisement.url, adImage, R.drawable.headpicture);
 						adImage.setOnClickListener(new AdvertisementClickListener(this, advertisement));
 					}
 				}
@@ -184,9 +184,9 @@ public class NewHomeFragment extends BaseFragment implements
 							if (i == 1) {
 								bottomTitle.setText(announcement.title);
 								if (announcement.category == 0){
-									bottomIcon.setBackgroundResource(2130837656);
+									bottomIcon.setBackgroundResource(R.drawable.index_announcement);
 								} else {
-									bottomIcon.setBackgroundResource(2130837832);
+									bottomIcon.setBackgroundResource(R.drawable.recommend_courteous);
 								}
 								
 								bottomLayout
@@ -195,9 +195,9 @@ public class NewHomeFragment extends BaseFragment implements
 							if (i == 0) {
 								topTitle.setText(announcement.title);
 								if (announcement.category == 0){
-									topIcon.setBackgroundResource(2130837656);
+									topIcon.setBackgroundResource(R.drawable.index_announcement);
 								} else {
-									topIcon.setBackgroundResource(2130837832);
+									topIcon.setBackgroundResource(R.drawable.recommend_courteous);
 								}
 								topLayout
 										.setOnClickListener(new AnnouncementTrimClickListener(this, announcement));

@@ -131,7 +131,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	}
 
 	static void showHintToast(NewMainActivity activity) {
-		Toast.makeText(activity.getApplicationContext(), activity.getString(2131296281),
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.logout_success),
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -237,7 +237,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 				finish();
 				exitApp();
 			} else {
-				Toast.makeText(this, 2131296297, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.tap_again_to_exit, Toast.LENGTH_SHORT).show();
 				final Timer timer = new Timer();
 				final TimerTask task = new ExitTimerTask(this);
 				timer.schedule(new TimerTask() {
@@ -256,7 +256,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903070);
+		setContentView(R.layout.activity_main);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -361,7 +361,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 		super.onRestart();
 
 		if (UserManager.INSTANCE.isLogin()) {
-			loginButton.setText(2131296752);
+			loginButton.setText(R.string.index_logout);
 		}
 
 	}
@@ -377,10 +377,10 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 			// Login must be checked before logOut below. With needAutoLogout false the dialog is
 			// suppressed, but the logout still happens.
 			if (needAutoLogout && UserManager.INSTANCE.isLogin()) {
-				final CustomDialog reLoginDialog = new CustomDialog(this, 2130903151,
-						2131361797, false);
-				reLoginDialog.setConfirmButtonText(getString(2131296258));
-				reLoginDialog.setMessage(getString(2131296289));
+				final CustomDialog reLoginDialog = new CustomDialog(this, R.layout.layout_confirm_dialog,
+						R.style.dialog, false);
+				reLoginDialog.setConfirmButtonText(getString(R.string.confirm));
+				reLoginDialog.setMessage(getString(R.string.auto_logout_hint));
 				reLoginDialog.setConfirmListener(new LogoutConfirmListener(this, reLoginDialog));
 				reLoginDialog.setCanceledOnTouchOutside(false);
 				reLoginDialog.setCancelable(false);
@@ -395,15 +395,15 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 
 		// The label reflects the state after any logout above.
 		if (UserManager.INSTANCE.isLogin()) {
-			loginButton.setText(2131296752);
+			loginButton.setText(R.string.index_logout);
 		} else {
-			loginButton.setText(2131296751);
+			loginButton.setText(R.string.index_login);
 		}
 	}
 
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903179;
+		return R.layout.main_content_frame;
 	}
 
 	@Override
@@ -482,9 +482,9 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 					boolean canClose = "0".equals(isForce);// 是否强制更新
 					if (showUpdateDialog && canClose) {
 						final CustomDialog cd = new CustomDialog(this,
-								2130903151,
-								2131361797, false);
-						cd.setConfirmButtonText(getString(2131296368));
+								R.layout.layout_confirm_dialog,
+								R.style.dialog, false);
+						cd.setConfirmButtonText(getString(R.string.download_now));
 						cd.setMessage(reminder);
 						cd.setConfirmListener(new UpdateDialogClickListener(this, cd, url));
 						cd.setCanceledOnTouchOutside(false);
@@ -495,8 +495,8 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 								.showTwoButtonAlertDialog(
 										reminder,
 										this,
-										getString(2131296368),
-										getString(2131296369),
+										getString(R.string.download_now),
+										getString(R.string.handle_it_later),
 										new OpenUrlClickListener(this, url), new NoOpClickListener(this));
 					}
 
@@ -534,7 +534,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	@Override
 	public void showNetWarningInfo() {
 		dialogTools.showOneButtonAlertDialog(
-				getString(2131296301), this, false);
+				getString(R.string.NetWarningInfo), this, false);
 		// Clears the loading state of HomeFragment when it occupies the top container.
 		Fragment f = getSupportFragmentManager().findFragmentById(R.id.top_fragment_container);
 		

@@ -11,7 +11,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903142;
+		return R.layout.fragment_online_payment;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public class OnlinePaymentFragment extends BaseNaviFragment {
 
     @Override
     protected View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitle(2131296323);
-        View pageView = inflater.inflate(2130903142, null);
+        setTitle(R.string.online_payment);
+        View pageView = inflater.inflate(R.layout.fragment_online_payment, null);
 
         pageView.findViewById(R.id.set_payment).setOnClickListener(new OnlinePaymentSetClickListener(OnlinePaymentFragment.this));
 

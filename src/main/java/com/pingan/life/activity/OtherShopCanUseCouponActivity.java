@@ -217,7 +217,7 @@ public class OtherShopCanUseCouponActivity extends BaseActivity implements HttpD
                     // 没有查询到数据
                     
                     Toast.makeText(this,
-                            2131296283,
+                            R.string.no_data,
                             Toast.LENGTH_SHORT).show();
                     
                 } else {

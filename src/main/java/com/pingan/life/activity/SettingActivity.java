@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity implements HttpDataHandler {
 		
 		loginIconView = (ImageView)findViewById(R.id.setting_login_icon);
 		
-		View backBtn = findViewById(2131099699);
+		View backBtn = findViewById(R.id.title_left);
 		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setOnClickListener(new ActivityFinishClickListener(this));
 		
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity implements HttpDataHandler {
 			}
 			ImageView previewView = new ImageView(activity);
 			previewView.setPadding(1, 1, 1, 1);
-			previewView.setBackgroundResource(2130837899);
+			previewView.setBackgroundResource(R.drawable.user_avatar_bg);
 			previewView.setImageBitmap(bitmap);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements HttpDataHandler {
 			}
 			// When offline, an alert is shown and neither a request nor a loading popup starts.
 			if (!CommonHelper.isNetworkAvailable(activity)) {
-				activity.dialogTools.showOneButtonAlertDialog(activity.getString(2131296301), activity, false);
+				activity.dialogTools.showOneButtonAlertDialog(activity.getString(R.string.NetWarningInfo), activity, false);
 			} else {
 				activity.showModalLoadingPopupWindow();
 				CommonNetHelper netHelper = new CommonNetHelper(activity);
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity implements HttpDataHandler {
 			activity.dialogTools = new DialogTools(activity);
 		}
 		if (!CommonHelper.isNetworkAvailable(activity)) {
-			activity.dialogTools.showOneButtonAlertDialog(activity.getString(2131296301), activity, false);
+			activity.dialogTools.showOneButtonAlertDialog(activity.getString(R.string.NetWarningInfo), activity, false);
 		} else {
 			activity.showModalLoadingPopupWindow();
 			String url = UrlUtils.getUrlFromMap(activity, "url_update_version");

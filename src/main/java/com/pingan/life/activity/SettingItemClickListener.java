@@ -21,7 +21,7 @@ final class SettingItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 2131099839:
+            case R.id.user_name_container:
                 // This row and the next three need a signed-in user. Otherwise a short toast shows
                 // and the login screen opens, and the user must tap the row again after signing
                 // in.
@@ -33,7 +33,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
-            case 2131099838:
+            case R.id.user_pic:
                 if (UserManager.INSTANCE.isLogin()) {
                     SettingActivity.showAvatarPreview(activity);
                     return;
@@ -42,7 +42,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
-            case 2131099837:
+            case R.id.user_pic_container:
                 if (UserManager.INSTANCE.isLogin()) {
                     SettingActivity.showPhotoPanel(activity);
                     return;
@@ -51,7 +51,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
-            case 2131099841:
+            case R.id.setting_account_config:
                 if (UserManager.INSTANCE.isLogin()) {
                     SettingActivity.requestCardNo(activity);
                     return;
@@ -60,7 +60,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
-            case 2131099842:
+            case R.id.setting_goto_login:
                 // Opens this app's own store listing, so an installed app must handle market:
                 // URIs.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -68,13 +68,13 @@ final class SettingItemClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             // The remaining rows work whether or not a user is signed in.
-            case 2131099843:
+            case R.id.modify_password:
                 activity.startActivity(AboutActivity.class);
                 return;
-            case 2131099844:
+            case R.id.modify_trade_pwd:
                 SettingActivity.checkVersionUpdate(activity);
                 return;
-            case 2131099845:
+            case R.id.setting_addr_book:
                 activity.startActivity(ContactUsActivity.class);
                 return;
             default:

@@ -24,7 +24,7 @@ public class ShareActivity extends BaseActivity {
 	@Override
 	protected void process(Bundle savedInstanceState) {
 		findViewById(R.id.share_install_address).setOnClickListener(new ShareAppClickListener(this));
-		findViewById(2131099656).setOnClickListener(new ShareActivityFinishListener(this));
+		findViewById(R.id.back_view).setOnClickListener(new ShareActivityFinishListener(this));
 	}
 
 }

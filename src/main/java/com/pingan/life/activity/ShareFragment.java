@@ -24,7 +24,7 @@ public class ShareFragment extends BaseNaviFragment {
 		setTitle(R.string.title_share);
 
 		// Inflated with no parent, so the root's layout attributes from the XML are dropped.
-		View contentView = inflater.inflate(2130903144, null);
+		View contentView = inflater.inflate(R.layout.fragment_share, null);
 		contentView.findViewById(R.id.share_install_address).setOnClickListener(
 				new ShareFragmentCopyListener(this));
 		

@@ -110,7 +110,7 @@ final class UploadAvatarTask extends AsyncTask {
             return;
         }
         // Reached only when uploadImage returned null.
-        Toast.makeText(activity, 2131296541, 0).show();
+        Toast.makeText(activity, R.string.errcode_unknown, 0).show();
     }
 
     @Override

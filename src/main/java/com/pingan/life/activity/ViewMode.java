@@ -1,14 +1,16 @@
 package com.pingan.life.activity;
 
+import com.pingan.life.R;
+
 /**
  * 附近门店的搜索结果显示的模式枚举。
  */
 enum ViewMode {
 
 	/** 列表查看模式 */
-	LIST(2131296499),
+	LIST(R.string.list),
 	/** 地图查看模式 */
-	MAP(2131296498);
+	MAP(R.string.map);
 
 	/** 模式名称的字符串资源ID */
 	private int resId;

@@ -15,7 +15,7 @@ final class WeiboShareResultListener implements WeiboShareListener {
 
     @Override
     public final void onNetWarningInfo() {
-        activity.dialogTools.showOneButtonAlertDialog(activity.getString(2131296301), activity, false);
+        activity.dialogTools.showOneButtonAlertDialog(activity.getString(R.string.NetWarningInfo), activity, false);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class WxShareResultListener implements WXShareListener {
     @Override
     public final void onNetWarningInfo() {
         // Uses a raw resource id, the same one the Weibo listener shows in its dialog.
-        Toast.makeText(activity, activity.getString(2131296301), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.NetWarningInfo), 0).show();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 			adapter.dialogTools = new DialogTools(adapter.activity);
 		if (!CommonHelper.isNetworkAvailable(adapter.activity)) {
 			adapter.dialogTools.showOneButtonAlertDialog(
-					adapter.activity.getString(2131296301), adapter.activity,
+					adapter.activity.getString(R.string.NetWarningInfo), adapter.activity,
 					false);
 		} else {
 			ViewUtil.showModalLoadingPopupWindow(adapter.activity);

@@ -97,7 +97,7 @@ public class CityAdapter extends BaseAdapter {
 						parent, false);
 				CityAdapter.SeparateLetterViewHolder viewHolder = new CityAdapter.SeparateLetterViewHolder();
 				viewHolder.name = (TextView) convertView
-						.findViewById(2131100140);
+						.findViewById(R.id.textview_letter);
 				convertView.setTag(viewHolder);
 			}
 			CityAdapter.SeparateLetterViewHolder viewHolder = (CityAdapter.SeparateLetterViewHolder) convertView

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pingan.life.R;
 import com.pingan.life.activity.PreferentialMerchantActivity;
 
 import java.util.List;
@@ -39,9 +40,9 @@ public class DistanceAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DistanceAdapter.ViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof DistanceAdapter.ViewHolder)) {
-			convertView = inflater.inflate(2130903164, null);
+			convertView = inflater.inflate(R.layout.list_item_distance, null);
 			holder = new DistanceAdapter.ViewHolder();
-			holder.name = (TextView) convertView.findViewById(2131099664);
+			holder.name = (TextView) convertView.findViewById(R.id.item_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (DistanceAdapter.ViewHolder) convertView.getTag();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pingan.common.base.AbsBaseActivity;
+import com.pingan.life.R;
 import com.pingan.life.bean.MerchantsBean;
 import com.pingan.life.bean.MerchantsBean.Merchant.Type;
 
@@ -32,13 +33,13 @@ public class MerchantAdapter extends BaseAdapter {
 		this.merchants = merchants;
 		this.inflater = LayoutInflater.from(context);
 
-		this.browseIcon = context.getResources().getDrawable(2130837722);
+		this.browseIcon = context.getResources().getDrawable(R.drawable.list_item_browse);
 		browseIcon.setBounds(0, 0, browseIcon.getIntrinsicWidth(), browseIcon.getIntrinsicHeight());
-		this.praiseIcon = context.getResources().getDrawable(2130837723);
+		this.praiseIcon = context.getResources().getDrawable(R.drawable.list_item_praise);
 		praiseIcon.setBounds(0, 0, praiseIcon.getIntrinsicWidth(), praiseIcon.getIntrinsicHeight());
-		this.priceIcon = context.getResources().getDrawable(2130837724);
+		this.priceIcon = context.getResources().getDrawable(R.drawable.list_item_price);
 		priceIcon.setBounds(0, 0, priceIcon.getIntrinsicWidth(), priceIcon.getIntrinsicHeight());
-		this.signIcon = context.getResources().getDrawable(2130837725);
+		this.signIcon = context.getResources().getDrawable(R.drawable.list_item_sign);
 		signIcon.setBounds(0, 0, signIcon.getIntrinsicWidth(), signIcon.getIntrinsicHeight());
 	}
 
@@ -61,24 +62,24 @@ public class MerchantAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MerchantAdapter.ViewHolder holder = null;
 		if(convertView==null||!(convertView.getTag() instanceof MerchantAdapter.ViewHolder)){
-			convertView=inflater.inflate(2130903167,parent,false);
+			convertView=inflater.inflate(R.layout.list_item_merchant,parent,false);
 			holder=new MerchantAdapter.ViewHolder();
-			holder.image=(ImageView)convertView.findViewById(2131099667);
-			holder.title=(TextView)convertView.findViewById(2131100130);
-			holder.desc=(TextView)convertView.findViewById(2131100131);
-			holder.address=(TextView)convertView.findViewById(2131099716);
-			holder.distance=(TextView)convertView.findViewById(2131100109);
-			holder.statistics_1=(TextView)convertView.findViewById(2131100133);
-			holder.statistics_2=(TextView)convertView.findViewById(2131100134);
-			holder.statistics_3=(TextView)convertView.findViewById(2131100135);
-			holder.applyClick=(Button)convertView.findViewById(2131100132);
+			holder.image=(ImageView)convertView.findViewById(R.id.item_image);
+			holder.title=(TextView)convertView.findViewById(R.id.merchant_title);
+			holder.desc=(TextView)convertView.findViewById(R.id.merchant_desc);
+			holder.address=(TextView)convertView.findViewById(R.id.item_address);
+			holder.distance=(TextView)convertView.findViewById(R.id.item_distance);
+			holder.statistics_1=(TextView)convertView.findViewById(R.id.merchant_statistics_1);
+			holder.statistics_2=(TextView)convertView.findViewById(R.id.merchant_statistics_2);
+			holder.statistics_3=(TextView)convertView.findViewById(R.id.merchant_statistics_3);
+			holder.applyClick=(Button)convertView.findViewById(R.id.merchant_apply);
 			convertView.setTag(holder);
 		}else{
 			holder=(MerchantAdapter.ViewHolder)convertView.getTag();
 		}
 		final MerchantsBean.Merchant bean = merchants.get(position);
 		if (context instanceof AbsBaseActivity) {
-			((AbsBaseActivity) context).inflateImage(bean.pic, holder.image, 2130837597);
+			((AbsBaseActivity) context).inflateImage(bean.pic, holder.image, R.drawable.default_image_middle_with_frame);
 		}
 		holder.title.setText(bean.title);
 		holder.desc.setText(bean.desc);
@@ -106,7 +107,7 @@ public class MerchantAdapter extends BaseAdapter {
 			holder.desc.setTextColor(0xff666666);
 			holder.address.setText(bean.address);
 			holder.address.setVisibility(View.VISIBLE);
-			holder.distance.setText(context.getString(2131296553, bean.distance));
+			holder.distance.setText(context.getString(R.string.distance_apart, bean.distance));
 			holder.distance.setVisibility(View.VISIBLE);
 			holder.statistics_1.setText(bean.getPraise());
 			holder.statistics_1.setCompoundDrawables(praiseIcon, null, null, null);
@@ -115,7 +116,7 @@ public class MerchantAdapter extends BaseAdapter {
 			holder.statistics_3.setVisibility(View.VISIBLE);
 			try {
 				Integer.valueOf(bean.price);
-				holder.statistics_3.setText(context.getString(2131296559, bean.price));
+				holder.statistics_3.setText(context.getString(R.string.price_counts, bean.price));
 			} catch (NumberFormatException e) {
 				holder.statistics_3.setText(bean.price);
 			}

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pingan.life.ListableItem;
+import com.pingan.life.R;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.manager.CityHelper;
 
@@ -63,9 +64,9 @@ public class MerchantCityAdapter extends BaseAdapter {
 			MerchantCityAdapter.CityViewHolder holder = null;
 			CommonCity bean = (CommonCity) item;
 			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.CityViewHolder)) {
-				convertView = inflater.inflate(2130903162, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_city, parent, false);
 				holder = new MerchantCityAdapter.CityViewHolder();
-				holder.name = (TextView) convertView.findViewById(2131100124);
+				holder.name = (TextView) convertView.findViewById(R.id.textview_name);
 				convertView.setTag(holder);
 			} else {
 				holder = (MerchantCityAdapter.CityViewHolder) convertView.getTag();
@@ -80,9 +81,9 @@ public class MerchantCityAdapter extends BaseAdapter {
 			MerchantCityAdapter.SeparateLetterViewHolder holder = null;
 			CityHelper.SeparateLetter bean = (CityHelper.SeparateLetter) item;
 			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.SeparateLetterViewHolder)) {
-				convertView = inflater.inflate(2130903173, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_separate_letter, parent, false);
 				holder = new MerchantCityAdapter.SeparateLetterViewHolder();
-				holder.name = (TextView) convertView.findViewById(2131100140);
+				holder.name = (TextView) convertView.findViewById(R.id.textview_letter);
 				convertView.setTag(holder);
 			} else {
 				holder = (MerchantCityAdapter.SeparateLetterViewHolder) convertView.getTag();
@@ -92,9 +93,9 @@ public class MerchantCityAdapter extends BaseAdapter {
 			MerchantCityAdapter.SeparateTextViewHolder holder = null;
 			CityHelper.SeparateText bean = (CityHelper.SeparateText) item;
 			if (convertView == null || !(convertView.getTag() instanceof MerchantCityAdapter.SeparateTextViewHolder)) {
-				convertView = inflater.inflate(2130903174, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_separate_text, parent, false);
 				holder = new MerchantCityAdapter.SeparateTextViewHolder();
-				holder.name = (TextView) convertView.findViewById(2131099981);
+				holder.name = (TextView) convertView.findViewById(R.id.textview_text);
 				convertView.setTag(holder);
 			} else {
 				holder = (MerchantCityAdapter.SeparateTextViewHolder) convertView.getTag();

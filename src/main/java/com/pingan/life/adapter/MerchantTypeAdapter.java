@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pingan.life.R;
 import com.pingan.life.activity.HomePage2Fragment;
 
 import java.util.List;
@@ -40,10 +41,10 @@ public class MerchantTypeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MerchantTypeAdapter.ViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof MerchantTypeAdapter.ViewHolder)) {
-			convertView = inflater.inflate(2130903168, null);
+			convertView = inflater.inflate(R.layout.list_item_merchant_type, null);
 			holder = new MerchantTypeAdapter.ViewHolder();
-			holder.name = (TextView) convertView.findViewById(2131099664);
-			holder.image=(ImageView)convertView.findViewById(2131099667);
+			holder.name = (TextView) convertView.findViewById(R.id.item_name);
+			holder.image=(ImageView)convertView.findViewById(R.id.item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (MerchantTypeAdapter.ViewHolder) convertView.getTag();

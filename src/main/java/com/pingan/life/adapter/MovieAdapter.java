@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pingan.common.base.AbsBaseActivity;
 import com.pingan.life.ListViewEndItem;
 import com.pingan.life.ListableItem;
+import com.pingan.life.R;
 import com.pingan.life.bean.MoviesBean;
 
 import java.util.List;
@@ -48,33 +49,33 @@ public class MovieAdapter extends BaseAdapter {
 		if (item instanceof MoviesBean.Movie) {
 			MovieAdapter.ViewHolder holder = null;
 			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.ViewHolder)) {
-				convertView = inflater.inflate(2130903169, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_movie, parent, false);
 				holder = new MovieAdapter.ViewHolder();
-				holder.image = (ImageView) convertView.findViewById(2131099667);
-				holder.name = (TextView) convertView.findViewById(2131099664);
-				holder.actor = (TextView) convertView.findViewById(2131099796);
-				holder.director = (TextView) convertView.findViewById(2131099792);
-				holder.duration = (TextView) convertView.findViewById(2131099795);
-				holder.popularity = (TextView) convertView.findViewById(2131100137);
+				holder.image = (ImageView) convertView.findViewById(R.id.item_image);
+				holder.name = (TextView) convertView.findViewById(R.id.item_name);
+				holder.actor = (TextView) convertView.findViewById(R.id.actors);
+				holder.director = (TextView) convertView.findViewById(R.id.director);
+				holder.duration = (TextView) convertView.findViewById(R.id.duration);
+				holder.popularity = (TextView) convertView.findViewById(R.id.tv_hot);
 				convertView.setTag(holder);
 			} else {
 				holder = (MovieAdapter.ViewHolder) convertView.getTag();
 			}
 			MoviesBean.Movie movie = (MoviesBean.Movie) item;
 			if (context instanceof AbsBaseActivity) {
-				((AbsBaseActivity) context).inflateImage(movie.picVer, holder.image, 2130837597);
+				((AbsBaseActivity) context).inflateImage(movie.picVer, holder.image, R.drawable.default_image_middle_with_frame);
 			}
 			holder.name.setText(movie.name);
-			holder.actor.setText(context.getString(2131296624, movie.actor));
-			holder.director.setText(context.getString(2131296625, movie.director));
-			holder.duration.setText(context.getString(2131296626, movie.duration));
-			holder.popularity.setText(context.getString(2131296627, movie.popularity));
+			holder.actor.setText(context.getString(R.string.moive_actor, movie.actor));
+			holder.director.setText(context.getString(R.string.moive_director, movie.director));
+			holder.duration.setText(context.getString(R.string.moive_duration, movie.duration));
+			holder.popularity.setText(context.getString(R.string.moive_popularity, movie.popularity));
 		} else if (item instanceof ListViewEndItem) {
 			MovieAdapter.EndViewHolder holder = null;
 			if (convertView == null || !(convertView.getTag() instanceof MovieAdapter.EndViewHolder)) {
-				convertView = inflater.inflate(2130903165, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_end, parent, false);
 				holder = new MovieAdapter.EndViewHolder();
-				holder.content = (TextView) convertView.findViewById(2131099761);
+				holder.content = (TextView) convertView.findViewById(R.id.list_end_content);
 				convertView.setTag(holder);
 			} else {
 				holder = (MovieAdapter.EndViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pingan.life.R;
 import com.pingan.life.bean.MovieTicktesOrderBean;
 
 import java.util.List;
@@ -42,23 +43,23 @@ public class MovieTicketsOrderAdapter extends BaseAdapter {
 		MovieTicktesOrderBean.MovieOrderItem order = orders.get(position);
 		MovieTicketsOrderAdapter.ViewHolder holder = null;
 		if (convertView == null || !(convertView.getTag() instanceof MovieTicketsOrderAdapter.ViewHolder)) {
-			convertView = inflater.inflate(2130903170, parent, false);
+			convertView = inflater.inflate(R.layout.list_item_movie_tickets_order, parent, false);
 			holder = new MovieTicketsOrderAdapter.ViewHolder();
-			holder.movieName = (TextView) convertView.findViewById(2131099826);
-			holder.state = (TextView) convertView.findViewById(2131100138);
-			holder.cinemaName = (TextView) convertView.findViewById(2131099825);
-			holder.ticketNumber = (TextView) convertView.findViewById(2131100139);
-			holder.price = (TextView) convertView.findViewById(2131099830);
-			holder.time = (TextView) convertView.findViewById(2131099762);
+			holder.movieName = (TextView) convertView.findViewById(R.id.order_item_movie_name);
+			holder.state = (TextView) convertView.findViewById(R.id.order_item_state);
+			holder.cinemaName = (TextView) convertView.findViewById(R.id.order_item_cinema_name);
+			holder.ticketNumber = (TextView) convertView.findViewById(R.id.order_item_ticket_number);
+			holder.price = (TextView) convertView.findViewById(R.id.order_item_price);
+			holder.time = (TextView) convertView.findViewById(R.id.order_item_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (MovieTicketsOrderAdapter.ViewHolder) convertView.getTag();
 		}
 		holder.movieName.setText(order.movieName);
-		holder.state.setText(order.isSuccess() ? 2131296660 : 2131296661);
+		holder.state.setText(order.isSuccess() ? R.string.state_success : R.string.state_cancel);
 		holder.cinemaName.setText(order.cinemaName);
-		holder.ticketNumber.setText(context.getString(2131296663, order.ticketCount));
-		holder.price.setText(context.getString(2131296662, order.totalPrice));
+		holder.ticketNumber.setText(context.getString(R.string.ticket_count, order.ticketCount));
+		holder.price.setText(context.getString(R.string.price_of_yuan, order.totalPrice));
 		holder.time.setText(order.orderTime);
 		return convertView;
 	}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pingan.life.R;
 import com.pingan.life.bean.BankNetworkBean;
 
 import java.util.List;
@@ -42,12 +43,12 @@ public class NetworkBranchAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		NetworkBranchAdapter.ViewHolder holder=null;
 		if(convertView==null||!(convertView.getTag() instanceof NetworkBranchAdapter.ViewHolder)){
-			convertView=inflater.inflate(2130903171,null);
+			convertView=inflater.inflate(R.layout.list_item_network_branch,null);
 			holder=new NetworkBranchAdapter.ViewHolder();
-			holder.name=(TextView)convertView.findViewById(2131099664);
-			holder.tel=(TextView)convertView.findViewById(2131099715);
-			holder.addr=(TextView)convertView.findViewById(2131099716);
-			holder.distance=(TextView)convertView.findViewById(2131100109);
+			holder.name=(TextView)convertView.findViewById(R.id.item_name);
+			holder.tel=(TextView)convertView.findViewById(R.id.item_tel);
+			holder.addr=(TextView)convertView.findViewById(R.id.item_address);
+			holder.distance=(TextView)convertView.findViewById(R.id.item_distance);
 			convertView.setTag(holder);
 		}
 		else
@@ -56,8 +57,8 @@ public class NetworkBranchAdapter extends BaseAdapter {
 		}
 		BankNetworkBean.Network bean=networks.get(position);
 		holder.name.setText(bean.name);
-		holder.tel.setText(new StringBuilder(context.getString(2131296488)).append(" ").append(bean.tel).toString());
-		holder.addr.setText(new StringBuilder(context.getString(2131296487)).append(" ").append(bean.addr).toString());
+		holder.tel.setText(new StringBuilder(context.getString(R.string.phone_pre)).append(" ").append(bean.tel).toString());
+		holder.addr.setText(new StringBuilder(context.getString(R.string.address_pre)).append(" ").append(bean.addr).toString());
 		if(bean.distance==null||bean.distance.length()==0)
 		{
 			holder.distance.setVisibility(View.GONE);

@@ -66,10 +66,10 @@ public class ThrowXiuqiuAdapter extends BaseAdapter {
             holder.image = (ImageView)convertView.findViewById(R.id.image);
             holder.name = (TextView)convertView.findViewById(R.id.username);
             holder.age = (TextView)convertView.findViewById(R.id.userage);
-            holder.browse = (TextView)convertView.findViewById(2131100145);
-            holder.robbed = (TextView)convertView.findViewById(2131100144);
+            holder.browse = (TextView)convertView.findViewById(R.id.throw_browse);
+            holder.robbed = (TextView)convertView.findViewById(R.id.throw_robbed);
             holder.userConsumer = (RatingBar)convertView.findViewById(R.id.userConsumer);
-            holder.confession = (TextView)convertView.findViewById(2131100143);
+            holder.confession = (TextView)convertView.findViewById(R.id.throw_confession);
             holder.userQuota = (RatingBar)convertView.findViewById(R.id.userQuota);
             convertView.setTag(holder);
         }

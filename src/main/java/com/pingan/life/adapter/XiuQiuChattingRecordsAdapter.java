@@ -81,7 +81,7 @@ public class XiuQiuChattingRecordsAdapter extends BaseAdapter {
             // without attaching the row.
             convertView = inflater.inflate(R.layout.activity_friend_chat_list_item, parent, false);
             XiuQiuChattingRecordsAdapter.ViewHolder holder = new XiuQiuChattingRecordsAdapter.ViewHolder();
-            holder.item_left = (LinearLayout)convertView.findViewById(2131100111);
+            holder.item_left = (LinearLayout)convertView.findViewById(R.id.chat_item_left);
             holder.item_right = (RelativeLayout)convertView.findViewById(R.id.item_right);
             holder.image = (ImageView)convertView.findViewById(R.id.image);
             holder.thorworrob = (ImageView)convertView.findViewById(R.id.thorworrob);

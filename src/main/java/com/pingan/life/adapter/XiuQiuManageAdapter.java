@@ -62,13 +62,13 @@ public class XiuQiuManageAdapter extends BaseAdapter {
         if(convertView == null || !(convertView.getTag() instanceof XiuQiuManageAdapter.ViewHolder)){
             convertView = inflater.inflate(R.layout.xiuqiu_manager_listview_item, parent, false);
             XiuQiuManageAdapter.ViewHolder holder = new XiuQiuManageAdapter.ViewHolder();
-            holder.item_left = (LinearLayout)convertView.findViewById(2131100125);
+            holder.item_left = (LinearLayout)convertView.findViewById(R.id.manage_item_left);
             holder.item_right = (RelativeLayout)convertView.findViewById(R.id.item_right);
             holder.image = (ImageView)convertView.findViewById(R.id.image);
             holder.time = (TextView)convertView.findViewById(R.id.time);
-			holder.browse = (TextView)convertView.findViewById(2131100128);
-            holder.robbed = (TextView)convertView.findViewById(2131100127);
-            holder.confession = (TextView)convertView.findViewById(2131100126);
+			holder.browse = (TextView)convertView.findViewById(R.id.manage_browse);
+            holder.robbed = (TextView)convertView.findViewById(R.id.manage_robbed);
+            holder.confession = (TextView)convertView.findViewById(R.id.manage_confession);
             convertView.setTag(holder);
         }
         XiuQiuManageAdapter.ViewHolder holder = (XiuQiuManageAdapter.ViewHolder)convertView.getTag();

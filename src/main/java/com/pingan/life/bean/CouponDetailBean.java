@@ -1,6 +1,7 @@
 package com.pingan.life.bean;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.util.Utils;
 
 import java.util.List;
@@ -43,12 +44,12 @@ public class CouponDetailBean extends CommonBean {
             try {
                 if (browse > 10000) {
                     double wan = (double) browse / 10000.0;
-                    return LifeApplication.getInstance().getString(2131296557,
+                    return LifeApplication.getInstance().getString(R.string.browse_counts_wan,
                             Utils.formatDoubleToString(wan, "#0.0"));
                 }
             } catch (Exception e) {
             }
-            return LifeApplication.getInstance().getString(2131296556, String.valueOf(browse));
+            return LifeApplication.getInstance().getString(R.string.browse_counts, String.valueOf(browse));
         }
 
         private int browse;

@@ -1,6 +1,7 @@
 package com.pingan.life.bean;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.util.Utils;
 
 import java.io.Serializable;
@@ -55,7 +56,7 @@ public class ManageXiuQiuBean extends CommonBean {
                 if (browse2 > 10000) {
                     return String.valueOf(Utils.formatDoubleToString(browse2 / 10000, "#0.0"))
                             + LifeApplication.getInstance()
-                            .getString(2131296290);
+                            .getString(R.string.wan);
                 }
             } catch (Exception e) {
             }
@@ -71,7 +72,7 @@ public class ManageXiuQiuBean extends CommonBean {
                 if (robbed2 > 10000) {
                     return String.valueOf(Utils.formatDoubleToString(robbed2 / 10000, "#0.0"))
                             + LifeApplication.getInstance()
-                            .getString(2131296290);
+                            .getString(R.string.wan);
                 }
             } catch (Exception e) {
             }

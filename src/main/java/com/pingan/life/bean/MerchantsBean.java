@@ -1,6 +1,7 @@
 package com.pingan.life.bean;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.util.Utils;
 
 import java.io.Serializable;
@@ -105,7 +106,7 @@ public class MerchantsBean extends CommonBean {
                 if (browse2 > 10000) {
                     return String.valueOf(Utils.formatDoubleToString(browse2 / 10000, "#0.0"))
                             + LifeApplication.getInstance()
-                            .getString(2131296290);
+                            .getString(R.string.wan);
                 }
             } catch (Exception e) {
             }
@@ -121,7 +122,7 @@ public class MerchantsBean extends CommonBean {
                 if (praise2 > 10000) {
                     return String.valueOf(Utils.formatDoubleToString(praise2 / 10000, "#0.0"))
                             + LifeApplication.getInstance()
-                            .getString(2131296290);
+                            .getString(R.string.wan);
                 }
             } catch (Exception e) {
             }
@@ -137,7 +138,7 @@ public class MerchantsBean extends CommonBean {
                 if (signNum2 > 10000) {
                     return String.valueOf(Utils.formatDoubleToString(signNum2 / 10000, "#0.0"))
                             + LifeApplication.getInstance()
-                            .getString(2131296290);
+                            .getString(R.string.wan);
                 }
             } catch (Exception e) {
             }

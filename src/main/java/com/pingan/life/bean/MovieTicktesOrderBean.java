@@ -1,6 +1,7 @@
 package com.pingan.life.bean;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.util.StringUtil;
 
 import java.io.Serializable;
@@ -50,8 +51,8 @@ public class MovieTicktesOrderBean extends CommonBean {
                             sb.append(",");
                         }
                         String[] temp2 = value.split(":");
-                        sb.append(temp2[0]).append(LifeApplication.getInstance().getString(2131296684))
-                                .append(temp2[1]).append(LifeApplication.getInstance().getString(2131296685));
+                        sb.append(temp2[0]).append(LifeApplication.getInstance().getString(R.string.row))
+                                .append(temp2[1]).append(LifeApplication.getInstance().getString(R.string.column));
                         isFirst = false;
                     }
                     return sb.toString();

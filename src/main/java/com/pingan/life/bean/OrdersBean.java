@@ -2,6 +2,7 @@ package com.pingan.life.bean;
 
 import com.pingan.life.LifeApplication;
 
+import com.pingan.life.R;
 import java.io.Serializable;
 import java.util.List;
 
@@ -65,8 +66,8 @@ public class OrdersBean extends CommonBean {
                     sb.append(",");
                 }
                 isFirst = false;
-                sb.append(seat.seatRow).append(LifeApplication.getInstance().getString(2131296684))
-                        .append(seat.seatCol).append(LifeApplication.getInstance().getString(2131296685));
+                sb.append(seat.seatRow).append(LifeApplication.getInstance().getString(R.string.row))
+                        .append(seat.seatCol).append(LifeApplication.getInstance().getString(R.string.column));
             }
             return sb.toString();
         }

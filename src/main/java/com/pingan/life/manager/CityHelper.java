@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.pingan.life.LifeApplication;
 import com.pingan.life.ListableItem;
+import com.pingan.life.R;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.util.PinyinUtil;
 
@@ -19,10 +20,10 @@ public class CityHelper {
 	 * Read at class load, so LifeApplication must already have an instance when CityHelper is
 	 * first used. It uses the same string resource as HotCity.SHANGHAI.
 	 */
-	public static final String DEFAULT_CITY = LifeApplication.getInstance().getString(2131296506);
+	public static final String DEFAULT_CITY = LifeApplication.getInstance().getString(R.string.shanghai);
 	public static final String DEFAULT_CITY_WITH_PINYIN = "S "
 			+ LifeApplication.getInstance().getString(
-					2131296506);
+					R.string.shanghai);
 
 	/**
 	 * 填充城市列表，包括header，这里的header为城市首字母；填充热门城市/当前城市
@@ -115,7 +116,7 @@ public class CityHelper {
 						.add(0,
 								new CityHelper.SeparateText(
 										LifeApplication.getInstance().getString(
-												2131296504)));
+												R.string.hot_city)));
 				hotCityCount += (hostCitys.size() + 1);
 			}
 		}
@@ -130,7 +131,7 @@ public class CityHelper {
 						.add(0,
 								new CityHelper.SeparateText(
 										LifeApplication.getInstance().getString(
-												2131296503)));
+												R.string.current_loc_city)));
 				currentCityCount = 2;
 			}
 		}
@@ -268,10 +269,10 @@ public class CityHelper {
 	 */
 	public enum HotCity
 	{
-	  BEIJING(LifeApplication.getInstance().getString(2131296505)),
-	  SHANGHAI(LifeApplication.getInstance().getString(2131296506)),
-	  GUANGZHOU(LifeApplication.getInstance().getString(2131296507)),
-	  SHENZHEN(LifeApplication.getInstance().getString(2131296508));
+	  BEIJING(LifeApplication.getInstance().getString(R.string.beijing)),
+	  SHANGHAI(LifeApplication.getInstance().getString(R.string.shanghai)),
+	  GUANGZHOU(LifeApplication.getInstance().getString(R.string.guangzhou)),
+	  SHENZHEN(LifeApplication.getInstance().getString(R.string.shenzhen));
 
 	  private String cityName;
   

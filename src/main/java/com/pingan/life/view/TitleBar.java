@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 
 /**
  * 标题栏 ｛统一样式｝
@@ -38,7 +39,7 @@ public class TitleBar extends RelativeLayout {
 	 * present however the bar is built.
 	 */
 	private void initView() {
-		setBackgroundResource(2130837888);
+		setBackgroundResource(R.drawable.title_bar_bg);
 		titleView = new TextView(getContext());
 		titleView.setTextSize(22);
 		titleView.setTextColor(Color.WHITE);
@@ -68,7 +69,7 @@ public class TitleBar extends RelativeLayout {
 	 */
 	public void setOnBackClickLister(OnClickListener listener) {
 		ImageView backIcon = new ImageView(getContext());
-		backIcon.setImageResource(2130837887);
+		backIcon.setImageResource(R.drawable.title_bar_back);
 		backIcon.setScaleType(ScaleType.CENTER_INSIDE);
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);

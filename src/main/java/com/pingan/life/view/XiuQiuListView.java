@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pingan.life.R;
 import com.pingan.life.view.xlistview.XListView;
 
 /**
@@ -59,7 +60,7 @@ public class XiuQiuListView extends XListView {
 	public XiuQiuListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				new int[] { 2130771968 });
+				new int[] { R.attr.mode });
 		rightViewWidth = (int) typedArray.getDimension(0, 200);
 		typedArray.recycle();
 	}

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.bean.ShopDetailBean;
 import com.pingan.life.util.ViewUtil;
 
@@ -74,7 +75,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 					LifeApplication.dip2Px(15), 
 					LifeApplication.dip2Px(0));
 			textView.setGravity(Gravity.CENTER_VERTICAL);
-			textView.setBackgroundResource(2130837578);
+			textView.setBackgroundResource(R.drawable.common_item_bg);
 			textView.setText(commendBean.title);
 			textView.setTextSize(18);
 			textView.setTextColor(0xFFAD2500);
@@ -86,7 +87,7 @@ public class YouMayInterestPreferentialInfoLayout extends LinearLayout{
 			// Dividers go only between rows, so n items give n rows and n-1 dividers.
 			if(i < size - 1){
 				ImageView imageView = new ImageView(getContext());
-				imageView.setBackgroundResource(2130837579);
+				imageView.setBackgroundResource(R.drawable.common_item_divider);
 				addView(imageView);
 			}
 		}

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.pingan.common.share.WXShare;
 import com.pingan.common.tools.LogsPrinter;
+import com.pingan.life.R;
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -39,16 +40,16 @@ public class WXEntryActivity
     switch (resp.errCode)
     {
     case -4: 
-      messageId = 2131296540;
+      messageId = R.string.errcode_deny;
       break;
     case -2: 
-      messageId = 2131296539;
+      messageId = R.string.errcode_cancel;
       break;
     case 0: 
-      messageId = 2131296538;
+      messageId = R.string.errcode_success;
       break;
     default: 
-      messageId = 2131296541;
+      messageId = R.string.errcode_unknown;
       break;
     }
     // Duration 1 is Toast.LENGTH_LONG. finish() runs for every code, so the activity never stays

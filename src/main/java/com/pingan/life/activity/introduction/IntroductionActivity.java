@@ -15,7 +15,7 @@ public class IntroductionActivity extends BaseActivity {
 
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903069;
+		return R.layout.activity_introduction;
 	}
 
 	@Override
@@ -44,19 +44,19 @@ public class IntroductionActivity extends BaseActivity {
 			Page1Fragment localPage1Fragment2;
 			localPage1Fragment = new Page1Fragment();
 			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", 2130903134);
+			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_1);
 			localPage1Fragment.setArguments(localBundle);
 			localPage1Fragment2 = new Page1Fragment();
 			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", 2130903135);
+			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_2);
 			localPage1Fragment2.setArguments(localBundle);
 			localPage1Fragment3 = new Page1Fragment();
 			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", 2130903136);
+			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_3);
 			localPage1Fragment3.setArguments(localBundle);
 			localPage4Fragment = new Page4Fragment();
 			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", 2130903137);
+			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_4);
 			localPage4Fragment.setArguments(localBundle);
 			this.fragments = new ArrayList<Fragment>();
 			this.fragments.add(localPage1Fragment);

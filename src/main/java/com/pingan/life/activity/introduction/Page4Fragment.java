@@ -5,14 +5,15 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.pingan.life.R;
 
 public class Page4Fragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903137, null);
-		view.findViewById(2131100007).setOnClickListener(
+		View view = inflater.inflate(R.layout.fragment_introduction_page_4, null);
+		view.findViewById(R.id.viewpager_item_page_image).setOnClickListener(
 				new Page4ClickListener(this));
 		return view;
 	}

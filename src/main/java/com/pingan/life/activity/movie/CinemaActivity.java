@@ -31,7 +31,7 @@ public class CinemaActivity extends BaseActivity implements HttpDataHandler {
 
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903062;
+		return R.layout.activity_cinema;
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class CinemaActivity extends BaseActivity implements HttpDataHandler {
 					items.addAll(movies);
 					if (items.size() > 0) {
 						items.add(new ListViewEndItem(getResources().getString(
-								2131296366)));
+								R.string.list_view_end_item_content)));
 					}
 				}
 			}

@@ -51,7 +51,7 @@ public class CinemaAreaView extends FrameLayout implements HttpDataHandler {
 		listView.setPadding(LifeApplication.dip2Px(0f), LifeApplication.dip2Px(10f), LifeApplication.dip2Px(0f), LifeApplication.dip2Px(10f));
 		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setDivider(null);
-		listView.setSelector(2130837941);
+		listView.setSelector(R.drawable.transparent);
 		listView.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 		listView.setGroupIndicator(null);
 		addView(listView);

@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 import com.pingan.life.common.BaiduLocationManager;
@@ -78,19 +79,19 @@ public class CinemaMapView extends FrameLayout {
 				LifeApplication.dip2Px(1f),
 				LifeApplication.dip2Px(1f),
 				LifeApplication.dip2Px(1f));
-		mapView.setBackgroundResource(2130837580);
+		mapView.setBackgroundResource(R.drawable.common_item_parent_bg);
 		mapView.getController().setZoom(12);
 		mapView.setBuiltInZoomControls(true);
 		mapView.getController().enableClick(true);
 		popupView = LayoutInflater.from(getContext()).inflate(
-				2130903108, null);
+				R.layout.baidu_map_popview, null);
 		mapView.addView(popupView, new MapView.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null,
 				Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
 		popupView.setVisibility(View.GONE);
 
 		CinemaMapOverlay cinemaOverlay = new CinemaMapOverlay(this, getResources()
-				.getDrawable(2130837653), mapView);
+				.getDrawable(R.drawable.ic_launcher), mapView);
 		cinemas = new ArrayList<CinemasBean.Cinema>();
 		cinemaOverlay.setCinemas(cinemas);
 		mapView.getOverlays().add(cinemaOverlay);
@@ -113,7 +114,7 @@ public class CinemaMapView extends FrameLayout {
 			}
 		}
 		CinemaMapOverlay cinemaOverlay = new CinemaMapOverlay(this, getResources()
-				.getDrawable(2130837654), mapView);
+				.getDrawable(R.drawable.icon_gcoding), mapView);
 		cinemaOverlay.setCinemas(this.cinemas);
 		mapView.getOverlays().clear();
 		mapView.getOverlays().add(cinemaOverlay);

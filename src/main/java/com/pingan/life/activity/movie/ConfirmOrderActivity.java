@@ -69,7 +69,7 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 	public boolean checkValidate() {
 		String password = passwordEdit.getText().toString();
 		if (!Pattern.compile("[0-9]{6}").matcher(password).matches()) {
-			dialogTools.showOneButtonAlertDialog(getString(2131296602), this,
+			dialogTools.showOneButtonAlertDialog(getString(R.string.invalid_paid_pwd), this,
 					false);
 			return false;
 		}
@@ -78,7 +78,7 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903063;
+		return R.layout.activity_confirm_order;
 	}
 	
 	@Override
@@ -115,34 +115,34 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 
 		// 设置标题和左上方backbutton
 		TextView title_view = (TextView) findViewById(R.id.title);
-		title_view.setText(2131296664);
+		title_view.setText(R.string.confirm_order);
 		View backView = findViewById(R.id.left_button);
 		backView.setVisibility(View.VISIBLE);
 		backView.setOnClickListener(new ConfirmOrderCloseClickListener(this));
 
 		TextView orderNumberView = (TextView) findViewById(R.id.confirm_order_number);
-		orderNumberView.setText(getString(2131296666, order.orderId));
+		orderNumberView.setText(getString(R.string.order_number, order.orderId));
 
 		TextView movieNameView = (TextView) findViewById(R.id.movie_name);
-		movieNameView.setText(getString(2131296668, order.movieName));
+		movieNameView.setText(getString(R.string.order_movie_name, order.movieName));
 
 		TextView cinemaNameView = (TextView) findViewById(R.id.cinema_name);
-		cinemaNameView.setText(getString(2131296669, order.cinemaName));
+		cinemaNameView.setText(getString(R.string.order_cinema_name, order.cinemaName));
 
 		TextView hallNameView = (TextView) findViewById(R.id.hall_name);
-		hallNameView.setText(getString(2131296670, showTime.hallName));
+		hallNameView.setText(getString(R.string.order_hall_name, showTime.hallName));
 
 		TextView orderTimeView = (TextView) findViewById(R.id.order_time);
-		orderTimeView.setText(getString(2131296671, order.orderTime));
+		orderTimeView.setText(getString(R.string.order_time, order.orderTime));
 
 		TextView seatsView = (TextView) findViewById(R.id.seats);
-		seatsView.setText(getString(2131296672, order.getSeatsString()));
+		seatsView.setText(getString(R.string.order_seat, order.getSeatsString()));
 
 		TextView totalPriceView = (TextView) findViewById(R.id.total_price);
-		totalPriceView.setText(getString(2131296673, order.totalPrice));
+		totalPriceView.setText(getString(R.string.order_price, order.totalPrice));
 
 		TextView phoneNumberView = (TextView) findViewById(R.id.phone_number);
-		phoneNumberView.setText(getString(2131296674,
+		phoneNumberView.setText(getString(R.string.order_phone_number,
 				Utils.getEncyptPhoneNumber(phoneNumber)));
 
 		firstPayButton = (Button) findViewById(R.id.pay_with_this_card);
@@ -190,7 +190,7 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 				PayOrderBean.PayOrder body = callback.body;
 				if (body != null) {
 					if (body.flag == null) {
-						Toast.makeText(this, 2131296274,	Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, R.string.server_data_format_error,	Toast.LENGTH_SHORT).show();
 					} else {
 						if (body.flag.equals("00")) {
 							Intent intent = new Intent(ConfirmOrderActivity.this,ResultSuccessActivity.class);
@@ -203,13 +203,13 @@ public class ConfirmOrderActivity extends BaseActivity implements HttpDataHandle
 							intent.putExtra("STRING_MESSAGE_INFO", body.messageInfo);
 							startActivity(intent);
 						} else if (body.flag.equals("02")) {
-							Toast.makeText(this, 2131296619,Toast.LENGTH_SHORT).show();
+							Toast.makeText(this, R.string.password_error,Toast.LENGTH_SHORT).show();
 						} else if (body.flag.equals("03")) {
 							Intent intent = new Intent(ConfirmOrderActivity.this,ResultFailureActivity.class);
 							intent.putExtra("STRING_MESSAGE_INFO", body.messageInfo);
 							startActivity(intent);
 						} else {
-							Toast.makeText(this, 2131296274,Toast.LENGTH_SHORT).show();
+							Toast.makeText(this, R.string.server_data_format_error,Toast.LENGTH_SHORT).show();
 						}
 					}
 				}

@@ -66,11 +66,11 @@ public class ConfirmSelectSeatActivity extends BaseActivity implements
 	 */
 	static void submitOrder(ConfirmSelectSeatActivity activity) {
 		if (!Utils.isValidPhoneNumber(activity.phone)) {
-			Toast.makeText(activity, 2131296681, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.plz_input_valid_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (activity.seats == null || activity.seats.isEmpty()) {
-			Toast.makeText(activity, 2131296682, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.plz_select_seat, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		activity.showModalLoadingPopupWindow();

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.pingan.common.slidingmenu.app.SlidingFragmentActivity;
+import com.pingan.life.R;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
 
@@ -38,17 +39,17 @@ public class MovieTab1 extends FrameLayout {
 	}
 	
 	private void initViews(){
-		this.setBackgroundResource(2130837510);
+		this.setBackgroundResource(R.drawable.app_bg);
 		
         listView = new NearbyCinemaListView(getContext());
         addView(listView);
 		
-		listShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		listHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
-		areaShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		areaHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
-		mapShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		mapHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
+		listShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		listHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
+		areaShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		areaHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
+		mapShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		mapHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
 	}
 	
 	private void setListVisible(boolean show){

@@ -1,6 +1,7 @@
 package com.pingan.life.activity.movie;
 
 import android.view.View;
+import com.pingan.life.R;
 
 final class MovieTabClickListener2 implements View.OnClickListener
 {
@@ -17,13 +18,13 @@ final class MovieTabClickListener2 implements View.OnClickListener
         // are ignored.
         switch (paramView.getId())
         {
-        case 2131099710:
+        case R.id.tabListView:
             this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.LIST);
             break;
-        case 2131099711:
+        case R.id.tabMapView:
             this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.MAP);
             break;
-        case 2131099836:
+        case R.id.tabAreaView:
             this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.AREA);
             break;
         default:

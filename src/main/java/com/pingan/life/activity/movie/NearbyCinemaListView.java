@@ -13,6 +13,7 @@ import com.pingan.common.tools.UrlUtils;
 import com.pingan.life.LifeApplication;
 import com.pingan.life.ListViewEndItem;
 import com.pingan.life.ListableItem;
+import com.pingan.life.R;
 import com.pingan.life.adapter.CinemaAdapter;
 import com.pingan.life.bean.CinemasBean;
 import com.pingan.life.bean.CommonCity;
@@ -52,7 +53,7 @@ public class NearbyCinemaListView extends FrameLayout implements HttpDataHandler
 				LifeApplication.dip2Px(0), LifeApplication.dip2Px(10));
 		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setDivider(null);
-		listView.setSelector(2130837941);
+		listView.setSelector(R.drawable.transparent);
 		listView.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 		listView.showHeader(true);
 		listView.showFooter(false);
@@ -119,7 +120,7 @@ public class NearbyCinemaListView extends FrameLayout implements HttpDataHandler
 	        		cinemas.addAll(tempList);
 	        		items.addAll(cinemas);
 	        		if(items.size()>0){
-	        			items.add(new ListViewEndItem(getResources().getString(2131296366)));
+	        			items.add(new ListViewEndItem(getResources().getString(R.string.list_view_end_item_content)));
 	        		}
 	        	}
 	        	listView.headerFinished(true);
@@ -129,7 +130,7 @@ public class NearbyCinemaListView extends FrameLayout implements HttpDataHandler
 	        }
         } catch (JsonSyntaxException jse) {
         	listView.headerFinished(false);
-	        Toast.makeText(getContext(), 2131296274, Toast.LENGTH_SHORT)
+	        Toast.makeText(getContext(), R.string.server_data_format_error, Toast.LENGTH_SHORT)
 	                .show();
         }
         adapter.notifyDataSetChanged();

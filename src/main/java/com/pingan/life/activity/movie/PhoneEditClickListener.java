@@ -3,6 +3,7 @@ package com.pingan.life.activity.movie;
 import android.view.View;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.view.NumericKeyboard;
 
 final class PhoneEditClickListener
@@ -23,7 +24,7 @@ final class PhoneEditClickListener
         // The field is cleared so the user types the full number again rather than editing the
         // masked one.
         this.activity.phoneInput.getText().clear();
-        this.activity.phoneInput.setBackgroundResource(2130837614);
+        this.activity.phoneInput.setBackgroundResource(R.drawable.editview_bg);
         this.activity.phoneInput.setPadding(LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F), LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F));
         this.activity.phoneInput.setCursorVisible(true);
         this.activity.phoneInput.setSelection(this.activity.phoneInput.getText().length());

@@ -3,6 +3,7 @@ package com.pingan.life.activity.movie;
 import android.widget.Toast;
 
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.util.Utils;
 import com.pingan.life.view.NumericKeyboard;
 
@@ -35,7 +36,7 @@ final class PhoneKeyboardClickListener
         this.activity.phone = this.activity.phoneInput.getText().toString();
         // An invalid number only raises a toast. It is still stored and masked.
         if (!Utils.isValidPhoneNumber(this.activity.phone))
-            Toast.makeText(this.activity, 2131296681, 0).show();
+            Toast.makeText(this.activity, R.string.plz_input_valid_phone_number, 0).show();
         this.activity.phoneInput.setText(Utils.getEncyptPhoneNumber(this.activity.phone));
     }
 }

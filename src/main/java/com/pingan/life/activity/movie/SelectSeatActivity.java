@@ -53,7 +53,7 @@ public class SelectSeatActivity extends BaseActivity implements
 	MyScrollView scrollView;
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903084;
+		return R.layout.activity_select_seat;
 	}
 	
 	private CinemasBean.Cinema cinema;
@@ -114,7 +114,7 @@ public class SelectSeatActivity extends BaseActivity implements
 		cardNumber = (String) getIntent().getSerializableExtra("STRING_CARD_NUMBER");
 		
 		TextView titleText = ((TextView)findViewById(R.id.common_title_text_view));
-		titleText.setText(2131296637);
+		titleText.setText(R.string.select_seat);
 		View closeButton = findViewById(R.id.common_title_action_button);
 		closeButton.setVisibility(View.VISIBLE);
 		closeButton.setOnClickListener(new SelectSeatCloseClickListener(this));
@@ -133,7 +133,7 @@ public class SelectSeatActivity extends BaseActivity implements
 			
 		}
 		((TextView)findViewById(R.id.select_seat_time_text)).setText(timeString);
-		((TextView)findViewById(R.id.select_seat_price_text)).setText(getString(2131296647, 
+		((TextView)findViewById(R.id.select_seat_price_text)).setText(getString(R.string.ticket_price, 
 				showTime.retails));
 		
 		confirmButton = (Button) findViewById(R.id.confirm_button);
@@ -199,7 +199,7 @@ public class SelectSeatActivity extends BaseActivity implements
             				Toast.LENGTH_SHORT).show();
             	}
             } catch (JsonSyntaxException jse) {
-                Toast.makeText(this, 2131296683, 
+                Toast.makeText(this, R.string.create_order_failed, 
                 		Toast.LENGTH_SHORT).show();
             }
         }else if(dataKey == 42345){
@@ -211,15 +211,15 @@ public class SelectSeatActivity extends BaseActivity implements
             		if(list != null && !list.isEmpty()){
             			seatView.setData(list);
             		}else{
-            			Toast.makeText(this, 2131296652, 
+            			Toast.makeText(this, R.string.fail_to_get_seats_info, 
                 				Toast.LENGTH_SHORT).show();
             		}
             	}else{
-            		Toast.makeText(this, 2131296652, 
+            		Toast.makeText(this, R.string.fail_to_get_seats_info, 
             				Toast.LENGTH_SHORT).show();
             	}
             } catch (JsonSyntaxException jse) {
-                Toast.makeText(this, 2131296274, 
+                Toast.makeText(this, R.string.server_data_format_error, 
                 		Toast.LENGTH_SHORT).show();
             }
         }else if(dataKey == 1){
@@ -243,15 +243,15 @@ public class SelectSeatActivity extends BaseActivity implements
 	
 	public void updateTotalPriceAndSeat(){
 		int selectedSeatCount = selectedSeats.size();
-		seatCountText.setText(getString(2131296645, selectedSeatCount));
+		seatCountText.setText(getString(R.string.selected_seats_number, selectedSeatCount));
 		priceText = (TextView)findViewById(R.id.pay_total_price_text);
 		DecimalFormat df = new DecimalFormat();
 		df.applyPattern("#0.00");
-		String moneyPrice = getString(2131296646, df.format(selectedSeatCount * Double.valueOf(showTime.retails).doubleValue()));
+		String moneyPrice = getString(R.string.total_price, df.format(selectedSeatCount * Double.valueOf(showTime.retails).doubleValue()));
 		if(GlobleDataManager.points != 0){
 			df.applyPattern("#0");
 			String pointsPrice = df.format((selectedSeatCount * Double.valueOf(showTime.retails).doubleValue()) * GlobleDataManager.points);
-			moneyPrice += "/"+pointsPrice+getString(2131296710);
+			moneyPrice += "/"+pointsPrice+getString(R.string.points);
 		}
 		priceText.setText(moneyPrice);
 	}
@@ -259,7 +259,7 @@ public class SelectSeatActivity extends BaseActivity implements
 	// Validates the phone number and selected seats, then sends a signed create-order request.
 	static void createOrder(SelectSeatActivity activity){
 		if(!Utils.isValidPhoneNumber(activity.phoneNumber)){
-			Toast.makeText(activity, 2131296681, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.plz_input_valid_phone_number, Toast.LENGTH_SHORT).show();
 		}else{
 			if(activity.selectedSeats != null && !activity.selectedSeats.isEmpty()){
 				activity.showModalLoadingPopupWindow();
@@ -299,7 +299,7 @@ public class SelectSeatActivity extends BaseActivity implements
 						42346, null, activity, false);
 				return;
 			}
-			Toast.makeText(activity, 2131296682, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.plz_select_seat, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class WanDaSelectSeatActivity extends BaseActivity implements
 	
 	@Override
 	protected int initPageLayoutID() {
-		return 2130903100;
+		return R.layout.activity_webview_hastitle;
 	}
 	
 	CinemasBean.Cinema cinema;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.pingan.common.common.DialogTools;
+import com.pingan.life.R;
 
 /**
  * Asks for confirmation before deleting the photo at position. adapter.context must be an
@@ -19,11 +20,11 @@ final class DeleteConfirmListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		new DialogTools((Activity) adapter.context)
 				.showTwoButtonAlertDialog(adapter.context
-						.getString(2131296580),
+						.getString(R.string.confirm_delete),
 						(Activity) adapter.context, adapter.context
-								.getString(2131296258),
+								.getString(R.string.confirm),
 						adapter.context
-								.getString(2131296259),
+								.getString(R.string.cancel),
 						new DeleteConfirmYesListener(this, position),
 						new DeleteCancelListener(this));
 

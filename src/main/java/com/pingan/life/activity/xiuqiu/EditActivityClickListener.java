@@ -47,7 +47,7 @@ final class EditActivityClickListener implements View.OnClickListener {
 				// A missing SD card raises a toast and ends the save.
 				if (!FileUtil.isSDCardReady()) {
 					Toast.makeText(activity.getApplicationContext(),
-							2131296701, Toast.LENGTH_SHORT).show();
+							R.string.need_sdcard_hint, Toast.LENGTH_SHORT).show();
 					activity.dismissLoadingPopupWindow();
 					break;
 				}

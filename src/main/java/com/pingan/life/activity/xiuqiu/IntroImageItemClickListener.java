@@ -39,7 +39,7 @@ final class IntroImageItemClickListener implements AdapterView.OnItemClickListen
 			final Bitmap bitmap = activity.photoBitmaps.get(position);
 			final Dialog dialog = new Dialog(activity.context);
 			View dialogFrontViewContent = View.inflate(activity.context,
-					2130903113, null);
+					R.layout.diaglog, null);
 			ImageView dialogImageView = (ImageView) dialogFrontViewContent
 					.findViewById(R.id.imageview);
 

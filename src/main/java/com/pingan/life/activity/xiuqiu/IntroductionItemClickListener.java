@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
+import com.pingan.life.R;
 
 final class IntroductionItemClickListener implements OnItemClickListener {
 	IntroductionItemClickListener(MyXiuQiuIntroductionActivity activity) {
@@ -26,9 +27,9 @@ final class IntroductionItemClickListener implements OnItemClickListener {
 
 		final Dialog dialog = new Dialog(activity);
 		final View dialogView = View.inflate(activity,
-				2130903113, null);
+				R.layout.diaglog, null);
 		final ImageView imageView = (ImageView) dialogView
-				.findViewById(2131099963);
+				.findViewById(R.id.imageview);
 		imageView.setImageBitmap(Bitmap.createScaledBitmap(image, 800, 800,
 				true));
 		dialog.setContentView(dialogView);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pingan.life.R;
 import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.manager.XiuQiuMessageListManager;
 import com.pingan.life.manager.XiuQiuUserManager;
@@ -49,31 +50,31 @@ public class MyXiuQiuActivity extends BaseActivity
     public void onStart() {
         super.onStart();
         // Start and end use the same page name so the analytics events pair up.
-        TCAgent.onPageStart(this, getString(2131296769));
+        TCAgent.onPageStart(this, getString(R.string.my_xiuqiu));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TCAgent.onPageEnd(this, getString(2131296769));
+        TCAgent.onPageEnd(this, getString(R.string.my_xiuqiu));
     }
 
     @Override
     protected void process(Bundle paramBundle) {
-        findViewById(2131099656).setOnClickListener(new OpenThrowXiuQiuClickListener(this));// 打开主页
-        findViewById(2131099803).setOnClickListener(
+        findViewById(R.id.back_view).setOnClickListener(new OpenThrowXiuQiuClickListener(this));// 打开主页
+        findViewById(R.id.my_xiuqiu_introduction).setOnClickListener(
                 new OpenIntroductionPageClickListener(this));// 打开介绍页
-        findViewById(2131099804).setOnClickListener(
+        findViewById(R.id.my_xiuqiu_manage).setOnClickListener(
                 new OpenManageClickListener(this));// 打开管理页
-        findViewById(2131099805).setOnClickListener(
+        findViewById(R.id.my_xiuqiu_chatting_records).setOnClickListener(
                 new OpenChattingRecordsClickListener(this));// 打开聊天记录页
         // onResume reads this view, so process must run before the first resume.
-        messageCountView = (TextView) findViewById(2131099806);
+        messageCountView = (TextView) findViewById(R.id.my_xiuqiu_message_count);
 
     }
 
     @Override
     protected int initPageLayoutID() {
-        return 2130903077;
+        return R.layout.activity_my_xiuqiu;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.google.gson.JsonSyntaxException;
 import com.pingan.common.nethelper.CommonNetHelper;
 import com.pingan.common.tools.UrlUtils;
+import com.pingan.life.R;
 import com.pingan.life.activity.BaseActivity;
 import com.pingan.life.adapter.XiuQiuChattingRecordsAdapter;
 import com.pingan.life.bean.ManageXiuQiuBean;
@@ -88,18 +89,18 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
     @Override
     public void onStart() {
         super.onStart();
-        TCAgent.onPageStart(this, getString(2131296775));
+        TCAgent.onPageStart(this, getString(R.string.xiuqiu_chat_record));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TCAgent.onPageEnd(this, getString(2131296775));
+        TCAgent.onPageEnd(this, getString(R.string.xiuqiu_chat_record));
     }
 
     @Override
     protected void process(Bundle paramBundle) {
-        listView = (XiuQiuListView) findViewById(2131099685);
+        listView = (XiuQiuListView) findViewById(R.id.chatting_records_list);
         listView.setHintTextColor(Color.WHITE);
         listView.setTimeTextColor(Color.LTGRAY);
         listView.showHeader(false);// 不显示"下拉刷新"
@@ -110,7 +111,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
         adapter.setOnRightItemClickListener(new ChattingRecordsDeleteListener(this));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ChattingRecordItemClickListener(this));
-        findViewById(2131099656).setOnClickListener(
+        findViewById(R.id.back_view).setOnClickListener(
                 new OpenMyXiuQiuFromRecordsClickListener(this));
     }
 
@@ -139,7 +140,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
                         // An empty result clears the stored id list and shows a notice.
                         XiuQiuUserManager.INSTANCE.setUserIdAll("");
                         Toast.makeText(this,
-                                2131296829, Toast.LENGTH_SHORT)
+                                R.string.chat_records_no_list, Toast.LENGTH_SHORT)
                                 .show();
                     }
                     // Only a successful parse passes true, and every failure path passes false.
@@ -154,7 +155,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
             } catch (JsonSyntaxException e) {
                 records.clear();
                 listView.headerFinished(false);
-                Toast.makeText(this, 2131296274, Toast.LENGTH_SHORT)
+                Toast.makeText(this, R.string.server_data_format_error, Toast.LENGTH_SHORT)
                         .show();
             }
 
@@ -186,7 +187,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
                 adapter.notifyDataSetChanged();
                 requestRecords();
                 listView.headerFinished(false);
-                Toast.makeText(this, 2131296274, Toast.LENGTH_SHORT)
+                Toast.makeText(this, R.string.server_data_format_error, Toast.LENGTH_SHORT)
                         .show();
             }
         }
@@ -194,7 +195,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
 
     @Override
     protected int initPageLayoutID() {
-        return 2130903061;
+        return R.layout.activity_chatting_records;
     }
 
 }

@@ -118,7 +118,7 @@ public class MyXiuQiuIntroductionActivity extends BaseActivity implements Remote
 	            		adapter = new MyXiuQiuIntroductionAdapter(this, photoGrid, photoPaths);
 	            		photoGrid.setAdapter(adapter);
 	            	}else {
-	            		Toast.makeText(this, 2131296563, Toast.LENGTH_SHORT).show();
+	            		Toast.makeText(this, R.string.no_shop_attend_this_activity, Toast.LENGTH_SHORT).show();
 	            	}
 	    		}else{
 	    			Toast.makeText(this, json.getRspDescription(), Toast.LENGTH_SHORT).show();
@@ -381,7 +381,7 @@ public class MyXiuQiuIntroductionActivity extends BaseActivity implements Remote
 	}
 
 	private void showFailedToast() {
-		Toast.makeText(this, 2131296816, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, R.string.xiuqiu_my_personal_img_download_false, Toast.LENGTH_SHORT).show();
 	}
 	
 	private TextView hintText;

@@ -128,7 +128,7 @@ public class ThrowXiuQiuActivity extends BaseActivity implements HttpDataHandler
         // Checks run in this order. A user who is not logged in but has a user ID still reaches
         // the target. A logged-in user without an ID is sent to edit the introduction.
         if (!UserManager.INSTANCE.isLogin() && !XiuQiuUserManager.INSTANCE.isHasUserID()) {
-            Toast.makeText(activity, 2131296278, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.you_are_not_login, Toast.LENGTH_SHORT).show();
             activity.startActivity(LoginActivity.class);
         } else if (XiuQiuUserManager.INSTANCE.isHasUserID()) {
             // checkRobLimit is unboxed here, so it must not be null.

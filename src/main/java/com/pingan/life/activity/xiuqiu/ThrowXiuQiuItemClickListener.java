@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Toast;
 
+import com.pingan.life.R;
 import com.pingan.life.bean.XiuQiuBean.XiuQiu;
 import com.pingan.life.manager.UserManager;
 import com.pingan.life.manager.XiuQiuUserManager;
@@ -78,7 +79,7 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 										.getUserAge())) {
 
 					Toast.makeText(activity.getApplicationContext(),
-							2131296764, Toast.LENGTH_SHORT)
+							R.string.xiuqiu_user_no_satisfy, Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					// The ball's city must equal the user's city unless it is 不限, which matches
@@ -87,7 +88,7 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 							.INSTANCE.getUserCity())	
 							&& !b_final.aballCity.equals("不限")) {
 						Toast.makeText(activity.getApplicationContext(),
-								2131296764,
+								R.string.xiuqiu_user_no_satisfy,
 								Toast.LENGTH_SHORT).show();
 					} else if (!activity.isRobLimitReached()) {
 						User user = new User();

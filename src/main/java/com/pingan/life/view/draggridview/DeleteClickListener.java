@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.pingan.common.common.DialogTools;
+import com.pingan.life.R;
 
 /**
  * This only asks for confirmation, and deletion happens in DeleteConfirmListener. The adapter's
@@ -21,7 +22,7 @@ final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final DialogTools dlgTool = new DialogTools((Activity) adapter.context);
-        dlgTool.showTwoButtonAlertDialog(adapter.context.getString(2131296580), (Activity) adapter.context, adapter.context.getString(2131296258),
-                adapter.context.getString(2131296259), new DeleteConfirmListener(this, position), null);
+        dlgTool.showTwoButtonAlertDialog(adapter.context.getString(R.string.confirm_delete), (Activity) adapter.context, adapter.context.getString(R.string.confirm),
+                adapter.context.getString(R.string.cancel), new DeleteConfirmListener(this, position), null);
     }
 }

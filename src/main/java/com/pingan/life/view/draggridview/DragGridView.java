@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.pingan.life.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class DragGridView extends GridView {
 				// window coordinates.
 				rawOffsetX = (int) (ev.getRawX() - x);
 				rawOffsetY = (int) (ev.getRawY() - y);
-				View dragItem = item.findViewById(2131099979);
+				View dragItem = item.findViewById(R.id.item_icon);
 
 				// A drag starts only when the press, in the item's coordinates, lands within 20
 				// pixels of this child's bounds. Otherwise the press is still intercepted, but no

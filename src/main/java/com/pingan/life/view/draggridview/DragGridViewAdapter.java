@@ -51,7 +51,7 @@ public class DragGridViewAdapter extends BaseAdapter {
     public View getView(final int position, final View convertView,
                               final ViewGroup parent) {
         // A new view is inflated on every call, and convertView is not reused.
-        final ViewGroup dragGridItem = (ViewGroup) LayoutInflater.from(context).inflate(2130903120, null);
+        final ViewGroup dragGridItem = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.drag_grid_item, null);
         final HomePage2Fragment.MerchantType item = items.get(position);
 
         ((ImageView) dragGridItem.findViewById(R.id.item_icon)).setImageResource(item.getImageId());
@@ -68,7 +68,7 @@ public class DragGridViewAdapter extends BaseAdapter {
         if (editMode && HomePage2Fragment.MerchantType.isEditable(item)) {
             deleteImg.setVisibility(View.VISIBLE);
             deleteImg.setOnClickListener(new DeleteClickListener(this, position));
-            dragGridItem.startAnimation(AnimationUtils.loadAnimation(context, 2130968579));
+            dragGridItem.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake_anim));
 
         } else {
             deleteImg.setVisibility(View.INVISIBLE);

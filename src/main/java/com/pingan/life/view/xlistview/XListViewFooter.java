@@ -40,7 +40,7 @@ public class XListViewFooter extends LinearLayout {
      */
     private void initView(Context context) {
         LinearLayout moreView = (LinearLayout) LayoutInflater.from(context)
-                .inflate(2130903189, null);
+                .inflate(R.layout.xlistview_footer, null);
         addView(moreView);
         // Inflating with a null root drops the layout's own params, so width and height are set
         // here.

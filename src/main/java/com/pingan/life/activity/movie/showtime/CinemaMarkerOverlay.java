@@ -8,6 +8,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MapView.LayoutParams;
 import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.pingan.life.R;
 import com.pingan.life.bean.CinemasBean.Cinema;
 import com.pingan.life.common.BaiduLocationManager;
 
@@ -62,11 +63,11 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
 
     @Override
     protected final boolean onTap(int index) {// 点击影院标注时调用
-        ((TextView) mapView.emptyView.findViewById(2131099956))
+        ((TextView) mapView.emptyView.findViewById(R.id.text))
                 .setText(getItem(index).getTitle());
 
         Cinema cinema = cinemas.get(index);
-        mapView.emptyView.findViewById(2131099955).setOnClickListener(
+        mapView.emptyView.findViewById(R.id.check).setOnClickListener(
                 new CinemaClickListener(CinemaMarkerOverlay.this, cinema));// 影院标注点击监听
 
         // The popup is positioned at the tapped marker's geo point, with fixed offsets from it.

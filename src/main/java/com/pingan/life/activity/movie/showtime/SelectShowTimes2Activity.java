@@ -107,7 +107,7 @@ public class SelectShowTimes2Activity extends BaseActivity
       if (!CommonHelper.isNetworkAvailable(paramActivity))
       {
         // When offline, only an alert is shown and no request is sent.
-        paramActivity.dialogTools.showOneButtonAlertDialog(paramActivity.getString(2131296301), paramActivity, false);
+        paramActivity.dialogTools.showOneButtonAlertDialog(paramActivity.getString(R.string.NetWarningInfo), paramActivity, false);
       }
       else
       {
@@ -123,7 +123,7 @@ public class SelectShowTimes2Activity extends BaseActivity
 
   protected int initPageLayoutID()
   {
-    return 2130903086;
+    return R.layout.activity_select_showtimes_2;
   }
 
   protected void process(Bundle paramBundle)
@@ -227,7 +227,7 @@ public class SelectShowTimes2Activity extends BaseActivity
           }
           // An empty reply shows this toast whichever branch ran above.
           if ((localList == null) || (localList.isEmpty()))
-            Toast.makeText(this, 2131296636, 0).show();
+            Toast.makeText(this, R.string.no_show_that_day, 0).show();
         }
       }
       catch (JsonSyntaxException e)

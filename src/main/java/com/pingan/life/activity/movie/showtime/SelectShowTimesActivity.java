@@ -77,7 +77,7 @@ public class SelectShowTimesActivity extends BaseActivity
 
   protected int initPageLayoutID()
   {
-    return 2130903085;
+    return R.layout.activity_select_showtimes;
   }
 
   protected void process(Bundle paramBundle)
@@ -101,7 +101,7 @@ public class SelectShowTimesActivity extends BaseActivity
     localView.setOnClickListener(new CloseShowTimesClickListener(this));
     this.modeButton = ((Button)findViewById(R.id.header_right_button));
     this.modeButton.setPadding(LifeApplication.dip2Px(10.0F), 0, LifeApplication.dip2Px(14.0F), 0);
-    this.modeButton.setText(2131296499);
+    this.modeButton.setText(R.string.list);
     this.modeButton.setVisibility(0);
     Drawable localDrawable = getResources().getDrawable(R.drawable.ic_grey_arrow);
     // setCompoundDrawables needs explicit bounds, and the drawable's intrinsic size is used here.

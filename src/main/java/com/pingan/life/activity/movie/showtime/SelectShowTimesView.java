@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import com.pingan.life.R;
 import com.pingan.life.activity.movie.MovieActivity.Tab_1_Mode;
 import com.pingan.life.bean.CinemasBean.Cinema;
 import com.pingan.life.bean.CommonCity;
@@ -45,17 +46,17 @@ public class SelectShowTimesView extends FrameLayout {
 	}
 
 	private void initView() {
-		setBackgroundResource(2130837510);
+		setBackgroundResource(R.drawable.app_bg);
 
 		listView = new ShowTimesCinemaListView(getContext());
 		addView(listView);
 
-		listShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		listHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
-		areaShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		areaHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
-		mapShowAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
-		mapHideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
+		listShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		listHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
+		areaShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		areaHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
+		mapShowAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
+		mapHideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.pingan.life.activity.movie.showtime;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.pingan.life.R;
 import com.pingan.life.activity.LoginActivity;
 import com.pingan.life.bean.ShowTimesBean.ShowTime;
 import com.pingan.life.manager.UserManager;
@@ -20,7 +21,7 @@ final class ShowTimeClickListener implements OnTimeClickListener {
         // When not logged in, a message is shown and login opens, but the selection is not kept.
         // The user must tap the show time again afterwards.
         if (!UserManager.INSTANCE.isLogin()) {
-            Toast.makeText(activity, 2131296278, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.you_are_not_login, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             return;

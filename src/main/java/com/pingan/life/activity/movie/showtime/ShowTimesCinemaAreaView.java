@@ -57,7 +57,7 @@ public class ShowTimesCinemaAreaView extends FrameLayout implements HttpDataHand
 				LifeApplication.dip2Px(0), LifeApplication.dip2Px(10));
 		listView.setBackgroundColor(0);
 		listView.setDivider(null);
-		listView.setSelector(2130837941);
+		listView.setSelector(R.drawable.transparent);
 		listView.setDrawingCacheBackgroundColor(0);
 		listView.setGroupIndicator(null);
 		addView(listView);

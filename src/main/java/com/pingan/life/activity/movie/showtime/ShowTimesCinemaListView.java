@@ -56,7 +56,7 @@ public class ShowTimesCinemaListView extends FrameLayout implements HttpDataHand
 				LifeApplication.dip2Px(0), LifeApplication.dip2Px(10));
 		listView.setBackgroundColor(0);
 		listView.setDivider(null);
-		listView.setSelector(2130837941);
+		listView.setSelector(R.drawable.transparent);
 		listView.setDrawingCacheBackgroundColor(0);
 		cinemas = new ArrayList<Cinema>();
 		// The context is cast to Activity, so this view must be built with an Activity context.

@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.pingan.life.LifeApplication;
+import com.pingan.life.R;
 import com.pingan.life.bean.CinemasBean.Cinema;
 import com.pingan.life.bean.MoviesBean;
 import com.pingan.life.common.BaiduLocationManager;
@@ -45,18 +46,18 @@ public class ShowTimesCinemaMapView extends FrameLayout {
 		mapView = new MapView(getContext());
 		mapView.setPadding(LifeApplication.dip2Px(1), LifeApplication.dip2Px(1), LifeApplication.dip2Px(1),
 				LifeApplication.dip2Px(1));
-		mapView.setBackgroundResource(2130837580);
+		mapView.setBackgroundResource(R.drawable.common_item_parent_bg);
 		mapView.getController().setZoom(12f);
 		mapView.setBuiltInZoomControls(true);
 		mapView.getController().enableClick(true);
 
-		emptyView = LayoutInflater.from(getContext()).inflate(2130903108, null);
+		emptyView = LayoutInflater.from(getContext()).inflate(R.layout.baidu_map_popview, null);
 		mapView.addView(emptyView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 				MapView.LayoutParams.WRAP_CONTENT, null, 81));
 		emptyView.setVisibility(View.GONE);
 
 		CinemaMarkerOverlay overlay = new CinemaMarkerOverlay(this, getResources().getDrawable(
-				2130837653),mapView);
+				R.drawable.ic_launcher),mapView);
 		cinemas = new ArrayList<Cinema>();
 		overlay.setCinemas(cinemas);
 		mapView.getOverlays().add(overlay);
@@ -81,7 +82,7 @@ public class ShowTimesCinemaMapView extends FrameLayout {
 		}
 
 		CinemaMarkerOverlay overlay = new CinemaMarkerOverlay(this, getResources().getDrawable(
-				2130837654),mapView);
+				R.drawable.icon_gcoding),mapView);
 		overlay.setCinemas(this.cinemas);
 		// All overlays are cleared, including an earlier location overlay, so repeated calls do
 		// not stack them.
