@@ -16,13 +16,13 @@ final class ATMBranchHidePanelClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		activity.maskView.setVisibility(8);
+		activity.maskView.setVisibility(View.GONE);
 		if (activity.cityListView.getVisibility() != 8) {
-			activity.cityListView.setVisibility(8);
+			activity.cityListView.setVisibility(View.GONE);
 			activity.cityListView.startAnimation(activity.outAnimation2);
 		}
 		if (activity.searchLayout.getVisibility() != 8) {
-			activity.searchLayout.setVisibility(8);
+			activity.searchLayout.setVisibility(View.GONE);
 			activity.searchLayout.startAnimation(activity.outAnimation);
 		}
 	}

@@ -2,6 +2,7 @@ package com.pingan.life.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class ATMBranchSearchTextWatcher implements TextWatcher {
 	final ATMBranchActivity activity;
@@ -14,9 +15,9 @@ final class ATMBranchSearchTextWatcher implements TextWatcher {
 		// The clear button shows only while the field holds text, so it never offers to clear an
 		// empty field.
 		if (paramEditable.toString().length() != 0)
-			activity.clearButton.setVisibility(0);
+			activity.clearButton.setVisibility(View.VISIBLE);
 		else
-			activity.clearButton.setVisibility(8);
+			activity.clearButton.setVisibility(View.GONE);
 	}
 
 	/**

@@ -112,16 +112,16 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 						UserManager.INSTANCE.setAvatar(str);
 						this.activity.inflateImage(str,MoreFragment.getAvatar(),R.drawable.my_credit_android_03);
 						Toast.makeText(this.activity,
-								R.string.update_avatar_success, 0).show();
+								R.string.update_avatar_success, Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
 				Toast.makeText(this.activity,
-						paramUploadUserImageBean.getRspDescription(), 0).show();
+						paramUploadUserImageBean.getRspDescription(), Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Toast.makeText(this.activity,
-					R.string.errcode_unknown, 0).show();
+					R.string.errcode_unknown, Toast.LENGTH_SHORT).show();
 
 		}
 	}

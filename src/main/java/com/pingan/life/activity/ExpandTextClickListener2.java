@@ -21,6 +21,6 @@ final class ExpandTextClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         contentView.setMaxLines(Integer.MAX_VALUE);
-        moreView.setVisibility(8);
+        moreView.setVisibility(View.GONE);
     }
 }

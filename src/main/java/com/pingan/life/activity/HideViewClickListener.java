@@ -15,6 +15,6 @@ final class HideViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Hides the layout given at construction, not the clicked view.
-		layout.setVisibility(8);
+		layout.setVisibility(View.GONE);
 	}
 }

@@ -2,6 +2,7 @@ package com.pingan.life.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class NearbySearchTextWatcher implements TextWatcher {
 	final NearbyShopActivity activity;
@@ -13,9 +14,9 @@ final class NearbySearchTextWatcher implements TextWatcher {
 		// The search button shows only while the field holds text, so it is offered only for a
 		// non-empty keyword.
 		if (paramEditable.toString().length() != 0)
-			this.activity.searchButton.setVisibility(0);
+			this.activity.searchButton.setVisibility(View.VISIBLE);
 		else
-			this.activity.searchButton.setVisibility(8);
+			this.activity.searchButton.setVisibility(View.GONE);
 	}
 
 	public void beforeTextChanged(CharSequence paramCharSequence,

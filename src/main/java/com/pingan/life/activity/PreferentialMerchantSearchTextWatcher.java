@@ -2,6 +2,7 @@ package com.pingan.life.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PreferentialMerchantSearchTextWatcher implements TextWatcher {
 
@@ -18,9 +19,9 @@ final class PreferentialMerchantSearchTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.toString().length() != 0)
-			activity.searchButton.setVisibility(0);
+			activity.searchButton.setVisibility(View.VISIBLE);
 		else
-			activity.searchButton.setVisibility(8);
+			activity.searchButton.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class PurchaseRecordClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         }
-        Toast.makeText(activity, R.string.login_unlogin, 0).show();
+        Toast.makeText(activity, R.string.login_unlogin, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
     }

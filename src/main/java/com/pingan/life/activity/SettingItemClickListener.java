@@ -29,7 +29,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     activity.startActivity(SetNameActivity.class);
                     return;
                 } else {
-                    Toast.makeText(activity, R.string.login_unlogin, 0).show();
+                    Toast.makeText(activity, R.string.login_unlogin, Toast.LENGTH_SHORT).show();
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
@@ -38,7 +38,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     SettingActivity.showAvatarPreview(activity);
                     return;
                 } else {
-                    Toast.makeText(activity, R.string.login_unlogin, 0).show();
+                    Toast.makeText(activity, R.string.login_unlogin, Toast.LENGTH_SHORT).show();
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
@@ -47,7 +47,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     SettingActivity.showPhotoPanel(activity);
                     return;
                 } else {
-                    Toast.makeText(activity, R.string.login_unlogin, 0).show();
+                    Toast.makeText(activity, R.string.login_unlogin, Toast.LENGTH_SHORT).show();
                     activity.startActivity(LoginActivity.class);
                     return;
                 }
@@ -56,7 +56,7 @@ final class SettingItemClickListener implements View.OnClickListener {
                     SettingActivity.requestCardNo(activity);
                     return;
                 } else {
-                    Toast.makeText(activity, R.string.login_unlogin, 0).show();
+                    Toast.makeText(activity, R.string.login_unlogin, Toast.LENGTH_SHORT).show();
                     activity.startActivity(LoginActivity.class);
                     return;
                 }

@@ -18,6 +18,6 @@ final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ShareActivity.copyToClipboard("m.vendor.example/p1", activity);
-        Toast.makeText(activity, R.string.copy_to_clipboard, 0).show();
+        Toast.makeText(activity, R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ final class ShareFragmentCopyListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ShareFragment.copyToClipboard("www.vendor.example/x2", fragment.getActivity());
-        Toast.makeText(fragment.getActivity(), R.string.copy_to_clipboard, 0).show();
+        Toast.makeText(fragment.getActivity(), R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.pingan.life.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -29,7 +30,7 @@ final class ShopMapOverlay extends ItemizedOverlay<OverlayItem> {
     protected final boolean onTap(int i) {
         ((TextView) activity.markerView.findViewById(R.id.shop_map_address)).setText(getItem(i).getTitle());
         activity.mapView.updateViewLayout(activity.markerView, new MapView.LayoutParams(-2, -2, getItem(i).getPoint(), 7, -38, 81));
-        activity.markerView.setVisibility(0);
+        activity.markerView.setVisibility(View.VISIBLE);
         return true;
     }
 
@@ -38,7 +39,7 @@ final class ShopMapOverlay extends ItemizedOverlay<OverlayItem> {
      */
     @Override
     public final boolean onTap(GeoPoint p, MapView mapView) {
-        activity.markerView.setVisibility(8);
+        activity.markerView.setVisibility(View.GONE);
         return super.onTap(p, mapView);
     }
 }

@@ -98,7 +98,7 @@ final class UploadAvatarTask extends AsyncTask {
                         // appears only after both have run.
                         UserManager.INSTANCE.setAvatar(imgUrl);
                         activity.inflateImage(imgUrl, activity.avatarView, R.drawable.default_image_1_1);
-                        Toast.makeText(activity, R.string.upload_success, 0).show();
+                        Toast.makeText(activity, R.string.upload_success, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -106,11 +106,11 @@ final class UploadAvatarTask extends AsyncTask {
                 return;
             }
             // A non-success reply shows the server's own description.
-            Toast.makeText(activity, bean.getRspDescription(), 0).show();
+            Toast.makeText(activity, bean.getRspDescription(), Toast.LENGTH_SHORT).show();
             return;
         }
         // Reached only when uploadImage returned null.
-        Toast.makeText(activity, R.string.errcode_unknown, 0).show();
+        Toast.makeText(activity, R.string.errcode_unknown, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -23,7 +23,7 @@ final class WeiboShareClickListener2 implements View.OnClickListener {
         if (activity.shareContent != null) {
             SinaWeiboShare.getInstance().share(activity.shareContent);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.content_is_null), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.content_is_null), Toast.LENGTH_SHORT).show();
         }
     }
 }

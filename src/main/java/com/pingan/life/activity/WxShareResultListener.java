@@ -18,22 +18,22 @@ final class WxShareResultListener implements WXShareListener {
 
     @Override
     public final void onFriendsCircleUnsupported() {
-        Toast.makeText(activity, activity.getString(R.string.wx_timeline_share_unsupported), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.wx_timeline_share_unsupported), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onNetWarningInfo() {
         // Uses a raw resource id, the same one the Weibo listener shows in its dialog.
-        Toast.makeText(activity, activity.getString(R.string.NetWarningInfo), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.NetWarningInfo), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onWXAppUnsupported() {
-        Toast.makeText(activity, activity.getString(R.string.wx_version_unsupported), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.wx_version_unsupported), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onWXUninstalled() {
-        Toast.makeText(activity, activity.getString(R.string.wx_uninstalled), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.wx_uninstalled), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ final class WxShareSendListener implements View.OnClickListener {
             WXShare.getInstance().shareTextUrl(activity, activity.shareContent, activity.userImage, null, activity.shareUrlPrefix + activity.activityId,
                     activity.shareTitle, false);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.content_is_null), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.content_is_null), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ final class WxTimelineShareListener implements View.OnClickListener {
             WXShare.getInstance().shareTextUrl(activity, activity.shareContent, activity.userImage, null, activity.shareUrlPrefix + activity.activityId,
                     activity.shareTitle, true);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.content_is_null), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.content_is_null), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -385,7 +385,7 @@ public class CinemaWithShowTimeAdapter extends BaseAdapter implements HttpDataHa
 					}
 				} else {
 					// Shows the server's own description when the lookup fails.
-					Toast.makeText(activity, searchCardNoBean.getRspDescription(), 0).show();
+					Toast.makeText(activity, searchCardNoBean.getRspDescription(), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

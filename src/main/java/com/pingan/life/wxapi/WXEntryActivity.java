@@ -54,7 +54,7 @@ public class WXEntryActivity
     }
     // Duration 1 is Toast.LENGTH_LONG. finish() runs for every code, so the activity never stays
     // open after a response.
-    Toast.makeText(this, messageId, 1).show();
+    Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
     finish();
   }
 }

@@ -28,7 +28,7 @@ final class PasswordFieldTouchListener implements View.OnTouchListener
         if ((!this.keyboard.isShown()) || ((this.keyboard.getBindTextView() != null) && (this.keyboard.getBindTextView().getId() != paramView.getId())))
         {
             this.keyboard.setBindTextView((EditText)paramView, NumericKeyboard.KeyboardType.PASSWORD);
-            this.keyboard.setVisibility(0);
+            this.keyboard.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the touch unconsumed, so the EditText still handles it.
         return false;

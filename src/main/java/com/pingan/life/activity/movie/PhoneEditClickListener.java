@@ -20,7 +20,7 @@ final class PhoneEditClickListener
     {
         // Enters edit mode. INVISIBLE keeps the button's layout space, and PhoneFieldTouchListener
         // reads this state as edit mode.
-        this.activity.confirmButton.setVisibility(4);
+        this.activity.confirmButton.setVisibility(View.INVISIBLE);
         // The field is cleared so the user types the full number again rather than editing the
         // masked one.
         this.activity.phoneInput.getText().clear();
@@ -33,7 +33,7 @@ final class PhoneEditClickListener
         if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != paramView.getId())))
         {
             this.activity.keyboard.setBindTextView(this.activity.phoneInput, NumericKeyboard.KeyboardType.COMMON);
-            this.activity.keyboard.setVisibility(0);
+            this.activity.keyboard.setVisibility(View.VISIBLE);
         }
     }
 }

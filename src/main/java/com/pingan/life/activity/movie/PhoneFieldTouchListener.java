@@ -25,7 +25,7 @@ final class PhoneFieldTouchListener
             if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != paramView.getId())))
             {
                 this.activity.keyboard.setBindTextView((EditText)paramView, NumericKeyboard.KeyboardType.COMMON);
-                this.activity.keyboard.setVisibility(0);
+                this.activity.keyboard.setVisibility(View.VISIBLE);
             }
         }
         // false lets the EditText handle the touch itself.

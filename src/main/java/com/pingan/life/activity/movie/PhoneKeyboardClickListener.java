@@ -1,5 +1,6 @@
 package com.pingan.life.activity.movie;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.pingan.life.LifeApplication;
@@ -27,7 +28,7 @@ final class PhoneKeyboardClickListener
      */
     public final void onDone()
     {
-        this.activity.confirmButton.setVisibility(0);
+        this.activity.confirmButton.setVisibility(View.VISIBLE);
         this.activity.phoneInput.setBackgroundDrawable(null);
         this.activity.phoneInput.setPadding(LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F), LifeApplication.dip2Px(12.0F), LifeApplication.dip2Px(0.0F));
         this.activity.phoneInput.setCursorVisible(false);
@@ -36,7 +37,7 @@ final class PhoneKeyboardClickListener
         this.activity.phone = this.activity.phoneInput.getText().toString();
         // An invalid number only raises a toast. It is still stored and masked.
         if (!Utils.isValidPhoneNumber(this.activity.phone))
-            Toast.makeText(this.activity, R.string.plz_input_valid_phone_number, 0).show();
+            Toast.makeText(this.activity, R.string.plz_input_valid_phone_number, Toast.LENGTH_SHORT).show();
         this.activity.phoneInput.setText(Utils.getEncyptPhoneNumber(this.activity.phone));
     }
 }

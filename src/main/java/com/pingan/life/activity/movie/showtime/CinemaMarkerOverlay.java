@@ -1,6 +1,7 @@
 package com.pingan.life.activity.movie.showtime;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -74,17 +75,16 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
         LayoutParams layoutParam = new MapView.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, getItem(index).getPoint(), 7, -36, 81);
         mapView.mapView.updateViewLayout(mapView.emptyView, layoutParam);
-        // 0 is View.VISIBLE.
-        mapView.emptyView.setVisibility(0);
+        mapView.emptyView.setVisibility(View.VISIBLE);
         // Returning true marks the tap as handled.
         return true;
     }
 
     @Override
     public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
-        // Any map tap hides the popup first (8 is View.GONE). Super then handles marker hits,
+        // Any map tap hides the popup first . Super then handles marker hits,
         // which show the popup again through onTap(int).
-        mapView.emptyView.setVisibility(8);
+        mapView.emptyView.setVisibility(View.GONE);
         return super.onTap(paramGeoPoint, paramMapView);
     }
 }

@@ -144,7 +144,7 @@ public class SelectShowTimes2Activity extends BaseActivity
     }
     ((TextView)findViewById(R.id.header_title)).setText(this.movie.name);
     View localView = findViewById(R.id.header_back);
-    localView.setVisibility(0);
+    localView.setVisibility(View.VISIBLE);
     localView.setOnClickListener(new CloseShowTimes2ClickListener(this));
     ((TextView)findViewById(R.id.first_line)).setText(this.cinema.name);
     ((TextView)findViewById(R.id.second_line)).setText(this.cinema.address);
@@ -227,7 +227,7 @@ public class SelectShowTimes2Activity extends BaseActivity
           }
           // An empty reply shows this toast whichever branch ran above.
           if ((localList == null) || (localList.isEmpty()))
-            Toast.makeText(this, R.string.no_show_that_day, 0).show();
+            Toast.makeText(this, R.string.no_show_that_day, Toast.LENGTH_SHORT).show();
         }
       }
       catch (JsonSyntaxException e)
@@ -263,12 +263,12 @@ public class SelectShowTimes2Activity extends BaseActivity
         else
         {
           // On failure the server's description is shown as the toast.
-          Toast.makeText(this, localSearchCardNoBean.getRspDescription(), 0).show();
+          Toast.makeText(this, localSearchCardNoBean.getRspDescription(), Toast.LENGTH_SHORT).show();
         }
       }
       catch (Exception e)
       {
-        Toast.makeText(this, R.string.wrong_server_response, 0).show();
+        Toast.makeText(this, R.string.wrong_server_response, Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -64,13 +64,13 @@ public class SelectShowTimesActivity extends BaseActivity
       // Animations run only on a real visibility change, so repeated calls don't replay them.
       if (this.panel.getVisibility() != 0)
       {
-        this.panel.setVisibility(0);
+        this.panel.setVisibility(View.VISIBLE);
         this.panel.startAnimation(this.inAnimation);
       }
     }
     else if (this.panel.getVisibility() != 8)
     {
-      this.panel.setVisibility(8);
+      this.panel.setVisibility(View.GONE);
       this.panel.startAnimation(this.outAnimation);
     }
   }
@@ -97,12 +97,12 @@ public class SelectShowTimesActivity extends BaseActivity
     }
     ((TextView)findViewById(R.id.header_title)).setText(localMovie.name);
     View localView = findViewById(R.id.header_back);
-    localView.setVisibility(0);
+    localView.setVisibility(View.VISIBLE);
     localView.setOnClickListener(new CloseShowTimesClickListener(this));
     this.modeButton = ((Button)findViewById(R.id.header_right_button));
     this.modeButton.setPadding(LifeApplication.dip2Px(10.0F), 0, LifeApplication.dip2Px(14.0F), 0);
     this.modeButton.setText(R.string.list);
-    this.modeButton.setVisibility(0);
+    this.modeButton.setVisibility(View.VISIBLE);
     Drawable localDrawable = getResources().getDrawable(R.drawable.ic_grey_arrow);
     // setCompoundDrawables needs explicit bounds, and the drawable's intrinsic size is used here.
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
@@ -113,12 +113,12 @@ public class SelectShowTimesActivity extends BaseActivity
     this.showTimesView.setMovieAndCity(localMovie, localCommonCity);
     this.mask = findViewById(R.id.mask);
     // The mask and panel start hidden until setPanelVisible(true).
-    this.mask.setVisibility(8);
+    this.mask.setVisibility(View.GONE);
     this.mask.setOnClickListener(new HideListClickListener(this));
     this.inAnimation = AnimUtil.getTopInAnim();
     this.outAnimation = AnimUtil.getTopOutAnim();
     this.panel = ((LinearLayout)findViewById(R.id.panel));
-    this.panel.setVisibility(8);
+    this.panel.setVisibility(View.GONE);
     // One listener instance serves all three mode tabs.
     TabClickListener localTabClickListener = new TabClickListener(this);
     findViewById(R.id.list).setOnClickListener(localTabClickListener);
