@@ -95,7 +95,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 		}
 	}
 
-	final void scrollToPage(int page, boolean smooth){
+	final void scrollToPage(int page, boolean immediate){
 		// The first and last children are spacers and are never scroll targets.
 		if(page <= 0 || page >= pageCount - 1){
 			return;
@@ -112,7 +112,7 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 			scrollRect.bottom = 1;
 		}
 
-		requestChildRectangleOnScreen(pageContainer, scrollRect, smooth);
+		requestChildRectangleOnScreen(pageContainer, scrollRect, immediate);
 
 		// The listener fires only on a real page change, not when settling back.
 		if(currentPage != page){
@@ -290,11 +290,11 @@ public class HalfScreenSlidePageView extends HorizontalScrollView{
 		pageContainer.removeAllViews();
 	}
 
-	public void requestScrollToPage(int page, boolean smooth){
+	public void requestScrollToPage(int page, boolean immediate){
 		// Before the first layout, the request is stored and replayed from onLayout.
 		if(page >= 0 && page < pageCount){
 			if(layoutDone){
-				scrollToPage(page, smooth);
+				scrollToPage(page, immediate);
 			}else{
 				requestedPage = page;
 			}
