@@ -21,31 +21,31 @@ public enum XiuQiuUserManager {
     }
  
     public final String getBloodType() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("BLOOD_TYPE",
+        String bloodType = getUserInfoPrefs().getString("BLOOD_TYPE",
                 "");
-        return robXiuQiuFirstTime;
+        return bloodType;
     }
     
     public final String getConstellation() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("CONSTELLATION",
+        String constellation = getUserInfoPrefs().getString("CONSTELLATION",
                 "");
-        return robXiuQiuFirstTime;
+        return constellation;
     }
 
     public final String getCustomer() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("CUSTOMER", "");
-        return robXiuQiuFirstTime;
+        String customer = getUserInfoPrefs().getString("CUSTOMER", "");
+        return customer;
     }
     
     public final String getEmotional() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("EMOTIONAL","");
-        return robXiuQiuFirstTime;
+        String emotional = getUserInfoPrefs().getString("EMOTIONAL","");
+        return emotional;
     }
     
     public final String getGender() {
         String customer = getCustomer();
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString(customer+"GENDER","0");
-        return robXiuQiuFirstTime;
+        String gender = getUserInfoPrefs().getString(customer+"GENDER","0");
+        return gender;
     }
     
     public final String getHeadimgPath() {
@@ -55,19 +55,19 @@ public enum XiuQiuUserManager {
     }
     
     public final String getHeight() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("HEIGHT","");
-        return robXiuQiuFirstTime;
+        String height = getUserInfoPrefs().getString("HEIGHT","");
+        return height;
     }
  
     public  final String getHobby() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("HOBBY",
+        String hobby = getUserInfoPrefs().getString("HOBBY",
                 "");
-        return robXiuQiuFirstTime;
+        return hobby;
     }
 
     public final String getIncome() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("INCOME","");
-        return robXiuQiuFirstTime;
+        String income = getUserInfoPrefs().getString("INCOME","");
+        return income;
     }
     
     public final boolean getIsStart() {
@@ -94,18 +94,18 @@ public enum XiuQiuUserManager {
     }
     
     public final String getNick() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("NICK","");
-        return robXiuQiuFirstTime;
+        String nick = getUserInfoPrefs().getString("NICK","");
+        return nick;
     }
     
     public final String getNickstate() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("NICK_STATE","");
-        return robXiuQiuFirstTime;
+        String nickstate = getUserInfoPrefs().getString("NICK_STATE","");
+        return nickstate;
     }
     
     public final String getOnechild() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("ONE_CHILD","");
-        return robXiuQiuFirstTime;
+        String onechild = getUserInfoPrefs().getString("ONE_CHILD","");
+        return onechild;
     }
     
     public final String getPeopleimg(int index) {
@@ -115,13 +115,13 @@ public enum XiuQiuUserManager {
     }
     
     public final String getProfessional() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("PROFESSIONAL","");
-        return robXiuQiuFirstTime;
+        String professional = getUserInfoPrefs().getString("PROFESSIONAL","");
+        return professional;
     }
     
     public final String getRegisteredTime() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("REGISTERED_TIME","");
-        return robXiuQiuFirstTime;
+        String registeredTime = getUserInfoPrefs().getString("REGISTERED_TIME","");
+        return registeredTime;
     }
     
     public final String getRobXiuQiuFirstTime(String ballId) {
@@ -136,30 +136,30 @@ public enum XiuQiuUserManager {
     }
     
     public final String getUpdateTime() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("UPDATE_TIME","");
-        return robXiuQiuFirstTime;
+        String updateTime = getUserInfoPrefs().getString("UPDATE_TIME","");
+        return updateTime;
     }
     
     public final String getUserAge() {
         String customer = getCustomer();
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString(customer+"USER_AGE", "");
-        return robXiuQiuFirstTime;
+        String userAge = getUserInfoPrefs().getString(customer+"USER_AGE", "");
+        return userAge;
     }
 
     public final String getUserCity(){
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("USER_CITY","");
-        return robXiuQiuFirstTime;
+        String userCity = getUserInfoPrefs().getString("USER_CITY","");
+        return userCity;
     }
     
     public final String getUserConsumer() {
         String customer = getCustomer();
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString(customer+"USER_CONSUMER","1");
-        return robXiuQiuFirstTime;
+        String userConsumer = getUserInfoPrefs().getString(customer+"USER_CONSUMER","1");
+        return userConsumer;
     }
     
     public final String getUserEducation() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("USER_EDUCATION","");
-        return robXiuQiuFirstTime;
+        String userEducation = getUserInfoPrefs().getString("USER_EDUCATION","");
+        return userEducation;
     }
     
     public final String getUserIdAll() {
@@ -170,19 +170,19 @@ public enum XiuQiuUserManager {
     
     public final String getUserName() {
         String customer = getCustomer();
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString(customer+"USER_NAME","");
-        return robXiuQiuFirstTime;
+        String userName = getUserInfoPrefs().getString(customer+"USER_NAME","");
+        return userName;
     }
     
     public final String getUserQuota() {
         String customer = getCustomer();
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString(customer+"USER_QUOTA","1");
-        return robXiuQiuFirstTime;
+        String userQuota = getUserInfoPrefs().getString(customer+"USER_QUOTA","1");
+        return userQuota;
     }
     
     public final String getUserid() {
-        String robXiuQiuFirstTime = getUserInfoPrefs().getString("USERID", "");
-        return robXiuQiuFirstTime;
+        String userid = getUserInfoPrefs().getString("USERID", "");
+        return userid;
     }
      
     /**
