@@ -89,14 +89,14 @@ public final class RSA {
 	 * 解密数据
 	 * @param source
 	 * @param mPublicKey
-	 * @param paramContext
+	 * @param context
 	 * @return 结果；出错时返回空字符串
 	 */
-	public static String decrypt(String source, String mPublicKey,Context paramContext) {
+	public static String decrypt(String source, String mPublicKey,Context context) {
 		String result = "";
 		try {
 			// The result comes from SecurityUtil.encrypt. Any exception leaves the empty string.
-			result = SecurityUtil.encrypt(source, mPublicKey, paramContext);
+			result = SecurityUtil.encrypt(source, mPublicKey, context);
 
 		} catch (Exception e) {
             e.printStackTrace();
@@ -111,19 +111,19 @@ public final class RSA {
 	 * 私钥解密
 	 * </p>
 	 * 
-	 * @param paramKey
+	 * @param key
 	 *            私钥
-	 * @param paramString
+	 * @param encryptedText
 	 *            已加密数据
 	 * @return
 	 * @throws Exception
 	 */
-	public static String decrypt(Key paramKey, String paramString)
+	public static String decrypt(Key key, String encryptedText)
 			throws Exception {
-		BASE64Decoder localBASE64Decoder = new BASE64Decoder();
-		byte[] arrayOfByte1 = localBASE64Decoder.decodeBuffer(paramString) ;
+		BASE64Decoder base64Decoder = new BASE64Decoder();
+		byte[] arrayOfByte1 = base64Decoder.decodeBuffer(encryptedText) ;
 		// Input is Base64 text; the decrypted bytes are read as UTF-8.
-		byte[] arrayOfByte2 = decrypt(paramKey, arrayOfByte1);
+		byte[] arrayOfByte2 = decrypt(key, arrayOfByte1);
 		return new String(arrayOfByte2, "UTF-8");
 	}
 
@@ -177,12 +177,12 @@ public final class RSA {
 		return new String(RSA.decrypt(privateKey, source));
 	}
 
-	public static String encrypt(Key paramKey, String paramString)
+	public static String encrypt(Key key, String plainText)
 			throws Exception {
-		byte[] arrayOfByte1 = paramString.getBytes("UTF-8");
-		byte[] arrayOfByte2 = encrypt(paramKey, arrayOfByte1);
-		BASE64Encoder localBASE64Encoder = new BASE64Encoder();
-		return localBASE64Encoder.encodeBuffer(arrayOfByte2);
+		byte[] arrayOfByte1 = plainText.getBytes("UTF-8");
+		byte[] arrayOfByte2 = encrypt(key, arrayOfByte1);
+		BASE64Encoder base64Encoder = new BASE64Encoder();
+		return base64Encoder.encodeBuffer(arrayOfByte2);
 	}
 
 	/**
@@ -375,12 +375,12 @@ public final class RSA {
 	 * Each char becomes its hex digits with no padding. 'A' gives "41" but '\n' gives "a", so the
 	 * output cannot be split back into characters.
 	 */
-	public static String stringToHexString(String paramString) {
+	public static String stringToHexString(String text) {
 		String str1 = "";
 		for (int i = 0;; i++) {
-			if (i >= paramString.length())
+			if (i >= text.length())
 				return str1;
-			String str2 = Integer.toHexString(paramString.charAt(i));
+			String str2 = Integer.toHexString(text.charAt(i));
 			str1 = str1 + str2;
 		}
 	}

@@ -6,15 +6,15 @@ import android.view.View;
 
 final class ATMBranchSearchTextWatcher implements TextWatcher {
 	final ATMBranchActivity activity;
-	ATMBranchSearchTextWatcher(ATMBranchActivity paramATMBranchActivity) {
-		activity = paramATMBranchActivity;
+	ATMBranchSearchTextWatcher(ATMBranchActivity atmBranchActivity) {
+		activity = atmBranchActivity;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable editable) {
 		// The clear button shows only while the field holds text, so it never offers to clear an
 		// empty field.
-		if (paramEditable.toString().length() != 0)
+		if (editable.toString().length() != 0)
 			activity.clearButton.setVisibility(View.VISIBLE);
 		else
 			activity.clearButton.setVisibility(View.GONE);
@@ -24,12 +24,12 @@ final class ATMBranchSearchTextWatcher implements TextWatcher {
 	 * Only the final text matters, so the other two callbacks stay empty.
 	 */
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence text, int start,
+			int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence text, int start,
+			int before, int count) {
 	}
 }

@@ -271,11 +271,11 @@ HttpDataHandler{
 		  return;
 	  }
 	  CommonNetHelper netHelper = new CommonNetHelper(ActivityDetailActivity.this);
-	  HashMap<String, String> paramMap = RequestUtil.getCommonMap();
-	  paramMap.put("clientId", clientNo);
+	  HashMap<String, String> paramsMap = RequestUtil.getCommonMap();
+	  paramsMap.put("clientId", clientNo);
 	  String urlStr = UrlUtils.getUrlFromMap(ActivityDetailActivity.this, "url_query_user_image");
 	  // Request code 3 is handled by the last branch of response().
-	  netHelper.requestNetData(paramMap, urlStr, 3, null, ActivityDetailActivity.this, true);
+	  netHelper.requestNetData(paramsMap, urlStr, 3, null, ActivityDetailActivity.this, true);
 	}
 
   	@Override

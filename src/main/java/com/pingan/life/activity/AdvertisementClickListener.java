@@ -10,22 +10,22 @@ final class AdvertisementClickListener implements View.OnClickListener {
 	final NewHomeFragment fragment;
 	private final AdvertisementBean.Advertisement advertisement;
 
-	AdvertisementClickListener(NewHomeFragment paramNewHomeFragment,
-			AdvertisementBean.Advertisement paramAdvertisement) {
-		fragment = paramNewHomeFragment;
-		advertisement = paramAdvertisement;
+	AdvertisementClickListener(NewHomeFragment homeFragment,
+			AdvertisementBean.Advertisement advertisementItem) {
+		fragment = homeFragment;
+		advertisement = advertisementItem;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens the advertisement's click address in AdvertActivity.
-		Intent localIntent = new Intent(fragment.getActivity(),
+		Intent intent = new Intent(fragment.getActivity(),
 				AdvertActivity.class);
 		// The address is passed through Uri.parse and back to text, so the extra holds the parsed
 		// URI's string form.
-		localIntent.putExtra("banner", "" + Uri.parse(advertisement.click));
+		intent.putExtra("banner", "" + Uri.parse(advertisement.click));
 		// AnnouncementClickListener passes 3 to the same screen.
-		localIntent.putExtra("titiletype", 2);
-		fragment.startActivity(localIntent);
+		intent.putExtra("titiletype", 2);
+		fragment.startActivity(intent);
 	}
 }

@@ -9,27 +9,27 @@ import com.pingan.life.bean.AnnouncementBean;
 final class AnnouncementClickListener implements View.OnClickListener {
 	final NewHomeFragment fragment;
 	private final AnnouncementBean.Announcement announcement;
-	AnnouncementClickListener(NewHomeFragment paramNewHomeFragment,
-			AnnouncementBean.Announcement paramAnnouncement) {
-		fragment = paramNewHomeFragment;
-		announcement = paramAnnouncement;
+	AnnouncementClickListener(NewHomeFragment homeFragment,
+			AnnouncementBean.Announcement announcementItem) {
+		fragment = homeFragment;
+		announcement = announcementItem;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// link 0 opens linkaddress as a web page in AdvertActivity; link 2 opens an activity
 		// detail; any other value makes the tap do nothing.
 		if (announcement.link == 0) {
 			// An exception while building or starting the intent is caught, and the tap has no
 			// effect.
 			try {
-				Intent localIntent = new Intent(fragment.getActivity(),
+				Intent advertIntent = new Intent(fragment.getActivity(),
 						AdvertActivity.class);
-				localIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
+				advertIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
 						+ "");
-				localIntent.putExtra("titiletype", 3);
-				fragment.startActivity(localIntent);
-			} catch (Exception localException) {
+				advertIntent.putExtra("titiletype", 3);
+				fragment.startActivity(advertIntent);
+			} catch (Exception ignored) {
 			}
 		}
 		// linkaddress holds "<preferential id>|<city>"
@@ -42,11 +42,11 @@ final class AnnouncementClickListener implements View.OnClickListener {
 			String str2 = announcement.linkaddress.substring(
 					1 + announcement.linkaddress.indexOf("|"),
 					announcement.linkaddress.length());
-			Intent localIntent = new Intent();
-			localIntent.putExtra("PREFERENTIAL_ID", str1);
-			localIntent.putExtra("STRING_CITY", str2);
-			localIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
-			fragment.startActivity(localIntent);
+			Intent detailIntent = new Intent();
+			detailIntent.putExtra("PREFERENTIAL_ID", str1);
+			detailIntent.putExtra("STRING_CITY", str2);
+			detailIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
+			fragment.startActivity(detailIntent);
 		}
 	}
 }

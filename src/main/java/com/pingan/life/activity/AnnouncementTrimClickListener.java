@@ -14,24 +14,24 @@ final class AnnouncementTrimClickListener implements View.OnClickListener {
 	final NewHomeFragment fragment;
 	private final AnnouncementBean.Announcement announcement;
 
-	AnnouncementTrimClickListener(NewHomeFragment paramNewHomeFragment,
-			AnnouncementBean.Announcement paramAnnouncement) {
-		fragment = paramNewHomeFragment;
-		announcement = paramAnnouncement;
+	AnnouncementTrimClickListener(NewHomeFragment homeFragment,
+			AnnouncementBean.Announcement announcementItem) {
+		fragment = homeFragment;
+		announcement = announcementItem;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only link values 0 and 2 do anything; other values leave the tap without effect.
 		if (announcement.link == 0) {
 			try {
-				Intent localIntent = new Intent(fragment.getActivity(),
+				Intent advertIntent = new Intent(fragment.getActivity(),
 						AdvertActivity.class);
-				localIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
+				advertIntent.putExtra("banner", Uri.parse(announcement.linkaddress)
 						+ "");
-				localIntent.putExtra("titiletype", 2);
-				fragment.startActivity(localIntent);
-			} catch (Exception localException) {
+				advertIntent.putExtra("titiletype", 2);
+				fragment.startActivity(advertIntent);
+			} catch (Exception exception) {
 			}
 		}
 		if ((announcement.link == 2)
@@ -43,11 +43,11 @@ final class AnnouncementTrimClickListener implements View.OnClickListener {
 			String str2 = trimmed.substring(
 					1 + trimmed.indexOf("|"),
 					trimmed.length());
-			Intent localIntent = new Intent();
-			localIntent.putExtra("PREFERENTIAL_ID", str1);
-			localIntent.putExtra("STRING_CITY", str2);
-			localIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
-			fragment.startActivity(localIntent);
+			Intent detailIntent = new Intent();
+			detailIntent.putExtra("PREFERENTIAL_ID", str1);
+			detailIntent.putExtra("STRING_CITY", str2);
+			detailIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
+			fragment.startActivity(detailIntent);
 		}
 	}
 }

@@ -34,57 +34,57 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 	private String clientId;
 	private String imagePath;
 
-	public AvatarUploadTask2(NewMainActivity paramMainActivity,String paramString1, String paramString2) {
-		this.activity = paramMainActivity;
-		this.clientId = paramString1;
-		this.imagePath = paramString2;
+	public AvatarUploadTask2(NewMainActivity mainActivity,String userClientId, String avatarFilePath) {
+		this.activity = mainActivity;
+		this.clientId = userClientId;
+		this.imagePath = avatarFilePath;
 	}
 
 	private UploadUserImageBean uploadAvatar() {
-		HttpClient localDefaultHttpClient = null;
+		HttpClient httpClient = null;
 		try {
 			String str1 = UrlUtils.getUrlFromMap(this.activity, "url_upload_user_image");
-			HttpPost localHttpPost = new HttpPost(str1);
-			MultipartEntityBuilder localMultipartEntityBuilder = MultipartEntityBuilder.create();
+			HttpPost httpPost = new HttpPost(str1);
+			MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
 			// BROWSER_COMPATIBLE mode with UTF-8 encodes non-ASCII text fields the way a browser
 			// form would.
-			localMultipartEntityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-			localMultipartEntityBuilder.setCharset(Charset.forName("utf-8"));
+			entityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+			entityBuilder.setCharset(Charset.forName("utf-8"));
 			// The activity's extra params go first, then clientId, then the file under the part
 			// name "data".
-			Iterator localIterator = NewMainActivity.buildRequestParams().iterator();
-			while (localIterator.hasNext()) {
-				NameValuePair localNameValuePair = (NameValuePair) localIterator.next();
-				String str3 = localNameValuePair.getName();
-				String str4 = localNameValuePair.getValue();
-				localMultipartEntityBuilder.addTextBody(str3, str4);
+			Iterator requestParamIterator = NewMainActivity.buildRequestParams().iterator();
+			while (requestParamIterator.hasNext()) {
+				NameValuePair requestParam = (NameValuePair) requestParamIterator.next();
+				String str3 = requestParam.getName();
+				String str4 = requestParam.getValue();
+				entityBuilder.addTextBody(str3, str4);
 			}
-			localMultipartEntityBuilder.addTextBody("clientId", this.clientId);
-			FileBody localFileBody = new FileBody(new File(this.imagePath));
-			localMultipartEntityBuilder.addPart("data", localFileBody);
-			localHttpPost.setEntity(localMultipartEntityBuilder.build());
-			localDefaultHttpClient = new DefaultHttpClient();
-			localDefaultHttpClient.getParams().setParameter(
+			entityBuilder.addTextBody("clientId", this.clientId);
+			FileBody imageFileBody = new FileBody(new File(this.imagePath));
+			entityBuilder.addPart("data", imageFileBody);
+			httpPost.setEntity(entityBuilder.build());
+			httpClient = new DefaultHttpClient();
+			httpClient.getParams().setParameter(
 					"http.protocol.version", HttpVersion.HTTP_1_1);
 			// Connect and read timeouts are both 15000 ms, so each phase gives up after 15 s.
-			localDefaultHttpClient.getParams().setParameter(
+			httpClient.getParams().setParameter(
 					"http.connection.timeout", Integer.valueOf(15000));
-			localDefaultHttpClient.getParams().setParameter(
+			httpClient.getParams().setParameter(
 					"http.socket.timeout", Integer.valueOf(15000));
-			HttpResponse localHttpResponse = localDefaultHttpClient.execute(localHttpPost);
-			int i = localHttpResponse.getStatusLine().getStatusCode();
+			HttpResponse response = httpClient.execute(httpPost);
+			int i = response.getStatusLine().getStatusCode();
 			// Only a 200 response is parsed; any other status or any exception returns null.
 			if (i == 200) {
-				String str5 = EntityUtils.toString(localHttpResponse.getEntity());
+				String str5 = EntityUtils.toString(response.getEntity());
 				return (UploadUserImageBean) JsonUtil.fromJson(str5, UploadUserImageBean.class);
 			}
-		} catch (ClientProtocolException localClientProtocolException) {
+		} catch (ClientProtocolException protocolException) {
 
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 
 		} finally {
-			if (localDefaultHttpClient != null) {
-				localDefaultHttpClient.getConnectionManager().shutdown();
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
@@ -96,16 +96,16 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 	}
 
 	@Override
-	protected void onPostExecute(UploadUserImageBean paramUploadUserImageBean) {
-		super.onPostExecute(paramUploadUserImageBean);
+	protected void onPostExecute(UploadUserImageBean uploadResult) {
+		super.onPostExecute(uploadResult);
 		// The loading popup is dismissed in every outcome, matching the show in onPreExecute.
 		this.activity.dismissLoadingPopupWindow();
 		// null gives a generic toast, a failed response shows its own description, and a success
 		// without body or imgUrl shows nothing.
-		if (paramUploadUserImageBean != null) {
-			if (paramUploadUserImageBean.isSuccess()) {
-				if (paramUploadUserImageBean.body != null) {
-					String str = paramUploadUserImageBean.body.imgUrl;
+		if (uploadResult != null) {
+			if (uploadResult.isSuccess()) {
+				if (uploadResult.body != null) {
+					String str = uploadResult.body.imgUrl;
 					if (str != null) {
 						// The avatar is stored in UserManager before the image is loaded into the
 						// view.
@@ -117,7 +117,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 				}
 			} else {
 				Toast.makeText(this.activity,
-						paramUploadUserImageBean.getRspDescription(), Toast.LENGTH_SHORT).show();
+						uploadResult.getRspDescription(), Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Toast.makeText(this.activity,

@@ -10,30 +10,30 @@ import com.pingan.life.manager.SharedPreferencesManager;
 final class CitySelectItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final ATMBranchActivity activity;
-	CitySelectItemClickListener(ATMBranchActivity paramATMBranchActivity) {
-		activity = paramATMBranchActivity;
+	CitySelectItemClickListener(ATMBranchActivity atmBranchActivity) {
+		activity = atmBranchActivity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		ListableItem localListableItem = (ListableItem) activity.cityItems.get(paramInt);
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		ListableItem item = (ListableItem) activity.cityItems.get(position);
 		// Rows that are not a CommonCity are ignored.
-		if ((localListableItem instanceof CommonCity)) {
-			CommonCity localCommonCity = (CommonCity) localListableItem;
+		if ((item instanceof CommonCity)) {
+			CommonCity city = (CommonCity) item;
 			// Example: letter "B" and name "Beijing" give the label "B Beijing".
-			activity.cityButton.setText(localCommonCity.getLetter() + " "
-					+ localCommonCity.getName());
+			activity.cityButton.setText(city.getLetter() + " "
+					+ city.getName());
 			activity.maskView.setVisibility(View.GONE);
 			activity.cityListView.setVisibility(View.GONE);
 			// Order: the view state and city are set, loading is shown, the search starts, and
 			// only then is the city saved for next time.
 			activity.searchEdit.getText().clear();
-			activity.currentCity = localCommonCity.getName();
+			activity.currentCity = city.getName();
 			activity.showLoadingPopupWindow();
 			activity.requestNewSearch();
 			SharedPreferencesManager.INSTANCE
-					.setLastSelectedBankCity(localCommonCity.getName());
+					.setLastSelectedBankCity(city.getName());
 		}
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 final class CloseClickListener implements View.OnClickListener {
 	final OnlinePaymentActivity activity;
-	CloseClickListener(OnlinePaymentActivity paramOnlinePaymentActivity) {
-		activity = paramOnlinePaymentActivity;
+	CloseClickListener(OnlinePaymentActivity onlinePaymentActivity) {
+		activity = onlinePaymentActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Closes the online payment screen; it saves and sends nothing.
 		activity.finish();
 	}

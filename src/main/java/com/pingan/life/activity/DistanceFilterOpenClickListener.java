@@ -5,12 +5,12 @@ import android.view.View;
 final class DistanceFilterOpenClickListener implements
 		View.OnClickListener {
 	final NearbyShopActivity activity;
-	DistanceFilterOpenClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	DistanceFilterOpenClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showDistanceList(true);
 	}
 }

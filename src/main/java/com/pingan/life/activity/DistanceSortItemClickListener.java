@@ -9,23 +9,23 @@ final class DistanceSortItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final NearbyShopActivity activity;
 	private final List sortItems;
-	DistanceSortItemClickListener(NearbyShopActivity paramNearbyShopActivity,
-			List paramList) {
-		activity = paramNearbyShopActivity;
-		sortItems = paramList;
+	DistanceSortItemClickListener(NearbyShopActivity nearbyShopActivity,
+			List distanceSorts) {
+		activity = nearbyShopActivity;
+		sortItems = distanceSorts;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The position indexes sortItems directly, so the list must have the same order as the
 		// rows the adapter shows.
-		PreferentialMerchantActivity.DistanceSort localDistanceSort = (PreferentialMerchantActivity.DistanceSort) sortItems
-				.get(paramInt);
-		activity.distanceButton.setText(localDistanceSort.getStrId());
+		PreferentialMerchantActivity.DistanceSort selectedSort = (PreferentialMerchantActivity.DistanceSort) sortItems
+				.get(position);
+		activity.distanceButton.setText(selectedSort.getStrId());
 		activity.showDistanceList(false);
 		// The new sort is stored before refresh so the reload uses it.
-		activity.distanceSort = localDistanceSort;
+		activity.distanceSort = selectedSort;
 		activity.refresh();
 	}
 }

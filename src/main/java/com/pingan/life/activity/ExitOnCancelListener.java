@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 final class ExitOnCancelListener implements DialogInterface.OnCancelListener {
 	final NewMainActivity activity;
-	ExitOnCancelListener(NewMainActivity paramNewMainActivity) {
-		this.activity = paramNewMainActivity;
+	ExitOnCancelListener(NewMainActivity mainActivity) {
+		this.activity = mainActivity;
 	}
 
 	/**
 	 * Cancelling the dialog finishes this activity and then exits the app.
 	 */
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		this.activity.finish();
 		this.activity.exitApp();
 	}

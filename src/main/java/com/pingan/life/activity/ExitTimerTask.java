@@ -4,8 +4,8 @@ import java.util.TimerTask;
 
 final class ExitTimerTask extends TimerTask{
 	final NewMainActivity activity;
-	ExitTimerTask(NewMainActivity paramNewMainActivity) {
-		this.activity = paramNewMainActivity;
+	ExitTimerTask(NewMainActivity mainActivity) {
+		this.activity = mainActivity;
 	}
 
 	/**

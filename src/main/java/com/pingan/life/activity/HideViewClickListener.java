@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 final class HideViewClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
 	private final RelativeLayout layout;
-	HideViewClickListener(NewMainActivity paramNewMainActivity,
-			RelativeLayout paramRelativeLayout) {
-		activity = paramNewMainActivity;
-		layout = paramRelativeLayout;
+	HideViewClickListener(NewMainActivity mainActivity,
+			RelativeLayout layoutToHide) {
+		activity = mainActivity;
+		layout = layoutToHide;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Hides the layout given at construction, not the clicked view.
 		layout.setVisibility(View.GONE);
 	}

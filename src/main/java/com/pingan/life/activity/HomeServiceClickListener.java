@@ -13,14 +13,14 @@ import com.tendcloud.tenddata.TCAgent;
  */
 final class HomeServiceClickListener implements View.OnClickListener {
 	final NewHomeFragment fragment;
-	HomeServiceClickListener(NewHomeFragment paramNewHomeFragment) {
-		fragment = paramNewHomeFragment;
+	HomeServiceClickListener(NewHomeFragment homeFragment) {
+		fragment = homeFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Views whose id has no case fall through to default and are ignored.
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.home_infos:
 			// The event is sent before navigation, so it is counted even when the next step fails.
 			TCAgent.onEvent(fragment.getActivity(),
@@ -32,44 +32,44 @@ final class HomeServiceClickListener implements View.OnClickListener {
 		case R.id.home_bus:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.movie_tickets));
-			Intent localIntent2 = new Intent(fragment.getActivity(),
+			Intent movieIntent = new Intent(fragment.getActivity(),
 					MovieActivity.class);
-			fragment.startActivity(localIntent2);
+			fragment.startActivity(movieIntent);
 			break;
 		case R.id.push_message:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.weekly_sales));
-			Intent localIntent3 = new Intent(fragment.getActivity(),
+			Intent creditCardMallIntent = new Intent(fragment.getActivity(),
 					CreditCardMallActivity.class);
-			fragment.startActivity(localIntent3);
+			fragment.startActivity(creditCardMallIntent);
 			break;
 		case R.id.diary:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.cellular_phone));
-			Intent localIntent4 = new Intent(fragment.getActivity(),
+			Intent mobileRechargeIntent = new Intent(fragment.getActivity(),
 					MobileRechargeActivity.class);
-			fragment.startActivity(localIntent4);
+			fragment.startActivity(mobileRechargeIntent);
 			break;
 		case R.id.my_implement:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.throw_xiuqiu));
-			Intent localIntent5 = new Intent(fragment.getActivity(),
+			Intent throwXiuQiuIntent = new Intent(fragment.getActivity(),
 					ThrowXiuQiuActivity.class);
-			fragment.startActivity(localIntent5);
+			fragment.startActivity(throwXiuQiuIntent);
 			break;
 		case R.id.online_payment:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.credit_card_apply));
-			Intent localIntent6 = new Intent(fragment.getActivity(),
+			Intent creditCardApplyIntent = new Intent(fragment.getActivity(),
 					CreditCardApplyActivity.class);
-			fragment.startActivity(localIntent6);
+			fragment.startActivity(creditCardApplyIntent);
 			break;
 		case R.id.btn_online_assurance:
 			TCAgent.onEvent(fragment.getActivity(),
 					fragment.getString(R.string.bill_query));
-			Intent localIntent7 = new Intent(fragment.getActivity(),
+			Intent billPaymentIntent = new Intent(fragment.getActivity(),
 					BillPaymentActivity.class);
-			fragment.startActivity(localIntent7);
+			fragment.startActivity(billPaymentIntent);
 			break;
 		default:
 			break;

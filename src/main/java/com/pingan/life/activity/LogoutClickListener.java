@@ -8,18 +8,18 @@ import com.pingan.life.R;
 
 final class LogoutClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
-	LogoutClickListener(NewMainActivity paramNewMainActivity) {
-		activity = paramNewMainActivity;
+	LogoutClickListener(NewMainActivity mainActivity) {
+		activity = mainActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The button label acts as the state check: a match with that string opens LoginActivity,
 		// anything else asks to confirm logout.
 		if (activity.getString(R.string.index_login).equals(
 				activity.loginButton.getText())) {
-			Intent localIntent = new Intent(activity, LoginActivity.class);
-			activity.startActivity(localIntent);
+			Intent intent = new Intent(activity, LoginActivity.class);
+			activity.startActivity(intent);
 		} else {
 			new DialogTools(activity).showTwoButtonAlertDialog(
 					activity.getString(R.string.logout_hint), activity,

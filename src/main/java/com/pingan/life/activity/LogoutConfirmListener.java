@@ -8,14 +8,14 @@ import com.pingan.life.R;
 final class LogoutConfirmListener implements View.OnClickListener {
 	final NewMainActivity activity;
 	private final CustomDialog dialog;
-	LogoutConfirmListener(NewMainActivity paramNewMainActivity,
-			CustomDialog paramCustomDialog) {
-		activity = paramNewMainActivity;
-		dialog = paramCustomDialog;
+	LogoutConfirmListener(NewMainActivity mainActivity,
+			CustomDialog reLoginDialog) {
+		activity = mainActivity;
+		dialog = reLoginDialog;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Unlike LogoutDialogConfirmListener, this does not call UserManager.logOut; it only
 		// refreshes the view state.
 		dialog.dismiss();

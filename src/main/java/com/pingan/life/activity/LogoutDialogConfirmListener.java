@@ -12,7 +12,7 @@ final class LogoutDialogConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Logout happens before the UI updates, so updateLogin runs after the user is cleared.
 		UserManager.INSTANCE.logOut();
 		NewMainActivity.showHintToast(parent.activity);

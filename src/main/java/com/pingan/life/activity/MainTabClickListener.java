@@ -6,15 +6,15 @@ import com.pingan.life.R;
 
 final class MainTabClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
-	MainTabClickListener(NewMainActivity paramNewMainActivity) {
-		activity = paramNewMainActivity;
+	MainTabClickListener(NewMainActivity mainActivity) {
+		activity = mainActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Each tab title maps to a fixed pager index from 0 to 3, so the pager pages must stay
 		// in this order.
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.tab_title1:
 			NewMainActivity.viewPager.setCurrentItem(0);
 			break;

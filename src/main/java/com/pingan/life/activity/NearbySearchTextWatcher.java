@@ -6,24 +6,24 @@ import android.view.View;
 
 final class NearbySearchTextWatcher implements TextWatcher {
 	final NearbyShopActivity activity;
-	NearbySearchTextWatcher(NearbyShopActivity paramNearbyShopActivity) {
-		this.activity = paramNearbyShopActivity;
+	NearbySearchTextWatcher(NearbyShopActivity nearbyShopActivity) {
+		this.activity = nearbyShopActivity;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable searchText) {
 		// The search button shows only while the field holds text, so it is offered only for a
 		// non-empty keyword.
-		if (paramEditable.toString().length() != 0)
+		if (searchText.toString().length() != 0)
 			this.activity.searchButton.setVisibility(View.VISIBLE);
 		else
 			this.activity.searchButton.setVisibility(View.GONE);
 	}
 
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence text,
+			int start, int count, int after) {
 	}
 
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence text, int start,
+			int before, int count) {
 	}
 }

@@ -415,7 +415,7 @@ public class NewMainActivity extends AbsBaseActivity implements HttpDataHandler 
 	}
 
 	@Override
-	protected void process(Bundle paramBundle) {
+	protected void process(Bundle savedInstanceState) {
 		
 		BaiduLocationManager.INSTANCE.getLocation(new NoOpLocationListener(
 				this));

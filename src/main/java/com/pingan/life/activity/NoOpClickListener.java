@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class NoOpClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
-	NoOpClickListener(NewMainActivity paramNewMainActivity) {
-		this.activity = paramNewMainActivity;
+	NoOpClickListener(NewMainActivity mainActivity) {
+		this.activity = mainActivity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 	}
 }

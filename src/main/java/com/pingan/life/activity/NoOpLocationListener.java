@@ -9,10 +9,10 @@ import com.pingan.life.common.BaiduLocationManager;
 final class NoOpLocationListener implements
 		BaiduLocationManager.OnLocationChangedListener {
 	final NewMainActivity activity;
-	NoOpLocationListener(NewMainActivity paramNewMainActivity) {
-		this.activity = paramNewMainActivity;
+	NoOpLocationListener(NewMainActivity newMainActivity) {
+		this.activity = newMainActivity;
 	}
 
-	public void onLocationChanged(BDLocation paramBDLocation) {
+	public void onLocationChanged(BDLocation location) {
 	}
 }

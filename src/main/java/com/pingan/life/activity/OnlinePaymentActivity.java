@@ -15,7 +15,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void process(Bundle paramBundle) {
+	protected void process(Bundle savedInstanceState) {
 		findViewById(R.id.title_btn_left).setOnClickListener(new CloseClickListener(this));
 		
 		findViewById(R.id.set_payment).setOnClickListener(new OnlinePaymentSettingClickListener(this));

@@ -6,17 +6,17 @@ import android.view.View;
 final class OnlinePaymentSettingClickListener implements
 		View.OnClickListener {
 	final OnlinePaymentActivity activity;
-	OnlinePaymentSettingClickListener(OnlinePaymentActivity paramOnlinePaymentActivity) {
-		activity = paramOnlinePaymentActivity;
+	OnlinePaymentSettingClickListener(OnlinePaymentActivity onlinePaymentActivity) {
+		activity = onlinePaymentActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens the shared embedded web view; the enum extra picks the page, here
 		// ONLINE_PAYMENT_SET.
-		Intent localIntent = new Intent(activity, CommonEmbeddedWebViewActivity.class);
-		localIntent.putExtra("ENUM_EMBEDDED_WEB_ITEM",
+		Intent intent = new Intent(activity, CommonEmbeddedWebViewActivity.class);
+		intent.putExtra("ENUM_EMBEDDED_WEB_ITEM",
 				CommonEmbeddedWebViewActivity.EmbeddedWebItem.ONLINE_PAYMENT_SET);
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 	}
 }

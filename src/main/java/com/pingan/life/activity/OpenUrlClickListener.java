@@ -7,19 +7,19 @@ import android.view.View;
 final class OpenUrlClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
 	private final String url;
-	OpenUrlClickListener(NewMainActivity paramNewMainActivity, String paramString) {
-		activity = paramNewMainActivity;
-		url = paramString;
+	OpenUrlClickListener(NewMainActivity mainActivity, String targetUrl) {
+		activity = mainActivity;
+		url = targetUrl;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Same flow as UpdateDialogClickListener without a dialog: opens url by ACTION_VIEW, then
 		// finishes this activity.
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 				Uri.parse(url));
-		localIntent.setFlags(131072);
-		activity.startActivity(localIntent);
+		intent.setFlags(131072);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 final class OrderFilterOpenClickListener implements
 		View.OnClickListener {
 	final NearbyShopActivity activity;
-	OrderFilterOpenClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	OrderFilterOpenClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showTypeList(true);
 	}
 }

@@ -4,8 +4,8 @@ import com.pingan.life.view.xlistview.XListView;
 
 final class PagingLoadCallback implements XListView.Callback {
 	final NearbyShopActivity activity;
-	PagingLoadCallback(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	PagingLoadCallback(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override

@@ -8,12 +8,12 @@ import android.view.View;
 final class ResetFiltersClickListener implements
 		View.OnClickListener {
 	final NearbyShopActivity activity;
-	ResetFiltersClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	ResetFiltersClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showDistanceList(false);
 		activity.showOrderList(false);
 		activity.showTypeList(false);

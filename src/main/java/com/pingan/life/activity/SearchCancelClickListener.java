@@ -6,13 +6,13 @@ final class SearchCancelClickListener implements
 		View.OnClickListener {
 	final NearbyShopActivity activity;
 
-	SearchCancelClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	SearchCancelClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		activity.hideInputKeyBoard(paramView);
+	public void onClick(View view) {
+		activity.hideInputKeyBoard(view);
 		activity.setTitleMode(TitleMode.NORMAL);
 		// Reloads only when the keyword changed and the field is empty, which resets lastKeyword to
 		// empty.

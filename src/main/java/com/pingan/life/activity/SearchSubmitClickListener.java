@@ -4,15 +4,15 @@ import android.view.View;
 
 final class SearchSubmitClickListener implements View.OnClickListener {
 	final NearbyShopActivity activity;
-	SearchSubmitClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	SearchSubmitClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The keyword is captured before refresh, so the reload searches with the text as typed.
 		activity.lastKeyword = activity.searchInput.getText().toString();
-		activity.hideInputKeyBoard(paramView);
+		activity.hideInputKeyBoard(view);
 		activity.refresh();
 	}
 }

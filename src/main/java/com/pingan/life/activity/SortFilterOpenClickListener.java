@@ -5,12 +5,12 @@ import android.view.View;
 final class SortFilterOpenClickListener implements
 		View.OnClickListener {
 	final NearbyShopActivity activity;
-	SortFilterOpenClickListener(NearbyShopActivity paramNearbyShopActivity) {
-		activity = paramNearbyShopActivity;
+	SortFilterOpenClickListener(NearbyShopActivity nearbyShopActivity) {
+		activity = nearbyShopActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showOrderList(true);
 	}
 }

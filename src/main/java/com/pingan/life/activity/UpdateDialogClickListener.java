@@ -10,23 +10,23 @@ final class UpdateDialogClickListener implements View.OnClickListener {
 	final NewMainActivity activity;
 	private final CustomDialog dialog;
 	private final String url;
-	UpdateDialogClickListener(NewMainActivity paramNewMainActivity,
-			CustomDialog paramCustomDialog,
-			String paramString) {
-		activity = paramNewMainActivity;
-		dialog = paramCustomDialog;
-		url = paramString;
+	UpdateDialogClickListener(NewMainActivity mainActivity,
+			CustomDialog updateDialog,
+			String updateUrl) {
+		activity = mainActivity;
+		dialog = updateDialog;
+		url = updateUrl;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Dismisses the dialog, opens url with whatever handles ACTION_VIEW, then finishes this
 		// activity.
 		dialog.dismiss();
-		Intent localIntent1 = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 				Uri.parse(url));
-		localIntent1.setFlags(131072);
-		activity.startActivity(localIntent1);
+		intent.setFlags(131072);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }

@@ -37,40 +37,40 @@ public class IntroductionActivity extends BaseActivity {
 				FragmentManager fm) {
 			super(fm);
 			this.activity = activity;
-			Page1Fragment localPage1Fragment;
-			Bundle localBundle;
-			Page4Fragment localPage4Fragment;
-			Page1Fragment localPage1Fragment3;
-			Page1Fragment localPage1Fragment2;
-			localPage1Fragment = new Page1Fragment();
-			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_1);
-			localPage1Fragment.setArguments(localBundle);
-			localPage1Fragment2 = new Page1Fragment();
-			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_2);
-			localPage1Fragment2.setArguments(localBundle);
-			localPage1Fragment3 = new Page1Fragment();
-			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_3);
-			localPage1Fragment3.setArguments(localBundle);
-			localPage4Fragment = new Page4Fragment();
-			localBundle = new Bundle();
-			localBundle.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_4);
-			localPage4Fragment.setArguments(localBundle);
+			Page1Fragment page1Fragment;
+			Bundle args;
+			Page4Fragment page4Fragment;
+			Page1Fragment page3Fragment;
+			Page1Fragment page2Fragment;
+			page1Fragment = new Page1Fragment();
+			args = new Bundle();
+			args.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_1);
+			page1Fragment.setArguments(args);
+			page2Fragment = new Page1Fragment();
+			args = new Bundle();
+			args.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_2);
+			page2Fragment.setArguments(args);
+			page3Fragment = new Page1Fragment();
+			args = new Bundle();
+			args.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_3);
+			page3Fragment.setArguments(args);
+			page4Fragment = new Page4Fragment();
+			args = new Bundle();
+			args.putInt("INT_LAYOUT_ID", R.layout.fragment_introduction_page_4);
+			page4Fragment.setArguments(args);
 			this.fragments = new ArrayList<Fragment>();
-			this.fragments.add(localPage1Fragment);
-			this.fragments.add(localPage1Fragment2);
-			this.fragments.add(localPage1Fragment3);
-			this.fragments.add(localPage4Fragment);
+			this.fragments.add(page1Fragment);
+			this.fragments.add(page2Fragment);
+			this.fragments.add(page3Fragment);
+			this.fragments.add(page4Fragment);
 		}
 
 		public int getCount() {
 			return this.fragments.size();
 		}
 
-		public Fragment getItem(int paramInt) {
-			return this.fragments.get(paramInt);
+		public Fragment getItem(int position) {
+			return this.fragments.get(position);
 		}
 	}
 }

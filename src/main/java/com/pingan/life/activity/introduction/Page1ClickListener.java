@@ -13,7 +13,7 @@ final class Page1ClickListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SharedPreferencesManager.INSTANCE.setIsIntroductionShown(true);
 		Intent intent = new Intent(this.fragment.getActivity()	, NewMainActivity.class);
 		this.fragment.startActivity(intent);

@@ -9,17 +9,17 @@ final class BindCardClickListener implements View.OnClickListener
 {
     final ConfirmOrderActivity activity;
 
-    BindCardClickListener(ConfirmOrderActivity paramConfirmOrderActivity)
+    BindCardClickListener(ConfirmOrderActivity confirmOrderActivity)
     {
-        this.activity = paramConfirmOrderActivity;
+        this.activity = confirmOrderActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        Intent localIntent = new Intent(this.activity, BindCardSettingActivity.class);
-        localIntent.putExtra("BOOL_IS_FROM_MOVIE_CONFIRM_ORDER", true);
-        localIntent.putExtra("STRING_CARD_NUMBER", this.activity.cardNumber);
+        Intent intent = new Intent(this.activity, BindCardSettingActivity.class);
+        intent.putExtra("BOOL_IS_FROM_MOVIE_CONFIRM_ORDER", true);
+        intent.putExtra("STRING_CARD_NUMBER", this.activity.cardNumber);
         // Request code 646 is the code this launch reports back with in onActivityResult.
-        this.activity.startActivityForResult(localIntent, 646);
+        this.activity.startActivityForResult(intent, 646);
     }
 }

@@ -6,12 +6,12 @@ final class ConfirmOrderSubmitClickListener implements View.OnClickListener
 {
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderSubmitClickListener(ConfirmOrderActivity paramConfirmOrderActivity)
+    ConfirmOrderSubmitClickListener(ConfirmOrderActivity confirmOrderActivity)
     {
-        this.activity = paramConfirmOrderActivity;
+        this.activity = confirmOrderActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The order goes to requestPayOrder only when checkValidate passes. Otherwise the click does
         // nothing.

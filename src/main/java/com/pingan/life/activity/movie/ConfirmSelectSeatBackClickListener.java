@@ -6,12 +6,12 @@ final class ConfirmSelectSeatBackClickListener implements View.OnClickListener
 {
     final ConfirmSelectSeatActivity activity;
 
-    ConfirmSelectSeatBackClickListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    ConfirmSelectSeatBackClickListener(ConfirmSelectSeatActivity confirmSelectSeatActivity)
     {
-        this.activity = paramConfirmSelectSeatActivity;
+        this.activity = confirmSelectSeatActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Sends the header back button through onBackPressed, so it acts like the system back key.
         this.activity.onBackPressed();

@@ -13,19 +13,19 @@ final class HotMovieHorizontalClickListener implements View.OnClickListener
     final HotMovieHorizontalView view;
     private final MoviesBean.Movie movie;
 
-    HotMovieHorizontalClickListener(HotMovieHorizontalView paramHotMovieHorizontalView, MoviesBean.Movie paramMovie)
+    HotMovieHorizontalClickListener(HotMovieHorizontalView hotMovieView, MoviesBean.Movie clickedMovie)
     {
-        this.view = paramHotMovieHorizontalView;
-        this.movie = paramMovie;
+        this.view = hotMovieView;
+        this.movie = clickedMovie;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View clickedView)
     {
-        Intent localIntent = new Intent(this.view.getContext(), MovieDetailActivity.class);
-        localIntent.putExtra("OBJ_MOVIE", this.movie);
+        Intent intent = new Intent(this.view.getContext(), MovieDetailActivity.class);
+        intent.putExtra("OBJ_MOVIE", this.movie);
         // city is read when clicked, so the view's current city is used, not the city at
         // construction.
-        localIntent.putExtra("OBJ_COMMON_CITY", this.view.city);
-        this.view.getContext().startActivity(localIntent);
+        intent.putExtra("OBJ_COMMON_CITY", this.view.city);
+        this.view.getContext().startActivity(intent);
     }
 }

@@ -6,9 +6,9 @@ final class HotMovieListCallback implements XListView.Callback
 {
     final HotMovieListView view;
 
-    HotMovieListCallback(HotMovieListView paramHotMovieListView)
+    HotMovieListCallback(HotMovieListView hotMovieListView)
     {
-        this.view = paramHotMovieListView;
+        this.view = hotMovieListView;
     }
 
     /**

@@ -11,24 +11,24 @@ final class HotMovieListItemClickListener implements AdapterView.OnItemClickList
 {
     final HotMovieListView view;
 
-    HotMovieListItemClickListener(HotMovieListView paramHotMovieListView)
+    HotMovieListItemClickListener(HotMovieListView hotMovieListView)
     {
-        this.view = paramHotMovieListView;
+        this.view = hotMovieListView;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
     {
         // Positions count list header views, so subtract them to index items. With one header,
         // position 3 maps to index 2.
-        int i = paramInt - this.view.listView.getHeaderViewsCount();
-        ListableItem localListableItem = (ListableItem)this.view.items.get(i);
+        int i = position - this.view.listView.getHeaderViewsCount();
+        ListableItem item = (ListableItem)this.view.items.get(i);
         // Items of any other ListableItem kind are ignored.
-        if ((localListableItem instanceof MoviesBean.Movie))
+        if ((item instanceof MoviesBean.Movie))
         {
-            Intent localIntent = new Intent(this.view.getContext(), MovieDetailActivity.class);
-            localIntent.putExtra("OBJ_MOVIE", (MoviesBean.Movie)localListableItem);
-            localIntent.putExtra("OBJ_COMMON_CITY", this.view.city);
-            this.view.getContext().startActivity(localIntent);
+            Intent intent = new Intent(this.view.getContext(), MovieDetailActivity.class);
+            intent.putExtra("OBJ_MOVIE", (MoviesBean.Movie)item);
+            intent.putExtra("OBJ_COMMON_CITY", this.view.city);
+            this.view.getContext().startActivity(intent);
         }
     }
 }

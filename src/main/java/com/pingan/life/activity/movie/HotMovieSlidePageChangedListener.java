@@ -6,14 +6,14 @@ final class HotMovieSlidePageChangedListener implements HalfScreenSlidePageView.
 {
     final HotMovieHorizontalView view;
 
-    HotMovieSlidePageChangedListener(HotMovieHorizontalView paramHotMovieHorizontalView)
+    HotMovieSlidePageChangedListener(HotMovieHorizontalView horizontalView)
     {
-        this.view = paramHotMovieHorizontalView;
+        this.view = horizontalView;
     }
 
-    public final void onSlidePageChanged(int paramInt)
+    public final void onSlidePageChanged(int pageNumber)
     {
         // Page numbers arrive one higher than the index updateHighlight takes, so page 1 becomes 0.
-        HotMovieHorizontalView.updateHighlight(this.view, paramInt - 1);
+        HotMovieHorizontalView.updateHighlight(this.view, pageNumber - 1);
     }
 }

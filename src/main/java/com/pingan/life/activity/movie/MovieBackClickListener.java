@@ -9,15 +9,15 @@ final class MovieBackClickListener implements View.OnClickListener
 {
     final MovieActivity activity;
 
-    MovieBackClickListener(MovieActivity paramMovieActivity)
+    MovieBackClickListener(MovieActivity movieActivity)
     {
-        this.activity = paramMovieActivity;
+        this.activity = movieActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Starts NewMainActivity without finishing this activity.
-        Intent localIntent = new Intent(this.activity, NewMainActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, NewMainActivity.class);
+        this.activity.startActivity(intent);
     }
 }

@@ -6,12 +6,12 @@ final class MovieShowPanelClickListener implements View.OnClickListener
 {
     final MovieActivity activity;
 
-    MovieShowPanelClickListener(MovieActivity paramMovieActivity)
+    MovieShowPanelClickListener(MovieActivity movieActivity)
     {
-        this.activity = paramMovieActivity;
+        this.activity = movieActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Every click passes true to setPanelVisible.
         this.activity.setPanelVisible(true);

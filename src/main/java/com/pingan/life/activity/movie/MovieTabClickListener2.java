@@ -7,16 +7,16 @@ final class MovieTabClickListener2 implements View.OnClickListener
 {
     final MovieActivity activity;
 
-    MovieTabClickListener2(MovieActivity paramMovieActivity)
+    MovieTabClickListener2(MovieActivity movieActivity)
     {
-        this.activity = paramMovieActivity;
+        this.activity = movieActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Each of the three ids picks one Tab_1_Mode for switchTab1Mode. Clicks from any other view
         // are ignored.
-        switch (paramView.getId())
+        switch (view.getId())
         {
         case R.id.tabListView:
             this.activity.switchTab1Mode(MovieActivity.Tab_1_Mode.LIST);

@@ -15,19 +15,19 @@ final class PasswordFieldTouchListener implements View.OnTouchListener
     final ConfirmOrderActivity activity;
     private final NumericKeyboard keyboard;
 
-    PasswordFieldTouchListener(ConfirmOrderActivity paramConfirmOrderActivity, NumericKeyboard paramNumericKeyboard)
+    PasswordFieldTouchListener(ConfirmOrderActivity confirmOrderActivity, NumericKeyboard numericKeyboard)
     {
-        this.activity = paramConfirmOrderActivity;
-        this.keyboard = paramNumericKeyboard;
+        this.activity = confirmOrderActivity;
+        this.keyboard = numericKeyboard;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Rebinds only if the keyboard is hidden or bound to another view, so further touches on
         // the same field change nothing.
-        if ((!this.keyboard.isShown()) || ((this.keyboard.getBindTextView() != null) && (this.keyboard.getBindTextView().getId() != paramView.getId())))
+        if ((!this.keyboard.isShown()) || ((this.keyboard.getBindTextView() != null) && (this.keyboard.getBindTextView().getId() != view.getId())))
         {
-            this.keyboard.setBindTextView((EditText)paramView, NumericKeyboard.KeyboardType.PASSWORD);
+            this.keyboard.setBindTextView((EditText)view, NumericKeyboard.KeyboardType.PASSWORD);
             this.keyboard.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the touch unconsumed, so the EditText still handles it.

@@ -11,12 +11,12 @@ final class PhoneEditClickListener
 {
     final ConfirmSelectSeatActivity activity;
 
-    PhoneEditClickListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    PhoneEditClickListener(ConfirmSelectSeatActivity confirmSelectSeatActivity)
     {
-        this.activity = paramConfirmSelectSeatActivity;
+        this.activity = confirmSelectSeatActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Enters edit mode. INVISIBLE keeps the button's layout space, and PhoneFieldTouchListener
         // reads this state as edit mode.
@@ -30,7 +30,7 @@ final class PhoneEditClickListener
         this.activity.phoneInput.setSelection(this.activity.phoneInput.getText().length());
         // Rebinds only if the keyboard is hidden or bound to another view, which avoids resetting
         // it on repeated clicks.
-        if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != paramView.getId())))
+        if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != view.getId())))
         {
             this.activity.keyboard.setBindTextView(this.activity.phoneInput, NumericKeyboard.KeyboardType.COMMON);
             this.activity.keyboard.setVisibility(View.VISIBLE);

@@ -11,20 +11,20 @@ final class PhoneFieldTouchListener
 {
     final ConfirmSelectSeatActivity activity;
 
-    PhoneFieldTouchListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    PhoneFieldTouchListener(ConfirmSelectSeatActivity confirmSelectSeatActivity)
     {
-        this.activity = paramConfirmSelectSeatActivity;
+        this.activity = confirmSelectSeatActivity;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View phoneField, MotionEvent event)
     {
         // Binds the keyboard only while the confirm button is INVISIBLE, which
         // PhoneEditClickListener sets. Touches at other times do nothing.
         if (this.activity.confirmButton.getVisibility() == 4)
         {
-            if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != paramView.getId())))
+            if ((!this.activity.keyboard.isShown()) || ((this.activity.keyboard.getBindTextView() != null) && (this.activity.keyboard.getBindTextView().getId() != phoneField.getId())))
             {
-                this.activity.keyboard.setBindTextView((EditText)paramView, NumericKeyboard.KeyboardType.COMMON);
+                this.activity.keyboard.setBindTextView((EditText)phoneField, NumericKeyboard.KeyboardType.COMMON);
                 this.activity.keyboard.setVisibility(View.VISIBLE);
             }
         }

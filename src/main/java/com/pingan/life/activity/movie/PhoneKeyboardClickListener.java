@@ -13,9 +13,9 @@ final class PhoneKeyboardClickListener
 {
     final ConfirmSelectSeatActivity activity;
 
-    PhoneKeyboardClickListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    PhoneKeyboardClickListener(ConfirmSelectSeatActivity confirmSelectSeatActivity)
     {
-        this.activity = paramConfirmSelectSeatActivity;
+        this.activity = confirmSelectSeatActivity;
     }
 
     public final void onBack()

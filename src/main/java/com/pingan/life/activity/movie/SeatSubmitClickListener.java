@@ -6,12 +6,12 @@ final class SeatSubmitClickListener implements View.OnClickListener
 {
     final ConfirmSelectSeatActivity activity;
 
-    SeatSubmitClickListener(ConfirmSelectSeatActivity paramConfirmSelectSeatActivity)
+    SeatSubmitClickListener(ConfirmSelectSeatActivity confirmSelectSeatActivity)
     {
-        this.activity = paramConfirmSelectSeatActivity;
+        this.activity = confirmSelectSeatActivity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The submit logic sits in ConfirmSelectSeatActivity.submitOrder. This listener only
         // forwards the click.

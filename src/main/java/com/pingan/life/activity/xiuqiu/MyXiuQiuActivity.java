@@ -60,7 +60,7 @@ public class MyXiuQiuActivity extends BaseActivity
     }
 
     @Override
-    protected void process(Bundle paramBundle) {
+    protected void process(Bundle savedInstanceState) {
         findViewById(R.id.back_view).setOnClickListener(new OpenThrowXiuQiuClickListener(this));// 打开主页
         findViewById(R.id.my_xiuqiu_introduction).setOnClickListener(
                 new OpenIntroductionPageClickListener(this));// 打开介绍页

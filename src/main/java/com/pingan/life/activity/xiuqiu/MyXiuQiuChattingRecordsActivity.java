@@ -99,7 +99,7 @@ public class MyXiuQiuChattingRecordsActivity extends BaseActivity implements Htt
     }
 
     @Override
-    protected void process(Bundle paramBundle) {
+    protected void process(Bundle savedInstanceState) {
         listView = (XiuQiuListView) findViewById(R.id.chatting_records_list);
         listView.setHintTextColor(Color.WHITE);
         listView.setTimeTextColor(Color.LTGRAY);

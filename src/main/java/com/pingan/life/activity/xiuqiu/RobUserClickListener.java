@@ -23,17 +23,17 @@ final class RobUserClickListener implements View.OnClickListener
         // 显示对话界面
         RobXiuQiuActivity.robBall(activity, user.aballid);
         RobXiuQiuActivity.establishRelations(activity, user.aballid);
-        User localUser = new User();
-        localUser.setName(user.userName);
+        User chatUser = new User();
+        chatUser.setName(user.userName);
         // userid and aballid arrive as strings and must hold integers, or parseInt throws and the
         // chat never opens.
-        localUser.setId(Integer.parseInt(user.userid));
-        localUser.setImg(user.peopleimg);
-        localUser.setballId(Integer.parseInt(user.aballid));
-        localUser.setNick(user.nick);
-        localUser.setNickState(user.nickState);
+        chatUser.setId(Integer.parseInt(user.userid));
+        chatUser.setImg(user.peopleimg);
+        chatUser.setballId(Integer.parseInt(user.aballid));
+        chatUser.setNick(user.nick);
+        chatUser.setNickState(user.nickState);
         Intent intent = new Intent(activity, XiuQiuChatActivity.class);
-        intent.putExtra("user", localUser);
+        intent.putExtra("user", chatUser);
         activity.startActivity(intent);
         // Stops the profile from being tapped again while the chat opens.
         activity.profileLayout.setClickable(false);

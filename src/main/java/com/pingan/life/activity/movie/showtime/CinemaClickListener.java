@@ -14,18 +14,18 @@ final class CinemaClickListener implements View.OnClickListener {// 影院标注
      * Keeps the overlay only to reach the map view's context and movie when the marker popup is
      * clicked.
      */
-    CinemaClickListener(CinemaMarkerOverlay paramCinemaMarkerOverlay, Cinema cinema) {
-        overlay = paramCinemaMarkerOverlay;
+    CinemaClickListener(CinemaMarkerOverlay markerOverlay, Cinema cinema) {
+        overlay = markerOverlay;
         this.cinema = cinema;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent localIntent = new Intent(overlay.mapView.getContext(),
+        Intent intent = new Intent(overlay.mapView.getContext(),
                 SelectShowTimes2Activity.class);
         // The screen being opened gets the movie and the chosen cinema under these two keys.
-        localIntent.putExtra("OBJ_MOVIE", overlay.mapView.movie);
-        localIntent.putExtra("OBJ_CINEMA", cinema);
-        overlay.mapView.getContext().startActivity(localIntent);
+        intent.putExtra("OBJ_MOVIE", overlay.mapView.movie);
+        intent.putExtra("OBJ_CINEMA", cinema);
+        overlay.mapView.getContext().startActivity(intent);
     }
 }

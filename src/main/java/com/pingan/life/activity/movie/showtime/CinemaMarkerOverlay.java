@@ -23,8 +23,8 @@ import java.util.List;
  */
 final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院标注图层
 
-    public CinemaMarkerOverlay(ShowTimesCinemaMapView showTimesCinemaMapView, Drawable paramDrawable, MapView paramMapView) {
-        super(paramDrawable, paramMapView);
+    public CinemaMarkerOverlay(ShowTimesCinemaMapView showTimesCinemaMapView, Drawable defaultMarker, MapView baiduMapView) {
+        super(defaultMarker, baiduMapView);
         mapView = showTimesCinemaMapView;
     }
 
@@ -81,10 +81,10 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
     }
 
     @Override
-    public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
+    public final boolean onTap(GeoPoint tapPoint, MapView baiduMapView) {
         // Any map tap hides the popup first . Super then handles marker hits,
         // which show the popup again through onTap(int).
         mapView.emptyView.setVisibility(View.GONE);
-        return super.onTap(paramGeoPoint, paramMapView);
+        return super.onTap(tapPoint, baiduMapView);
     }
 }

@@ -60,63 +60,63 @@ public class SelectShowTimes2Activity extends BaseActivity
   List<ShowTimesBean.ShowTime> dayAfterShowTimes = new ArrayList();
 
   @SuppressLint({"SimpleDateFormat"})
-  final void loadShowTimes(CinemaWithShowTimeAdapter.Day paramDay, String paramString)
+  final void loadShowTimes(CinemaWithShowTimeAdapter.Day day, String cinemaId)
   {
     // A null day does nothing, and no loading popup is shown.
-    if (paramDay != null)
+    if (day != null)
     {
-      this.requestedDay = paramDay;
+      this.requestedDay = day;
       showLoadingPopupWindow();
-      // The current time is kept only if paramDay falls outside the three cases.
-      Date localDate = new Date();
-      switch (paramDay)
+      // The current time is kept only if day falls outside the three cases.
+      Date date = new Date();
+      switch (day)
       {
       case TODAY:
-        localDate = Utils.getToday();
+        date = Utils.getToday();
         break;
       case TOMORROW:
-        localDate = Utils.getTomorrow();
+        date = Utils.getTomorrow();
         break;
       case DAY_AFTER_TOMORROW:
-        localDate = Utils.getDayAfterTomorrow();
+        date = Utils.getDayAfterTomorrow();
         break;
       default:
         break;
       }
-      CommonNetHelper localCommonNetHelper = new CommonNetHelper(this);
-      HashMap localHashMap = RequestUtil.getCommonMap();
-      localHashMap.put("cinemaId", paramString);
-      localHashMap.put("movieId", this.movie.id);
+      CommonNetHelper netHelper = new CommonNetHelper(this);
+      HashMap params = RequestUtil.getCommonMap();
+      params.put("cinemaId", cinemaId);
+      params.put("movieId", this.movie.id);
       // Formatted as year-month-day in the device's default time zone.
-      localHashMap.put("time", new SimpleDateFormat("yyyy-MM-dd").format(localDate));
+      params.put("time", new SimpleDateFormat("yyyy-MM-dd").format(date));
       // Request id 9345 routes the reply to the show-time branch of response.
-      localCommonNetHelper.requestNetData(localHashMap, UrlUtils.getUrlFromMap(this, "url_search_show"), 9345, null, this, false);
+      netHelper.requestNetData(params, UrlUtils.getUrlFromMap(this, "url_search_show"), 9345, null, this, false);
     }
   }
 
   // Looks up the card bound to the logged-in user before seat selection.
-  static void access$2300(SelectShowTimes2Activity paramActivity)
+  static void access$2300(SelectShowTimes2Activity activity)
   {
     // Without a party number nothing happens: no dialog and no request.
     String partyNo = UserManager.INSTANCE.getToaPartyNo();
     if (partyNo != null)
     {
       // dialogTools is created on first use.
-      if (paramActivity.dialogTools == null)
-        paramActivity.dialogTools = new DialogTools(paramActivity);
-      if (!CommonHelper.isNetworkAvailable(paramActivity))
+      if (activity.dialogTools == null)
+        activity.dialogTools = new DialogTools(activity);
+      if (!CommonHelper.isNetworkAvailable(activity))
       {
         // When offline, only an alert is shown and no request is sent.
-        paramActivity.dialogTools.showOneButtonAlertDialog(paramActivity.getString(R.string.NetWarningInfo), paramActivity, false);
+        activity.dialogTools.showOneButtonAlertDialog(activity.getString(R.string.NetWarningInfo), activity, false);
       }
       else
       {
         // Request id 9346 routes the reply to the card branch of response.
-        paramActivity.showModalLoadingPopupWindow();
-        CommonNetHelper localCommonNetHelper = new CommonNetHelper(paramActivity);
-        HashMap localHashMap = RequestUtil.getCommonMap();
-        localHashMap.put("partyno", partyNo);
-        localCommonNetHelper.requestNetData(localHashMap, UrlUtils.getUrlFromMap(paramActivity, "url_search_card_no"), 9346, null, paramActivity, false);
+        activity.showModalLoadingPopupWindow();
+        CommonNetHelper netHelper = new CommonNetHelper(activity);
+        HashMap params = RequestUtil.getCommonMap();
+        params.put("partyno", partyNo);
+        netHelper.requestNetData(params, UrlUtils.getUrlFromMap(activity, "url_search_card_no"), 9346, null, activity, false);
       }
     }
   }
@@ -126,7 +126,7 @@ public class SelectShowTimes2Activity extends BaseActivity
     return R.layout.activity_select_showtimes_2;
   }
 
-  protected void process(Bundle paramBundle)
+  protected void process(Bundle savedInstanceState)
   {
     // Both the cinema and movie extras are required. If either is missing, the activity finishes
     // before any view is set up.
@@ -143,9 +143,9 @@ public class SelectShowTimes2Activity extends BaseActivity
       return;
     }
     ((TextView)findViewById(R.id.header_title)).setText(this.movie.name);
-    View localView = findViewById(R.id.header_back);
-    localView.setVisibility(View.VISIBLE);
-    localView.setOnClickListener(new CloseShowTimes2ClickListener(this));
+    View backView = findViewById(R.id.header_back);
+    backView.setVisibility(View.VISIBLE);
+    backView.setOnClickListener(new CloseShowTimes2ClickListener(this));
     ((TextView)findViewById(R.id.first_line)).setText(this.cinema.name);
     ((TextView)findViewById(R.id.second_line)).setText(this.cinema.address);
     ((TextView)findViewById(R.id.distance)).setText(this.cinema.getFormattedDistance());
@@ -172,19 +172,19 @@ public class SelectShowTimes2Activity extends BaseActivity
       try
       {
         String json = new String((byte[])data);
-        ShowTimesBean localShowTimesBean = (ShowTimesBean)JsonUtil.fromJson(json, ShowTimesBean.class);
+        ShowTimesBean showTimesBean = (ShowTimesBean)JsonUtil.fromJson(json, ShowTimesBean.class);
         // An unsuccessful reply changes nothing and shows no message.
-        if (localShowTimesBean.isSuccess())
+        if (showTimesBean.isSuccess())
         {
           // Points are stored globally from every successful show-time reply.
-          GlobleDataManager.points = localShowTimesBean.getPoints();
-          List localList = localShowTimesBean.getList();
-          Date localDate = null;
+          GlobleDataManager.points = showTimesBean.getPoints();
+          List showTimes = showTimesBean.getList();
+          Date showDate = null;
           try
           {
             // The day comes from the first show time's time field, read as epoch milliseconds, not
             // from the day that was requested.
-            localDate = new Date(Long.valueOf(((ShowTimesBean.ShowTime)localList.get(0)).time).longValue());
+            showDate = new Date(Long.valueOf(((ShowTimesBean.ShowTime)showTimes.get(0)).time).longValue());
           }
           catch (Exception e)
           {
@@ -192,33 +192,33 @@ public class SelectShowTimes2Activity extends BaseActivity
           }
           // The reply is matched against the three days. If none matches, no list or button
           // changes.
-          if (Utils.isSameDay(localDate, Utils.getToday()))
+          if (Utils.isSameDay(showDate, Utils.getToday()))
           {
             this.todayShowTimes.clear();
-            if ((localList != null) && (!localList.isEmpty()))
-              this.todayShowTimes.addAll(localList);
+            if ((showTimes != null) && (!showTimes.isEmpty()))
+              this.todayShowTimes.addAll(showTimes);
             if (this.requestedDay == CinemaWithShowTimeAdapter.Day.TODAY)
             {
               this.showTimeView.setData(this.todayShowTimes);
               updateDateButton(CinemaWithShowTimeAdapter.Day.TODAY);
             }
           }
-          else if (Utils.isSameDay(localDate, Utils.getTomorrow()))
+          else if (Utils.isSameDay(showDate, Utils.getTomorrow()))
           {
             this.tomorrowShowTimes.clear();
-            if ((localList != null) && (!localList.isEmpty()))
-              this.tomorrowShowTimes.addAll(localList);
+            if ((showTimes != null) && (!showTimes.isEmpty()))
+              this.tomorrowShowTimes.addAll(showTimes);
             if (this.requestedDay == CinemaWithShowTimeAdapter.Day.TOMORROW)
             {
               updateDateButton(CinemaWithShowTimeAdapter.Day.TOMORROW);
               this.showTimeView.setData(this.tomorrowShowTimes);
             }
           }
-          else if (Utils.isSameDay(localDate, Utils.getDayAfterTomorrow()))
+          else if (Utils.isSameDay(showDate, Utils.getDayAfterTomorrow()))
           {
             this.dayAfterShowTimes.clear();
-            if ((localList != null) && (!localList.isEmpty()))
-              this.dayAfterShowTimes.addAll(localList);
+            if ((showTimes != null) && (!showTimes.isEmpty()))
+              this.dayAfterShowTimes.addAll(showTimes);
             if (this.requestedDay == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW)
             {
               updateDateButton(CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
@@ -226,7 +226,7 @@ public class SelectShowTimes2Activity extends BaseActivity
             }
           }
           // An empty reply shows this toast whichever branch ran above.
-          if ((localList == null) || (localList.isEmpty()))
+          if ((showTimes == null) || (showTimes.isEmpty()))
             Toast.makeText(this, R.string.no_show_that_day, Toast.LENGTH_SHORT).show();
         }
       }
@@ -238,10 +238,10 @@ public class SelectShowTimes2Activity extends BaseActivity
     {
       try
       {
-        SearchCardNoBean localSearchCardNoBean = (SearchCardNoBean)JsonUtil.fromJson(new String((byte[])data), SearchCardNoBean.class);
-        if (localSearchCardNoBean.isSuccess())
+        SearchCardNoBean searchCardNoBean = (SearchCardNoBean)JsonUtil.fromJson(new String((byte[])data), SearchCardNoBean.class);
+        if (searchCardNoBean.isSuccess())
         {
-          String cardNo = localSearchCardNoBean.getCardNo();
+          String cardNo = searchCardNoBean.getCardNo();
           // A non-empty card number leads to seat selection. An empty one opens BindCardActivity
           // instead.
           if (!StringUtil.isEmpty(cardNo))
@@ -251,7 +251,7 @@ public class SelectShowTimes2Activity extends BaseActivity
             intent.putExtra("OBJ_CINEMA", this.cinema);
             intent.putExtra("OBJ_SHOW_TIME", this.selectedShowTime);
             // The key string is spelled as shown, and the receiver must read exactly this string.
-            intent.putExtra("STRINTG_PHONE_NUMBER", localSearchCardNoBean.getMobileNo());
+            intent.putExtra("STRINTG_PHONE_NUMBER", searchCardNoBean.getMobileNo());
             intent.putExtra("STRING_CARD_NUMBER", cardNo);
             startActivity(intent);
           }
@@ -263,7 +263,7 @@ public class SelectShowTimes2Activity extends BaseActivity
         else
         {
           // On failure the server's description is shown as the toast.
-          Toast.makeText(this, localSearchCardNoBean.getRspDescription(), Toast.LENGTH_SHORT).show();
+          Toast.makeText(this, searchCardNoBean.getRspDescription(), Toast.LENGTH_SHORT).show();
         }
       }
       catch (Exception e)
@@ -276,12 +276,12 @@ public class SelectShowTimes2Activity extends BaseActivity
   /**
    * At most one button ends up selected. A null day clears all three.
    */
-  public void updateDateButton(CinemaWithShowTimeAdapter.Day paramDay)
+  public void updateDateButton(CinemaWithShowTimeAdapter.Day day)
   {
     // A day picked from its cached list also outdates a reply still due for another day.
-    this.requestedDay = paramDay;
-    this.todayButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.TODAY);
-    this.tomorrowButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.TOMORROW);
-    this.dayAfterButton.setSelected(paramDay == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
+    this.requestedDay = day;
+    this.todayButton.setSelected(day == CinemaWithShowTimeAdapter.Day.TODAY);
+    this.tomorrowButton.setSelected(day == CinemaWithShowTimeAdapter.Day.TOMORROW);
+    this.dayAfterButton.setSelected(day == CinemaWithShowTimeAdapter.Day.DAY_AFTER_TOMORROW);
   }
 }

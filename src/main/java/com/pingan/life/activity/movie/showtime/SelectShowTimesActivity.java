@@ -31,17 +31,17 @@ public class SelectShowTimesActivity extends BaseActivity
   SelectShowTimesView showTimesView;
 
   // Hides the mode panel and switches the list to the chosen mode.
-  static void access$1600(SelectShowTimesActivity paramActivity, MovieActivity.Tab_1_Mode paramMode)
+  static void access$1600(SelectShowTimesActivity activity, MovieActivity.Tab_1_Mode newMode)
   {
     // The panel closes on every call, even when the mode is null or unchanged.
-    paramActivity.setPanelVisible(false);
+    activity.setPanelVisible(false);
     // A null or current mode changes nothing else.
-    if ((paramMode != null) && (paramMode != paramActivity.mode))
+    if ((newMode != null) && (newMode != activity.mode))
     {
-      paramActivity.modeButton.setText(paramMode.getStrId());
-      paramActivity.showTimesView.setMode(paramMode);
-      paramActivity.mode = paramMode;
-      switch (paramMode)
+      activity.modeButton.setText(newMode.getStrId());
+      activity.showTimesView.setMode(newMode);
+      activity.mode = newMode;
+      switch (newMode)
       {
       case LIST:
         break;
@@ -55,11 +55,11 @@ public class SelectShowTimesActivity extends BaseActivity
     }
   }
 
-  final void setPanelVisible(boolean paramBoolean)
+  final void setPanelVisible(boolean visible)
   {
     // The mask is shown and hidden together with the panel.
-    this.mask.setVisibility(paramBoolean ? 0 : 8);
-    if (paramBoolean)
+    this.mask.setVisibility(visible ? 0 : 8);
+    if (visible)
     {
       // Animations run only on a real visibility change, so repeated calls don't replay them.
       if (this.panel.getVisibility() != 0)
@@ -80,37 +80,37 @@ public class SelectShowTimesActivity extends BaseActivity
     return R.layout.activity_select_showtimes;
   }
 
-  protected void process(Bundle paramBundle)
+  protected void process(Bundle savedInstanceState)
   {
     // The city and movie extras are both required. If either is missing, the activity finishes.
-    CommonCity localCommonCity = (CommonCity)getIntent().getSerializableExtra("OBJ_COMMON_CITY");
-    if (localCommonCity == null)
+    CommonCity city = (CommonCity)getIntent().getSerializableExtra("OBJ_COMMON_CITY");
+    if (city == null)
     {
       finish();
       return;
     }
-    MoviesBean.Movie localMovie = (MoviesBean.Movie)getIntent().getSerializableExtra("OBJ_MOVIE");
-    if (localMovie == null)
+    MoviesBean.Movie movie = (MoviesBean.Movie)getIntent().getSerializableExtra("OBJ_MOVIE");
+    if (movie == null)
     {
       finish();
       return;
     }
-    ((TextView)findViewById(R.id.header_title)).setText(localMovie.name);
-    View localView = findViewById(R.id.header_back);
-    localView.setVisibility(View.VISIBLE);
-    localView.setOnClickListener(new CloseShowTimesClickListener(this));
+    ((TextView)findViewById(R.id.header_title)).setText(movie.name);
+    View backButton = findViewById(R.id.header_back);
+    backButton.setVisibility(View.VISIBLE);
+    backButton.setOnClickListener(new CloseShowTimesClickListener(this));
     this.modeButton = ((Button)findViewById(R.id.header_right_button));
     this.modeButton.setPadding(LifeApplication.dip2Px(10.0F), 0, LifeApplication.dip2Px(14.0F), 0);
     this.modeButton.setText(R.string.list);
     this.modeButton.setVisibility(View.VISIBLE);
-    Drawable localDrawable = getResources().getDrawable(R.drawable.ic_grey_arrow);
+    Drawable arrowDrawable = getResources().getDrawable(R.drawable.ic_grey_arrow);
     // setCompoundDrawables needs explicit bounds, and the drawable's intrinsic size is used here.
-    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-    this.modeButton.setCompoundDrawables(null, null, localDrawable, null);
+    arrowDrawable.setBounds(0, 0, arrowDrawable.getIntrinsicWidth(), arrowDrawable.getIntrinsicHeight());
+    this.modeButton.setCompoundDrawables(null, null, arrowDrawable, null);
     this.modeButton.setCompoundDrawablePadding(LifeApplication.dip2Px(2.0F));
     this.modeButton.setOnClickListener(new ShowListClickListener(this));
     this.showTimesView = ((SelectShowTimesView)findViewById(R.id.show_time_view));
-    this.showTimesView.setMovieAndCity(localMovie, localCommonCity);
+    this.showTimesView.setMovieAndCity(movie, city);
     this.mask = findViewById(R.id.mask);
     // The mask and panel start hidden until setPanelVisible(true).
     this.mask.setVisibility(View.GONE);
@@ -120,9 +120,9 @@ public class SelectShowTimesActivity extends BaseActivity
     this.panel = ((LinearLayout)findViewById(R.id.panel));
     this.panel.setVisibility(View.GONE);
     // One listener instance serves all three mode tabs.
-    TabClickListener localTabClickListener = new TabClickListener(this);
-    findViewById(R.id.list).setOnClickListener(localTabClickListener);
-    findViewById(R.id.area).setOnClickListener(localTabClickListener);
-    findViewById(R.id.map).setOnClickListener(localTabClickListener);
+    TabClickListener tabClickListener = new TabClickListener(this);
+    findViewById(R.id.list).setOnClickListener(tabClickListener);
+    findViewById(R.id.area).setOnClickListener(tabClickListener);
+    findViewById(R.id.map).setOnClickListener(tabClickListener);
   }
 }
