@@ -95,7 +95,7 @@ public class SelectShowTimes2Activity extends BaseActivity
   }
 
   // Looks up the card bound to the logged-in user before seat selection.
-  static void access$2300(SelectShowTimes2Activity activity)
+  static void requestBoundCard(SelectShowTimes2Activity activity)
   {
     // Without a party number nothing happens: no dialog and no request.
     String partyNo = UserManager.INSTANCE.getToaPartyNo();

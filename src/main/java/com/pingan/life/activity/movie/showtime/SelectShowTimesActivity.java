@@ -31,7 +31,7 @@ public class SelectShowTimesActivity extends BaseActivity
   SelectShowTimesView showTimesView;
 
   // Hides the mode panel and switches the list to the chosen mode.
-  static void access$1600(SelectShowTimesActivity activity, MovieActivity.Tab_1_Mode newMode)
+  static void switchMode(SelectShowTimesActivity activity, MovieActivity.Tab_1_Mode newMode)
   {
     // The panel closes on every call, even when the mode is null or unchanged.
     activity.setPanelVisible(false);

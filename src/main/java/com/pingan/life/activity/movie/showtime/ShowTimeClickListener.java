@@ -28,6 +28,6 @@ final class ShowTimeClickListener implements OnTimeClickListener {
         }
         // The selection is stored before the activity acts on it.
         activity.selectedShowTime = data;
-        SelectShowTimes2Activity.access$2300(activity);
+        SelectShowTimes2Activity.requestBoundCard(activity);
     }
 }

@@ -31,6 +31,6 @@ final class TabClickListener implements View.OnClickListener {
             mode = Tab_1_Mode.MAP;
             break;
         }
-        SelectShowTimesActivity.access$1600(activity, mode);
+        SelectShowTimesActivity.switchMode(activity, mode);
     }
 }
