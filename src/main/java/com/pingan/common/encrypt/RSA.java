@@ -121,10 +121,10 @@ public final class RSA {
 	public static String decrypt(Key key, String encryptedText)
 			throws Exception {
 		BASE64Decoder base64Decoder = new BASE64Decoder();
-		byte[] arrayOfByte1 = base64Decoder.decodeBuffer(encryptedText) ;
+		byte[] encryptedBytes = base64Decoder.decodeBuffer(encryptedText) ;
 		// Input is Base64 text; the decrypted bytes are read as UTF-8.
-		byte[] arrayOfByte2 = decrypt(key, arrayOfByte1);
-		return new String(arrayOfByte2, "UTF-8");
+		byte[] plainBytes = decrypt(key, encryptedBytes);
+		return new String(plainBytes, "UTF-8");
 	}
 
 	/**
@@ -179,10 +179,10 @@ public final class RSA {
 
 	public static String encrypt(Key key, String plainText)
 			throws Exception {
-		byte[] arrayOfByte1 = plainText.getBytes("UTF-8");
-		byte[] arrayOfByte2 = encrypt(key, arrayOfByte1);
+		byte[] plainBytes = plainText.getBytes("UTF-8");
+		byte[] encryptedBytes = encrypt(key, plainBytes);
 		BASE64Encoder base64Encoder = new BASE64Encoder();
-		return base64Encoder.encodeBuffer(arrayOfByte2);
+		return base64Encoder.encodeBuffer(encryptedBytes);
 	}
 
 	/**
@@ -376,12 +376,12 @@ public final class RSA {
 	 * output cannot be split back into characters.
 	 */
 	public static String stringToHexString(String text) {
-		String str1 = "";
+		String hex = "";
 		for (int i = 0;; i++) {
 			if (i >= text.length())
-				return str1;
-			String str2 = Integer.toHexString(text.charAt(i));
-			str1 = str1 + str2;
+				return hex;
+			String charHex = Integer.toHexString(text.charAt(i));
+			hex = hex + charHex;
 		}
 	}
 

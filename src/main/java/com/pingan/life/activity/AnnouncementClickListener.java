@@ -37,14 +37,14 @@ final class AnnouncementClickListener implements View.OnClickListener {
 				&& (!announcement.linkaddress.equals(""))) {
 			// Example: "1024|Beijing" gives id "1024" and city "Beijing". The split is at the
 			// first bar, so any later bar stays in the city.
-			String str1 = announcement.linkaddress.substring(0,
+			String preferentialId = announcement.linkaddress.substring(0,
 					announcement.linkaddress.indexOf("|"));
-			String str2 = announcement.linkaddress.substring(
+			String city = announcement.linkaddress.substring(
 					1 + announcement.linkaddress.indexOf("|"),
 					announcement.linkaddress.length());
 			Intent detailIntent = new Intent();
-			detailIntent.putExtra("PREFERENTIAL_ID", str1);
-			detailIntent.putExtra("STRING_CITY", str2);
+			detailIntent.putExtra("PREFERENTIAL_ID", preferentialId);
+			detailIntent.putExtra("STRING_CITY", city);
 			detailIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
 			fragment.startActivity(detailIntent);
 		}

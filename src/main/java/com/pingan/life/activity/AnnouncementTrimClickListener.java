@@ -38,14 +38,14 @@ final class AnnouncementTrimClickListener implements View.OnClickListener {
 				&& (!announcement.linkaddress.equals(""))) {
 			// Example: "1024|Beijing" gives id "1024" and city "Beijing".
 			String trimmed = announcement.linkaddress.trim();
-			String str1 = trimmed.substring(0,
+			String preferentialId = trimmed.substring(0,
 					trimmed.indexOf("|"));
-			String str2 = trimmed.substring(
+			String city = trimmed.substring(
 					1 + trimmed.indexOf("|"),
 					trimmed.length());
 			Intent detailIntent = new Intent();
-			detailIntent.putExtra("PREFERENTIAL_ID", str1);
-			detailIntent.putExtra("STRING_CITY", str2);
+			detailIntent.putExtra("PREFERENTIAL_ID", preferentialId);
+			detailIntent.putExtra("STRING_CITY", city);
 			detailIntent.setClass(fragment.getActivity(), ActivityDetailActivity.class);
 			fragment.startActivity(detailIntent);
 		}

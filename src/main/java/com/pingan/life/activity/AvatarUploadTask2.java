@@ -43,8 +43,8 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 	private UploadUserImageBean uploadAvatar() {
 		HttpClient httpClient = null;
 		try {
-			String str1 = UrlUtils.getUrlFromMap(this.activity, "url_upload_user_image");
-			HttpPost httpPost = new HttpPost(str1);
+			String uploadUrl = UrlUtils.getUrlFromMap(this.activity, "url_upload_user_image");
+			HttpPost httpPost = new HttpPost(uploadUrl);
 			MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
 			// BROWSER_COMPATIBLE mode with UTF-8 encodes non-ASCII text fields the way a browser
 			// form would.
@@ -55,9 +55,9 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			Iterator requestParamIterator = NewMainActivity.buildRequestParams().iterator();
 			while (requestParamIterator.hasNext()) {
 				NameValuePair requestParam = (NameValuePair) requestParamIterator.next();
-				String str3 = requestParam.getName();
-				String str4 = requestParam.getValue();
-				entityBuilder.addTextBody(str3, str4);
+				String paramName = requestParam.getName();
+				String paramValue = requestParam.getValue();
+				entityBuilder.addTextBody(paramName, paramValue);
 			}
 			entityBuilder.addTextBody("clientId", this.clientId);
 			FileBody imageFileBody = new FileBody(new File(this.imagePath));
@@ -75,8 +75,8 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			int i = response.getStatusLine().getStatusCode();
 			// Only a 200 response is parsed; any other status or any exception returns null.
 			if (i == 200) {
-				String str5 = EntityUtils.toString(response.getEntity());
-				return (UploadUserImageBean) JsonUtil.fromJson(str5, UploadUserImageBean.class);
+				String json = EntityUtils.toString(response.getEntity());
+				return (UploadUserImageBean) JsonUtil.fromJson(json, UploadUserImageBean.class);
 			}
 		} catch (ClientProtocolException protocolException) {
 
@@ -91,7 +91,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 	}
 
 	@Override
-	protected UploadUserImageBean doInBackground(Object[] arrayOfObject) {
+	protected UploadUserImageBean doInBackground(Object[] args) {
 		return uploadAvatar();
 	}
 
