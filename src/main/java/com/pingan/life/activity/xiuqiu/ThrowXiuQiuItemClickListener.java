@@ -26,31 +26,31 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 		// List positions include header rows, so subtracting them turns the tap into an index into
 		// xiuQiuList.
 		pos = pos - activity.listView.getHeaderViewsCount();
-		XiuQiu b_final = (XiuQiu) activity.xiuQiuList.get(pos);
+		XiuQiu ball = (XiuQiu) activity.xiuQiuList.get(pos);
 		// Commas on both sides match whole ids only, so ",12," is not found in ",112,"; this needs
 		// a comma around every id in the list.
-		String idPlus = "," + b_final.userid + ",";
+		String idPlus = "," + ball.userid + ",";
 		String ids = XiuQiuUserManager.INSTANCE.getUserIdAll();
 		// A user already in that id list goes straight to chat, and no quota, age or city checks
 		// apply.
 		if (ids.indexOf(idPlus) != -1) {
 			User user = new User();
-			user.setName(b_final.userName);
-			user.setId(b_final.userid);
-			user.setImg(b_final.peopleimg);
-			user.setballId(Integer.parseInt(b_final.aballid));
-			user.setNick(b_final.nick);
-			user.setNickState(b_final.nickState);
+			user.setName(ball.userName);
+			user.setId(ball.userid);
+			user.setImg(ball.peopleimg);
+			user.setballId(Integer.parseInt(ball.aballid));
+			user.setNick(ball.nick);
+			user.setNickState(ball.nickState);
 			Intent intent = new Intent(activity, XiuQiuChatActivity.class);
 			intent.putExtra("user", user);
 			activity.startActivity(intent);
 		} else {
 			// These are parsed before the id checks, so a non-numeric aballConsumer or aballQuota
 			// throws even for users sent to the profile editor.
-			int count = Integer.parseInt(b_final.aballConsumer);
+			int count = Integer.parseInt(ball.aballConsumer);
 			int myCount = CalculateIndexUtil
 					.transformToInt(XiuQiuUserManager.INSTANCE.getUserConsumer());
-			int myQuota = Integer.parseInt(b_final.aballQuota);
+			int myQuota = Integer.parseInt(ball.aballQuota);
 			int quota = CalculateIndexUtil
 					.transformToInt(XiuQiuUserManager.INSTANCE.getUserQuota());
 
@@ -71,10 +71,10 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 				// accepts ages 20 and 30.
 				if (count > myCount
 						|| myQuota > quota
-						|| Integer.parseInt(b_final.aballage) > Integer
+						|| Integer.parseInt(ball.aballage) > Integer
 								.parseInt(XiuQiuUserManager.INSTANCE
 										.getUserAge())
-						|| Integer.parseInt(b_final.aballageafter) < Integer
+						|| Integer.parseInt(ball.aballageafter) < Integer
 								.parseInt(XiuQiuUserManager.INSTANCE
 										.getUserAge())) {
 
@@ -84,25 +84,25 @@ final class ThrowXiuQiuItemClickListener implements OnItemClickListener {
 				} else {
 					// The ball's city must equal the user's city unless it is 不限, which matches
 					// any city.
-					if (!b_final.aballCity.equals(XiuQiuUserManager
+					if (!ball.aballCity.equals(XiuQiuUserManager
 							.INSTANCE.getUserCity())	
-							&& !b_final.aballCity.equals("不限")) {
+							&& !ball.aballCity.equals("不限")) {
 						Toast.makeText(activity.getApplicationContext(),
 								R.string.xiuqiu_user_no_satisfy,
 								Toast.LENGTH_SHORT).show();
 					} else if (!activity.isRobLimitReached()) {
 						User user = new User();
-						user.setName(b_final.userName);
-						user.setId(b_final.userid);
-						user.setImg(b_final.peopleimg);
-						user.setballId(Integer.parseInt(b_final.aballid));
-						user.setAge(b_final.userAge);
-						user.setCity(b_final.userCity);
-						user.setConfession(b_final.confession);
-						user.setUserConsumer(b_final.userConsumer);
-						user.setUserQuota(b_final.userQuota);
-						user.setNick(b_final.nick);
-						user.setNickState(b_final.nickState);
+						user.setName(ball.userName);
+						user.setId(ball.userid);
+						user.setImg(ball.peopleimg);
+						user.setballId(Integer.parseInt(ball.aballid));
+						user.setAge(ball.userAge);
+						user.setCity(ball.userCity);
+						user.setConfession(ball.confession);
+						user.setUserConsumer(ball.userConsumer);
+						user.setUserQuota(ball.userQuota);
+						user.setNick(ball.nick);
+						user.setNickState(ball.nickState);
 						Intent intent = new Intent(activity,
 								RobXiuQiuActivity.class);
 						intent.putExtra("user", user);
