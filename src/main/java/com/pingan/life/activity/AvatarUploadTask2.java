@@ -76,7 +76,7 @@ final class AvatarUploadTask2 extends AsyncTask<Object, Integer, UploadUserImage
 			// Only a 200 response is parsed; any other status or any exception returns null.
 			if (i == 200) {
 				String json = EntityUtils.toString(response.getEntity());
-				return (UploadUserImageBean) JsonUtil.fromJson(json, UploadUserImageBean.class);
+				return JsonUtil.fromJson(json, UploadUserImageBean.class);
 			}
 		} catch (ClientProtocolException protocolException) {
 

@@ -172,7 +172,7 @@ public class SelectShowTimes2Activity extends BaseActivity
       try
       {
         String json = new String((byte[])data);
-        ShowTimesBean showTimesBean = (ShowTimesBean)JsonUtil.fromJson(json, ShowTimesBean.class);
+        ShowTimesBean showTimesBean = JsonUtil.fromJson(json, ShowTimesBean.class);
         // An unsuccessful reply changes nothing and shows no message.
         if (showTimesBean.isSuccess())
         {
@@ -238,7 +238,7 @@ public class SelectShowTimes2Activity extends BaseActivity
     {
       try
       {
-        SearchCardNoBean searchCardNoBean = (SearchCardNoBean)JsonUtil.fromJson(new String((byte[])data), SearchCardNoBean.class);
+        SearchCardNoBean searchCardNoBean = JsonUtil.fromJson(new String((byte[])data), SearchCardNoBean.class);
         if (searchCardNoBean.isSuccess())
         {
           String cardNo = searchCardNoBean.getCardNo();
