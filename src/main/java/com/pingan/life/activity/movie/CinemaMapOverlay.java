@@ -14,6 +14,7 @@ import com.pingan.life.bean.CinemasBean.Cinema;
 import com.pingan.life.common.BaiduLocationManager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,9 +25,6 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 	List<Cinema> cinemas = new ArrayList<Cinema>();
 
 	final CinemaMapView mapView;
-
-	// Cinemas in the same order as the added marker items.
-	private final List<Cinema> markedCinemas = new ArrayList<Cinema>();
 
 	public CinemaMapOverlay(CinemaMapView mapView, Drawable defaultMarker,
 	        MapView mapView2) {
@@ -44,7 +42,9 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 			}
 		}
 
-		for (Cinema cinema : this.cinemas) {
+		// A cinema that gets no marker leaves cinemas, so that a tap's index still matches.
+		for (final Iterator<Cinema> it = this.cinemas.iterator(); it.hasNext();) {
+			final Cinema cinema = it.next();
 			GeoPoint point, gcjPoint;
 			try {
 				// Degrees become integer microdegrees, so 31.2304 gives 31230400.
@@ -54,9 +54,10 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 				// GCJ-02坐标转百度坐标
 				point = BaiduLocationManager.GCJ02ToBaidu09(gcjPoint);
 				this.addItem(new OverlayItem(point, cinema.name, ""));
-				markedCinemas.add(cinema);
 			} catch (NumberFormatException e) {
+				it.remove();
 			} catch (NullPointerException e) {
+				it.remove();
 			}
 
 		}
@@ -64,11 +65,11 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 
 	@Override
 	protected final boolean onTap(int i) {
-		// Tap index i is also used as the index into markedCinemas.
+		// Tap index i is also used as the index into cinemas.
 		TextView textView = (TextView) mapView.popupView
 		        .findViewById(R.id.text);
 		textView.setText(getItem(i).getTitle());
-		Cinema cinema = markedCinemas.get(i);
+		Cinema cinema = this.cinemas.get(i);
 		mapView.popupView.findViewById(R.id.check).setOnClickListener(
 		        new CinemaMapMarkerClickListener(this, cinema));
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(
