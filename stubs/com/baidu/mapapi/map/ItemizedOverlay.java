@@ -28,6 +28,11 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		items.add(item);
 	}
 
+	public boolean removeAll() {
+		items.clear();
+		return true;
+	}
+
 	public Item getItem(int index) {
 		return items.get(index);
 	}

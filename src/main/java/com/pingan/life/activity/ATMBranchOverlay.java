@@ -55,7 +55,9 @@ final class ATMBranchOverlay extends ItemizedOverlay<OverlayItem> {
 		}
 		//创建“离线引导”咪标
 		GeoPoint point;
-		// Every held bean is turned into a pin, including those kept from earlier calls.
+		// Every held bean is turned into a pin, including those kept from earlier calls, once the
+		// earlier pins are gone.
+		removeAll();
 		for (final Iterator<BankATMBean.ATMBean> it = this.atmBeans.iterator(); it.hasNext();) {
 			final BankATMBean.ATMBean atmBean = it.next();
 			try {

@@ -58,7 +58,9 @@ final class BankBranchOverlay extends ItemizedOverlay<OverlayItem> {
         }
 
         GeoPoint geoPoint;
-        // An item is added for every stored branch, not only the ones just passed in.
+        // The earlier items go first, and an item is added for every stored branch, not only the
+        // ones just passed in, so the items match networks.
+        removeAll();
         for (final Iterator<BankNetworkBean.Network> it = networks.iterator(); it.hasNext();) {
             final BankNetworkBean.Network branch = it.next();
             try {

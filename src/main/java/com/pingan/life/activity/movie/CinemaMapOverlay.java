@@ -42,7 +42,9 @@ final class CinemaMapOverlay extends ItemizedOverlay<OverlayItem> {
 			}
 		}
 
-		// A cinema that gets no marker leaves cinemas, so that a tap's index still matches.
+		// The earlier markers go, and a cinema that gets no marker leaves cinemas, so that a tap's
+		// index still matches.
+		removeAll();
 		for (final Iterator<Cinema> it = this.cinemas.iterator(); it.hasNext();) {
 			final Cinema cinema = it.next();
 			GeoPoint point, gcjPoint;

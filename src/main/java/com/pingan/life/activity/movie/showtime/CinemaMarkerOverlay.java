@@ -31,7 +31,7 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
     // 设置影院标记
     public final void setCinemas(List<Cinema> cinemaList) {
         // A non-empty list is added to the stored cinemas, while a null or empty list clears them.
-        // Markers are then added for every stored cinema.
+        // The earlier markers go, and markers are then added for every stored cinema.
         if (cinemaList != null && !cinemaList.isEmpty()) {
             for (Cinema cinema : cinemaList) {
                 cinemas.add(cinema);
@@ -40,6 +40,7 @@ final class CinemaMarkerOverlay extends ItemizedOverlay<OverlayItem> {// 影院�
             cinemas.clear();
         }
 
+        removeAll();
         for (final Iterator<Cinema> it = cinemas.iterator(); it.hasNext();) {
             final Cinema cinema = it.next();
             // A cinema whose latitude or longitude is missing or does not parse as a number gets no
