@@ -229,6 +229,14 @@ public class AppRecommendDetailActivity extends BaseActivity implements HttpData
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (!TextUtils.isEmpty(appId)) {
+			unregisterReceiver(timeTickReceiver);
+		}
+		super.onDestroy();
+	}
+
 	public static class TimeTickReceiver extends BroadcastReceiver {
 		final AppRecommendDetailActivity activity;
 		public TimeTickReceiver(AppRecommendDetailActivity activity) {

@@ -25,6 +25,9 @@ import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppServer;
@@ -68,7 +71,8 @@ public class AppRecommendTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent open = More.next();
 		assertEquals("a01", open.getStringExtra("appid"));
-		final AppRecommendDetailActivity detail = More.start(AppRecommendDetailActivity.class, open);
+		ActivityController<AppRecommendDetailActivity> shown = Robolectric.buildActivity(AppRecommendDetailActivity.class, open).setup();
+		final AppRecommendDetailActivity detail = shown.get();
 		More.waitFor(() -> text(detail, R.id.app_name).length() > 0);
 		assertEquals("平安钱包", text(detail, R.id.app_name));
 		assertTrue(text(detail, R.id.app_size).endsWith("8.5MB"));
@@ -79,6 +83,12 @@ public class AppRecommendTest {
 		Intent install = More.next();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(AppServer.url("page/app_download?appid=a01"), install.getDataString());
+
+		// closed, the details no longer listen for the clock's ticks
+		detail.findViewById(R.id.tti_return).performClick();
+		shown.destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK))
+				.stream().noneMatch(receiver -> receiver instanceof AppRecommendDetailActivity.TimeTickReceiver));
 	}
 
 	private static void tap(View view, float x, float y) {
