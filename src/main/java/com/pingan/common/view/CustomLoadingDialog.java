@@ -108,7 +108,7 @@ public class CustomLoadingDialog extends Dialog {
      * @param context 环境上下文
      * @param layout 布局ID
      * @param theme 主题ID
-     * @param packageName 小于-1时查找图片、文本视图并加载图片数组
+     * @param packageName 小于-1时查找图片视图并加载图片数组
      */
     public CustomLoadingDialog(Context context, int layout, int theme, int packageName) {
         super(context, theme);
@@ -124,12 +124,12 @@ public class CustomLoadingDialog extends Dialog {
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
+        textView = findViewById(ReflectionUtils.getResIdFromName(context.getPackageName(),
+                "R.id.loadingTextView"));
         if (packageName < -1) {
             animated = true;
             imageView = findViewById(ReflectionUtils.getResIdFromName(context.getPackageName(),
                     "R.id.loadingImageView"));
-            textView = findViewById(ReflectionUtils.getResIdFromName(context.getPackageName(),
-                    "R.id.loadingTextView"));
 
             final int resID = ReflectionUtils.getResIdFromName(context.getPackageName(),
                     "R.array.loading_images");
